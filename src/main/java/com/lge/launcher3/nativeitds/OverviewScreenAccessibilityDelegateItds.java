@@ -1,0 +1,162 @@
+package com.lge.launcher3.nativeitds;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+import com.android.launcher3.accessibility.OverviewScreenAccessibilityDelegate;
+import com.android.launcher3.accessibility.OverviewScreenAccessibilityDelegate$OverviewScreenAccessibilityDelegateItds$1;
+
+import org.aspectj.internal.lang.annotation.ajcPrivileged;
+import org.aspectj.lang.NoAspectBoundException;
+import org.aspectj.lang.annotation.Aspect;
+
+/**
+ * Singleton aspect that adds the DELAY_TIME, isAccessibilityAction, mHandler and
+ * mResetAccessibilityAction fields and the aroundPerformAccessibilityAction method to
+ * OverviewScreenAccessibilityDelegate.
+ */
+@ajcPrivileged
+@Aspect
+public class OverviewScreenAccessibilityDelegateItds {
+    public static OverviewScreenAccessibilityDelegateItds ajc$perSingletonInstance = null;
+    private static Throwable ajc$initFailureCause;
+
+    static {
+        // A failure while creating the instance is kept rather than rethrown, so class loading
+        // succeeds and aspectOf reports the cause later.
+        try {
+            ajc$postClinit();
+        } catch (Throwable e) {
+            ajc$initFailureCause = e;
+        }
+    }
+
+    private static void ajc$postClinit() {
+        ajc$perSingletonInstance = new OverviewScreenAccessibilityDelegateItds();
+    }
+
+    public static OverviewScreenAccessibilityDelegateItds aspectOf() {
+        // The instance is null only when static initialization failed; the stored cause is
+        // attached to the exception.
+        if (ajc$perSingletonInstance == null) {
+            throw new NoAspectBoundException("com_lge_launcher3_nativeitds_OverviewScreenAccessibilityDelegateItds",
+                    ajc$initFailureCause);
+        }
+        return ajc$perSingletonInstance;
+    }
+
+    public static boolean hasAspect() {
+        return ajc$perSingletonInstance != null;
+    }
+
+    //Please do not change IDEM delayTime value (less than 500).
+    public static void ajc$interFieldInit$com_lge_launcher3_nativeitds_OverviewScreenAccessibilityDelegateItds$com_android_launcher3_accessibility_OverviewScreenAccessibilityDelegate$DELAY_TIME(OverviewScreenAccessibilityDelegate oSAD) {
+        ajc$interFieldSetDispatch$com_lge_launcher3_nativeitds_OverviewScreenAccessibilityDelegateItds$com_android_launcher3_accessibility_OverviewScreenAccessibilityDelegate$DELAY_TIME(oSAD,
+                200);
+    }
+
+    public static void ajc$interFieldInit$com_lge_launcher3_nativeitds_OverviewScreenAccessibilityDelegateItds$com_android_launcher3_accessibility_OverviewScreenAccessibilityDelegate$isAccessibilityAction(OverviewScreenAccessibilityDelegate oSAD) {
+        ajc$interFieldSetDispatch$com_lge_launcher3_nativeitds_OverviewScreenAccessibilityDelegateItds$com_android_launcher3_accessibility_OverviewScreenAccessibilityDelegate$isAccessibilityAction(oSAD,
+                false);
+    }
+
+    public static void ajc$interFieldInit$com_lge_launcher3_nativeitds_OverviewScreenAccessibilityDelegateItds$com_android_launcher3_accessibility_OverviewScreenAccessibilityDelegate$mHandler(OverviewScreenAccessibilityDelegate oSAD) {
+        // The no-argument Handler binds to the Looper of the thread that builds the delegate, so
+        // the reset runnable runs on that thread.
+        ajc$interFieldSetDispatch$com_lge_launcher3_nativeitds_OverviewScreenAccessibilityDelegateItds$com_android_launcher3_accessibility_OverviewScreenAccessibilityDelegate$mHandler(oSAD,
+                new Handler());
+    }
+
+    public static boolean ajc$interMethod$com_lge_launcher3_nativeitds_OverviewScreenAccessibilityDelegateItds$com_android_launcher3_accessibility_OverviewScreenAccessibilityDelegate$aroundPerformAccessibilityAction(OverviewScreenAccessibilityDelegate oSAD,
+            View host, int action, Bundle args) {
+        // Defaults to true, so a null host, an ignored repeat focus, a page move and any other
+        // action are all reported as handled without reaching the default handling.
+        boolean result = true;
+        if (host != null) {
+            if (action == AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS) {
+                // Ignore repeated focus actions until the reset runnable clears the flag
+                if (!ajc$interFieldGetDispatch$com_lge_launcher3_nativeitds_OverviewScreenAccessibilityDelegateItds$com_android_launcher3_accessibility_OverviewScreenAccessibilityDelegate$isAccessibilityAction(oSAD)) {
+                    ajc$interFieldSetDispatch$com_lge_launcher3_nativeitds_OverviewScreenAccessibilityDelegateItds$com_android_launcher3_accessibility_OverviewScreenAccessibilityDelegate$isAccessibilityAction(oSAD,
+                            true);
+                    // The page is resolved from the host's position among the workspace children
+                    // and made current before the default focus handling runs.
+                    int pageIndex = OverviewScreenAccessibilityDelegate.ajc$get$mWorkspace(oSAD)
+                            .indexOfChild(host);
+                    OverviewScreenAccessibilityDelegate.ajc$get$mWorkspace(oSAD).setCurrentPage(pageIndex);
+                    // The reset is posted before the default handling runs, so the flag still
+                    // clears after DELAY_TIME even if that handling throws. With DELAY_TIME at
+                    // 200, a second focus 150 ms after the first is ignored and one at 250 ms is
+                    // processed.
+                    ajc$interFieldGetDispatch$com_lge_launcher3_nativeitds_OverviewScreenAccessibilityDelegateItds$com_android_launcher3_accessibility_OverviewScreenAccessibilityDelegate$mHandler(oSAD)
+                            .postDelayed(ajc$interFieldGetDispatch$com_lge_launcher3_nativeitds_OverviewScreenAccessibilityDelegateItds$com_android_launcher3_accessibility_OverviewScreenAccessibilityDelegate$mResetAccessibilityAction(oSAD),
+                            ajc$interFieldGetDispatch$com_lge_launcher3_nativeitds_OverviewScreenAccessibilityDelegateItds$com_android_launcher3_accessibility_OverviewScreenAccessibilityDelegate$DELAY_TIME(oSAD));
+                    result = oSAD.ajc$superDispatch$com_android_launcher3_accessibility_OverviewScreenAccessibilityDelegate$performAccessibilityAction(host,
+                            action, args);
+                }
+            } else if (action == OverviewScreenAccessibilityDelegate.ajc$get$MOVE_FORWARD()) {
+                // Targets the page after the host's own index; a host at index 2 moves to 3. No
+                // range check happens here, so any bounds handling is left to movePage.
+                oSAD.ajc$privMethod$com_lge_launcher3_nativeitds_OverviewScreenAccessibilityDelegateItds$com_android_launcher3_accessibility_OverviewScreenAccessibilityDelegate$movePage(OverviewScreenAccessibilityDelegate.ajc$get$mWorkspace(oSAD)
+                        .indexOfChild(host) + 1, host);
+            } else if (action == OverviewScreenAccessibilityDelegate.ajc$get$MOVE_BACKWARD()) {
+                // Targets the page before the host's index; a host at index 0 passes -1 to
+                // movePage.
+                oSAD.ajc$privMethod$com_lge_launcher3_nativeitds_OverviewScreenAccessibilityDelegateItds$com_android_launcher3_accessibility_OverviewScreenAccessibilityDelegate$movePage(OverviewScreenAccessibilityDelegate.ajc$get$mWorkspace(oSAD)
+                        .indexOfChild(host) - 1, host);
+            }
+        }
+        return result;
+    }
+
+    public static void ajc$interFieldInit$com_lge_launcher3_nativeitds_OverviewScreenAccessibilityDelegateItds$com_android_launcher3_accessibility_OverviewScreenAccessibilityDelegate$mResetAccessibilityAction(OverviewScreenAccessibilityDelegate oSAD) {
+        ajc$interFieldSetDispatch$com_lge_launcher3_nativeitds_OverviewScreenAccessibilityDelegateItds$com_android_launcher3_accessibility_OverviewScreenAccessibilityDelegate$mResetAccessibilityAction(oSAD,
+                new OverviewScreenAccessibilityDelegate$OverviewScreenAccessibilityDelegateItds$1(oSAD));
+    }
+
+    public static int ajc$interFieldGetDispatch$com_lge_launcher3_nativeitds_OverviewScreenAccessibilityDelegateItds$com_android_launcher3_accessibility_OverviewScreenAccessibilityDelegate$DELAY_TIME(OverviewScreenAccessibilityDelegate oSAD) {
+        return OverviewScreenAccessibilityDelegate.ajc$get$DELAY_TIME(oSAD);
+    }
+
+    public static boolean ajc$interFieldGetDispatch$com_lge_launcher3_nativeitds_OverviewScreenAccessibilityDelegateItds$com_android_launcher3_accessibility_OverviewScreenAccessibilityDelegate$isAccessibilityAction(OverviewScreenAccessibilityDelegate oSAD) {
+        return OverviewScreenAccessibilityDelegate.ajc$get$isAccessibilityAction(oSAD);
+    }
+
+    public static Handler ajc$interFieldGetDispatch$com_lge_launcher3_nativeitds_OverviewScreenAccessibilityDelegateItds$com_android_launcher3_accessibility_OverviewScreenAccessibilityDelegate$mHandler(OverviewScreenAccessibilityDelegate oSAD) {
+        return OverviewScreenAccessibilityDelegate.ajc$get$mHandler(oSAD);
+    }
+
+    public static Runnable ajc$interFieldGetDispatch$com_lge_launcher3_nativeitds_OverviewScreenAccessibilityDelegateItds$com_android_launcher3_accessibility_OverviewScreenAccessibilityDelegate$mResetAccessibilityAction(OverviewScreenAccessibilityDelegate oSAD) {
+        return OverviewScreenAccessibilityDelegate.ajc$get$mResetAccessibilityAction(oSAD);
+    }
+
+    public static void ajc$interFieldSetDispatch$com_lge_launcher3_nativeitds_OverviewScreenAccessibilityDelegateItds$com_android_launcher3_accessibility_OverviewScreenAccessibilityDelegate$DELAY_TIME(OverviewScreenAccessibilityDelegate oSAD,
+            int delayTime) {
+        OverviewScreenAccessibilityDelegate.ajc$set$DELAY_TIME(oSAD, delayTime);
+    }
+
+    public static void ajc$interFieldSetDispatch$com_lge_launcher3_nativeitds_OverviewScreenAccessibilityDelegateItds$com_android_launcher3_accessibility_OverviewScreenAccessibilityDelegate$isAccessibilityAction(OverviewScreenAccessibilityDelegate oSAD,
+            boolean isAccessibilityAction) {
+        OverviewScreenAccessibilityDelegate.ajc$set$isAccessibilityAction(oSAD, isAccessibilityAction);
+    }
+
+    public static void ajc$interFieldSetDispatch$com_lge_launcher3_nativeitds_OverviewScreenAccessibilityDelegateItds$com_android_launcher3_accessibility_OverviewScreenAccessibilityDelegate$mHandler(OverviewScreenAccessibilityDelegate oSAD,
+            Handler handler) {
+        OverviewScreenAccessibilityDelegate.ajc$set$mHandler(oSAD, handler);
+    }
+
+    public static void ajc$interFieldSetDispatch$com_lge_launcher3_nativeitds_OverviewScreenAccessibilityDelegateItds$com_android_launcher3_accessibility_OverviewScreenAccessibilityDelegate$mResetAccessibilityAction(OverviewScreenAccessibilityDelegate oSAD,
+            Runnable runnable) {
+        OverviewScreenAccessibilityDelegate.ajc$set$mResetAccessibilityAction(oSAD, runnable);
+    }
+
+    /**
+     * Calls through the instance, so an override of aroundPerformAccessibilityAction in a subclass
+     * is the one that runs.
+     */
+    public static boolean ajc$interMethodDispatch1$com_lge_launcher3_nativeitds_OverviewScreenAccessibilityDelegateItds$com_android_launcher3_accessibility_OverviewScreenAccessibilityDelegate$aroundPerformAccessibilityAction(OverviewScreenAccessibilityDelegate oSAD,
+            View host, int action, Bundle args) {
+        return oSAD.aroundPerformAccessibilityAction(host, action, args);
+    }
+}
