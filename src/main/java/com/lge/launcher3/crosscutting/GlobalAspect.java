@@ -10,6 +10,7 @@ import com.lge.launcher3.util.LGHomeFeature;
 import com.lge.launcher3.util.LGLog;
 import com.lge.launcher3.util.VibratorManager;
 
+import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
@@ -20,6 +21,31 @@ import org.aspectj.lang.annotation.DeclareParents;
 public class GlobalAspect {
 
     public static final String TAG = GlobalAspect.class.getSimpleName();
+    public static GlobalAspect ajc$perSingletonInstance = null;
+    private static Throwable ajc$initFailureCause;
+
+    static {
+        try {
+            ajc$postClinit();
+        } catch (Throwable e) {
+            ajc$initFailureCause = e;
+        }
+    }
+
+    private static void ajc$postClinit() {
+        ajc$perSingletonInstance = new GlobalAspect();
+    }
+
+    public static GlobalAspect aspectOf() {
+        if (ajc$perSingletonInstance == null) {
+            throw new NoAspectBoundException("com_lge_launcher3_crosscutting_GlobalAspect", ajc$initFailureCause);
+        }
+        return ajc$perSingletonInstance;
+    }
+
+    public static boolean hasAspect() {
+        return ajc$perSingletonInstance != null;
+    }
 
     // Launcher uses the theme without a title bar
     @DeclareParents("com.android.launcher3.Launcher")

@@ -1,0 +1,229 @@
+// Stand-in for the host launcher's content provider: the favorites and workspace screens tables in
+// launcher.db, filled from the default layout on the first start.
+package com.android.launcher3;
+
+import android.appwidget.AppWidgetHost;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.ContentUris;
+import android.database.Cursor;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.android.launcher3.LauncherSettings.Favorites;
+import com.android.launcher3.LauncherSettings.WorkspaceScreens;
+import com.lge.launcher3.receiver.DefautWorkspaceAspect;
+
+import org.aspectj.lang.JoinPoint;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+public class LauncherProvider extends ContentProvider {
+
+    static final String DATABASE_NAME = "launcher.db";
+    static final int DATABASE_VERSION = 1;
+    static final String EMPTY_DATABASE_CREATED = "EMPTY_DATABASE_CREATED";
+    public static final String METHOD_LOAD_DEFAULT_FAVORITES = "load_default_favorites";
+    static final int APPWIDGET_HOST_ID = 1024;
+
+    public DatabaseHelper mOpenHelper;
+
+    @Override
+    public boolean onCreate() {
+        LauncherAppState.setApplicationContext(getContext());
+        mOpenHelper = new DatabaseHelper(getContext());
+        LauncherAppState.setLauncherProvider(this);
+        return true;
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return null;
+    }
+
+    private static String table(Uri uri) {
+        return uri.getPathSegments().get(0);
+    }
+
+    private static String where(Uri uri, String selection) {
+        if (uri.getPathSegments().size() < 2) {
+            return selection;
+        }
+        String byId = "_id=" + ContentUris.parseId(uri);
+        return selection == null ? byId : "(" + selection + ") AND " + byId;
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        Cursor c = mOpenHelper.getWritableDatabase().query(table(uri), projection, where(uri, selection),
+                selectionArgs, null, null, sortOrder);
+        c.setNotificationUri(getContext().getContentResolver(), uri);
+        return c;
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        SQLiteDatabase db = mOpenHelper.getWritableDatabase();
+        if (Favorites.TABLE_NAME.equals(table(uri)) && !values.containsKey(Favorites._ID)) {
+            values.put(Favorites._ID, mOpenHelper.generateNewItemId());
+        }
+        long rowId = mOpenHelper.insertAndCheck(db, table(uri), values);
+        if (rowId < 0) {
+            return null;
+        }
+        getContext().getContentResolver().notifyChange(uri, null);
+        return ContentUris.withAppendedId(uri, rowId);
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        int count = mOpenHelper.getWritableDatabase().update(table(uri), values, where(uri, selection), selectionArgs);
+        if (count > 0) {
+            getContext().getContentResolver().notifyChange(uri, null);
+        }
+        return count;
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        int count = mOpenHelper.getWritableDatabase().delete(table(uri), where(uri, selection), selectionArgs);
+        if (count > 0) {
+            getContext().getContentResolver().notifyChange(uri, null);
+        }
+        return count;
+    }
+
+    @Override
+    public Bundle call(String method, String arg, Bundle extras) {
+        if (METHOD_LOAD_DEFAULT_FAVORITES.equals(method)) {
+            loadDefaultFavoritesIfNecessary();
+        }
+        return null;
+    }
+
+    public long generateNewItemId() {
+        return mOpenHelper.generateNewItemId();
+    }
+
+    public long generateNewScreenId() {
+        return mOpenHelper.generateNewScreenId();
+    }
+
+    /** Fills an empty database from the default layout, once, right after it is created. */
+    public synchronized void loadDefaultFavoritesIfNecessary() {
+        SharedPreferences sp = getContext().getSharedPreferences(LauncherAppState.getSharedPreferencesKey(),
+                Context.MODE_PRIVATE);
+        mOpenHelper.getWritableDatabase();
+        if (sp.getBoolean(EMPTY_DATABASE_CREATED, false)) {
+            mOpenHelper.loadFavorites(mOpenHelper.getWritableDatabase(), getDefaultLayoutParser());
+            sp.edit().remove(EMPTY_DATABASE_CREATED).commit();
+        }
+    }
+
+    // Woven: DefautWorkspaceAspect's around advice replaces the body.
+    private DefaultLayoutParser getDefaultLayoutParser() {
+        JoinPoint jp = Joins.exec(LauncherProvider.class, "getDefaultLayoutParser", this);
+        return DefautWorkspaceAspect.aspectOf().ajc$around$com_lge_launcher3_receiver_DefautWorkspaceAspect$1$174fef51(
+                Joins.closure(args -> getDefaultLayoutParser_aroundBody()), jp);
+    }
+
+    private DefaultLayoutParser getDefaultLayoutParser_aroundBody() {
+        Context context = getContext();
+        return new DefaultLayoutParser(context, mOpenHelper.mAppWidgetHost, mOpenHelper, context.getResources(),
+                InvariantDeviceProfile.ajc$get$defaultLayoutId(LauncherAppState.getInstance().getInvariantDeviceProfile()));
+    }
+
+    public static class DatabaseHelper extends SQLiteOpenHelper implements DefaultLayoutParser.LayoutParserCallback {
+        private final Context mContext;
+        final AppWidgetHost mAppWidgetHost;
+        private long mMaxItemId = -1;
+        public long mMaxScreenId = -1;
+
+        public DatabaseHelper(Context context) {
+            super(context, DATABASE_NAME, null, DATABASE_VERSION);
+            mContext = context;
+            mAppWidgetHost = new AppWidgetHost(context, APPWIDGET_HOST_ID);
+            if (mMaxItemId == -1) {
+                mMaxItemId = maxId(getWritableDatabase(), Favorites.TABLE_NAME);
+            }
+            if (mMaxScreenId == -1) {
+                mMaxScreenId = maxId(getWritableDatabase(), WorkspaceScreens.TABLE_NAME);
+            }
+        }
+
+        public static AppWidgetHost ajc$get$mAppWidgetHost(DatabaseHelper helper) {
+            return helper.mAppWidgetHost;
+        }
+
+        @Override
+        public void onCreate(SQLiteDatabase db) {
+            mMaxItemId = 1;
+            mMaxScreenId = 0;
+            db.execSQL("CREATE TABLE favorites (_id INTEGER PRIMARY KEY, title TEXT, intent TEXT, container INTEGER,"
+                    + " screen INTEGER, cellX INTEGER, cellY INTEGER, spanX INTEGER, spanY INTEGER, itemType INTEGER,"
+                    + " appWidgetId INTEGER NOT NULL DEFAULT -1, iconType INTEGER, iconPackage TEXT,"
+                    + " iconResource TEXT, icon BLOB, appWidgetProvider TEXT, modified INTEGER NOT NULL DEFAULT 0,"
+                    + " profileId INTEGER DEFAULT 0, rank INTEGER NOT NULL DEFAULT 0, iconId TEXT,"
+                    + " userCustomizedIcon BLOB);");
+            db.execSQL("CREATE TABLE workspaceScreens (_id INTEGER PRIMARY KEY, screenRank INTEGER,"
+                    + " modified INTEGER NOT NULL DEFAULT 0);");
+            mContext.getSharedPreferences(LauncherAppState.getSharedPreferencesKey(), Context.MODE_PRIVATE).edit()
+                    .putBoolean(EMPTY_DATABASE_CREATED, true).commit();
+        }
+
+        @Override
+        public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        }
+
+        private static long maxId(SQLiteDatabase db, String table) {
+            return DatabaseUtils.longForQuery(db, "SELECT MAX(_id) FROM " + table, null);
+        }
+
+        @Override
+        public long generateNewItemId() {
+            return ++mMaxItemId;
+        }
+
+        public long generateNewScreenId() {
+            return ++mMaxScreenId;
+        }
+
+        @Override
+        public long insertAndCheck(SQLiteDatabase db, ContentValues values) {
+            return insertAndCheck(db, Favorites.TABLE_NAME, values);
+        }
+
+        long insertAndCheck(SQLiteDatabase db, String table, ContentValues values) {
+            long id = db.insert(table, null, values);
+            if (id >= 0) {
+                if (Favorites.TABLE_NAME.equals(table)) {
+                    mMaxItemId = Math.max(mMaxItemId, id);
+                } else if (WorkspaceScreens.TABLE_NAME.equals(table)) {
+                    mMaxScreenId = Math.max(mMaxScreenId, id);
+                }
+            }
+            return id;
+        }
+
+        /** Loads the parser's layout and writes the screens that it uses in order. */
+        int loadFavorites(SQLiteDatabase db, DefaultLayoutParser parser) {
+            ArrayList<Long> screenIds = new ArrayList<>();
+            int count = parser.loadLayout(db, screenIds);
+            Collections.sort(screenIds);
+            int rank = 0;
+            for (Long id : screenIds) {
+                ContentValues values = new ContentValues();
+                values.put(WorkspaceScreens._ID, id);
+                values.put(WorkspaceScreens.SCREEN_RANK, rank++);
+                insertAndCheck(db, WorkspaceScreens.TABLE_NAME, values);
+            }
+            return count;
+        }
+    }
+}

@@ -1,0 +1,106 @@
+// Stand-in for the host launcher's workspace: the desktop pages (CellLayouts by screen id) that
+// the bound items are placed on; hotseat items go to the Hotseat.
+package com.android.launcher3;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.android.launcher3.util.LongArrayMap;
+import com.lge.launcher3.R;
+
+import java.util.ArrayList;
+
+public class Workspace extends PagedView {
+
+    public enum State {
+        NORMAL, SPRING_LOADED, OVERVIEW
+    }
+
+    public State mState = State.NORMAL;
+    public Launcher mLauncher;
+    public int mDefaultPage;
+    public final LongArrayMap<CellLayout> mWorkspaceScreens = new LongArrayMap<>();
+    final ArrayList<Long> mScreenOrder = new ArrayList<>();
+
+    public Workspace(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mLauncher = (Launcher) context;
+    }
+
+    public State getState() {
+        return mState;
+    }
+
+    public boolean isInOverviewMode() {
+        return mState == State.OVERVIEW;
+    }
+
+    public long insertNewWorkspaceScreen(long screenId) {
+        return insertNewWorkspaceScreen(screenId, getChildCount());
+    }
+
+    public long insertNewWorkspaceScreen(long screenId, int insertIndex) {
+        CellLayout newScreen = (CellLayout) LayoutInflater.from(getContext())
+                .inflate(R.layout.workspace_screen, this, false);
+        mWorkspaceScreens.put(screenId, newScreen);
+        mScreenOrder.add(insertIndex, screenId);
+        addView(newScreen, insertIndex);
+        return screenId;
+    }
+
+    public void removeAllWorkspaceScreens() {
+        removeAllViews();
+        mScreenOrder.clear();
+        mWorkspaceScreens.clear();
+    }
+
+    public CellLayout getScreenWithId(long screenId) {
+        return mWorkspaceScreens.get(screenId);
+    }
+
+    public long getScreenIdForPageIndex(int index) {
+        return index >= 0 && index < mScreenOrder.size() ? mScreenOrder.get(index) : -1;
+    }
+
+    public int getPageIndexForScreenId(long screenId) {
+        return indexOfChild(mWorkspaceScreens.get(screenId));
+    }
+
+    public ArrayList<Long> getScreenOrder() {
+        return mScreenOrder;
+    }
+
+    public void moveToDefaultScreen(boolean animate) {
+        if (animate) {
+            snapToPage(mDefaultPage);
+        } else {
+            setCurrentPage(mDefaultPage);
+        }
+    }
+
+    /** Places an item view on its desktop page or, for the hotseat, at its rank in the hotseat. */
+    public void addInScreen(View child, long container, long screenId, int x, int y, int spanX, int spanY) {
+        CellLayout layout;
+        if (container == LauncherSettings.Favorites.CONTAINER_HOTSEAT) {
+            layout = mLauncher.getHotseat().getLayout();
+            x = mLauncher.getHotseat().getCellXFromOrder((int) screenId);
+            y = mLauncher.getHotseat().getCellYFromOrder((int) screenId);
+        } else {
+            layout = getScreenWithId(screenId);
+        }
+        if (layout == null) {
+            return;
+        }
+        CellLayout.LayoutParams lp = new CellLayout.LayoutParams(x, y, spanX, spanY);
+        ItemInfo info = (ItemInfo) child.getTag();
+        layout.addViewToCellLayout(child, -1, (int) info.id, lp, true);
+        child.setHapticFeedbackEnabled(false);
+        child.setOnLongClickListener(mLauncher);
+    }
+
+    public void addInScreenFromBind(View child, long container, long screenId, int x, int y, int spanX, int spanY) {
+        addInScreen(child, container, screenId, x, y, spanX, spanY);
+    }
+}
