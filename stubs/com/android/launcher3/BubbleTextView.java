@@ -8,6 +8,9 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.TextView;
 
+import com.lge.launcher3.nativeitds.BubbleTextViewItds;
+import com.lge.launcher3.nativejoin.BubbleTextViewAspect;
+
 public class BubbleTextView extends TextView {
 
     public static final float SHADOW_LARGE_RADIUS = 4.0f;
@@ -23,6 +26,8 @@ public class BubbleTextView extends TextView {
 
     public BubbleTextView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
+        BubbleTextViewAspect.aspectOf().ajc$after$com_lge_launcher3_nativejoin_BubbleTextViewAspect$1$9398dc72(context,
+                attrs, Joins.exec(BubbleTextView.class, "<init>", this, context, attrs));
     }
 
     public BubbleTextView(Context context, AttributeSet attrs, int defStyle) {
@@ -51,5 +56,10 @@ public class BubbleTextView extends TextView {
 
     public Drawable getIcon() {
         return mIcon;
+    }
+
+    @Override
+    public String toString() {
+        return BubbleTextViewItds.ajc$interMethod$com_lge_launcher3_nativeitds_BubbleTextViewItds$com_android_launcher3_BubbleTextView$toString(this);
     }
 }

@@ -1,13 +1,36 @@
 // Stand-in for the host launcher's page grid: a countX by countY grid of cells whose items live
-// in a ShortcutAndWidgetContainer.
+// in a ShortcutAndWidgetContainer; it shows where a dragged item would land.
 package com.android.launcher3;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class CellLayout extends ViewGroup {
+import com.lge.launcher3.R;
+import com.lge.launcher3.defaultpagechanger.DefaultPageChangerForDirectvAspect;
+import com.lge.launcher3.hotword.HotwordServiceAspect;
+import com.lge.launcher3.hotword.HotwordServiceItds;
+import com.lge.launcher3.nativeitds.CellLayoutItds;
+import com.lge.launcher3.nativejoin.CellLayoutAspect;
+import com.lge.launcher3.screeneffect.IScreenEffectable;
+import com.lge.launcher3.screeneffect.effect.ScreenEffectBase;
+import com.lge.launcher3.views.CrossHairsGrid;
+
+import org.aspectj.lang.JoinPoint;
+
+import java.util.Stack;
+
+public class CellLayout extends ViewGroup implements IScreenEffectable {
 
     int mCountX;
     int mCountY;
@@ -16,19 +39,61 @@ public class CellLayout extends ViewGroup {
     boolean[][] mOccupied;
     final ShortcutAndWidgetContainer mShortcutsAndWidgets;
     boolean mIsHotseat;
+    int mWidthGap;
+    int mHeightGap;
+    boolean[][] mTmpOccupied;
+    final Stack<Rect> mTempRectStack = new Stack<>();
+    final int[] mTmpPoint = new int[2];
+    final int[] mDragCell = new int[] { -1, -1 };
+    boolean mIsDragOverlapping;
+    float mBackgroundAlpha;
+    final Drawable mBackground;
+
+    // Members that the project's aspects add (CellLayoutItds, HotwordServiceItds).
+    static float BACKGROUND_BOUND_LINE_MAX_ALPHA;
+    CrossHairsGrid mCrossHairsGrid;
+    InterruptibleInOutAnimator mCrosshairsAnimator;
+    Rect mDragCellRect;
+    Rect mTmpRect;
+    Bitmap mGlowOutline;
+    Point mGlowOutlineDrawPos;
+    boolean mDrawWidgetPreview;
+    Paint mDragCellBGPaint;
+    int mDragBGColor;
+    int mDragBGOutlineColor;
+    Drawable mWidgetDropCue;
+    ScreenEffectBase mCustomScreenEffect;
+    Paint mBackgroundBoundLinePaint;
+    public boolean mEnableHotwordService;
+
+    static {
+        CellLayoutItds.ajc$interFieldInit$com_lge_launcher3_nativeitds_CellLayoutItds$com_android_launcher3_CellLayout$BACKGROUND_BOUND_LINE_MAX_ALPHA();
+    }
 
     public CellLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        CellLayoutItds.ajc$interFieldInit$com_lge_launcher3_nativeitds_CellLayoutItds$com_android_launcher3_CellLayout$mCrossHairsGrid(this);
+        CellLayoutItds.ajc$interFieldInit$com_lge_launcher3_nativeitds_CellLayoutItds$com_android_launcher3_CellLayout$mCrosshairsAnimator(this);
+        CellLayoutItds.ajc$interFieldInit$com_lge_launcher3_nativeitds_CellLayoutItds$com_android_launcher3_CellLayout$mTmpRect(this);
+        CellLayoutItds.ajc$interFieldInit$com_lge_launcher3_nativeitds_CellLayoutItds$com_android_launcher3_CellLayout$mDrawWidgetPreview(this);
+        CellLayoutItds.ajc$interFieldInit$com_lge_launcher3_nativeitds_CellLayoutItds$com_android_launcher3_CellLayout$mCustomScreenEffect(this);
+        CellLayoutItds.ajc$interFieldInit$com_lge_launcher3_nativeitds_CellLayoutItds$com_android_launcher3_CellLayout$mBackgroundBoundLinePaint(this);
+        HotwordServiceItds.ajc$interFieldInit$com_lge_launcher3_hotword_HotwordServiceItds$com_android_launcher3_CellLayout$mEnableHotwordService(this);
         InvariantDeviceProfile grid = LauncherAppState.getInstance().getInvariantDeviceProfile();
         setGridSize(grid.numColumns, grid.numRows);
         mShortcutsAndWidgets = new ShortcutAndWidgetContainer(context);
         addView(mShortcutsAndWidgets);
+        mBackground = new ColorDrawable(getResources().getColor(R.color.workspace_page_background_color));
+        setWillNotDraw(false);
+        CellLayoutAspect.aspectOf().ajc$after$com_lge_launcher3_nativejoin_CellLayoutAspect$5$97fcc67b(
+                Joins.exec(CellLayout.class, "<init>", this, context, attrs));
     }
 
     public void setGridSize(int x, int y) {
         mCountX = x;
         mCountY = y;
         mOccupied = new boolean[x][y];
+        mTmpOccupied = new boolean[x][y];
         requestLayout();
     }
 
@@ -66,6 +131,8 @@ public class CellLayout extends ViewGroup {
         if (markCells) {
             markCellsAsOccupiedForView(child);
         }
+        HotwordServiceAspect.aspectOf().ajc$after$com_lge_launcher3_hotword_HotwordServiceAspect$10$d5a90007(
+                Joins.exec(CellLayout.class, "addViewToCellLayout", this, child, index, childId, params, markCells));
         return true;
     }
 
@@ -122,6 +189,7 @@ public class CellLayout extends ViewGroup {
     public void removeAllViews() {
         mOccupied = new boolean[mCountX][mCountY];
         mShortcutsAndWidgets.removeAllViews();
+        afterRemove("removeAllViews");
     }
 
     @Override
@@ -130,13 +198,266 @@ public class CellLayout extends ViewGroup {
             mOccupied = new boolean[mCountX][mCountY];
             mShortcutsAndWidgets.removeAllViewsInLayout();
         }
+        afterRemove("removeAllViewsInLayout");
     }
 
     @Override
     public void removeView(View view) {
         markCellsAsUnoccupiedForView(view);
         mShortcutsAndWidgets.removeView(view);
+        afterRemove("removeView", view);
     }
+
+    // The after advice that the project's aspects give every removeView*/removeAll* method.
+    private void afterRemove(String method, Object... args) {
+        JoinPoint jp = Joins.exec(CellLayout.class, method, this, args);
+        try {
+            HotwordServiceAspect.aspectOf().ajc$after$com_lge_launcher3_hotword_HotwordServiceAspect$10$d5a90007(jp);
+        } finally {
+            DefaultPageChangerForDirectvAspect.aspectOf().ajc$after$com_lge_launcher3_defaultpagechanger_DefaultPageChangerForDirectvAspect$1$c2bb5bcf(jp);
+        }
+    }
+
+    public int getCellWidth() {
+        return mCellWidth;
+    }
+
+    public int getCellHeight() {
+        return mCellHeight;
+    }
+
+    public void setBackgroundAlpha(float alpha) {
+        if (mBackgroundAlpha != alpha) {
+            mBackgroundAlpha = alpha;
+            invalidate();
+        }
+    }
+
+    public float getBackgroundAlpha() {
+        return mBackgroundAlpha;
+    }
+
+    public void setShortcutAndWidgetAlpha(float alpha) {
+        mShortcutsAndWidgets.setAlpha(alpha);
+    }
+
+    public void enableAccessibleDrag(boolean enable, int dragType) {
+        setImportantForAccessibility(enable ? IMPORTANT_FOR_ACCESSIBILITY_YES : IMPORTANT_FOR_ACCESSIBILITY_AUTO);
+    }
+
+    public float getChildrenScale() {
+        return 1f;
+    }
+
+    /** Moves the child to the cell, animated after the delay. */
+    public boolean animateChildToPosition(View child, int cellX, int cellY, int duration, int delay,
+            boolean permanent, boolean adjustOccupied) {
+        LayoutParams lp = (LayoutParams) child.getLayoutParams();
+        int oldX = lp.x;
+        int oldY = lp.y;
+        lp.cellX = cellX;
+        lp.cellY = cellY;
+        lp.setup(mCellWidth, mCellHeight, mWidthGap, mHeightGap);
+        child.setTranslationX(oldX - lp.x);
+        child.setTranslationY(oldY - lp.y);
+        child.animate().translationX(0).translationY(0).setDuration(duration).setStartDelay(delay).start();
+        mShortcutsAndWidgets.requestLayout();
+        return true;
+    }
+
+    /** The top-left cell of the vacant span nearest to the pixel, or the nearest cell when none is free. */
+    public int[] findNearestArea(int pixelX, int pixelY, int spanX, int spanY, int[] result) {
+        int[] best = result != null ? result : new int[2];
+        double bestDistance = Double.MAX_VALUE;
+        boolean bestVacant = false;
+        for (int y = 0; y + spanY <= mCountY; y++) {
+            for (int x = 0; x + spanX <= mCountX; x++) {
+                cellToPoint(x, y, mTmpPoint);
+                double d = Math.hypot(mTmpPoint[0] + spanX * mCellWidth / 2.0 - pixelX,
+                        mTmpPoint[1] + spanY * mCellHeight / 2.0 - pixelY);
+                boolean vacant = isVacant(x, y, spanX, spanY);
+                if ((vacant && !bestVacant) || (vacant == bestVacant && d < bestDistance)) {
+                    best[0] = x;
+                    best[1] = y;
+                    bestDistance = d;
+                    bestVacant = vacant;
+                }
+            }
+        }
+        return best;
+    }
+
+    void cellToPoint(int cellX, int cellY, int[] result) {
+        result[0] = getPaddingLeft() + cellX * (mCellWidth + mWidthGap);
+        result[1] = getPaddingTop() + cellY * (mCellHeight + mHeightGap);
+    }
+
+    public void cellToRect(int cellX, int cellY, int cellHSpan, int cellVSpan, Rect resultRect) {
+        CellLayoutAspect.aspectOf().ajc$around$com_lge_launcher3_nativejoin_CellLayoutAspect$8$2c2e0a29(cellX, cellY,
+                cellHSpan, cellVSpan, resultRect, Joins.closure(args -> {
+                    int x = (Integer) args[0];
+                    int y = (Integer) args[1];
+                    int left = getPaddingLeft() + x * (mCellWidth + mWidthGap);
+                    int top = getPaddingTop() + y * (mCellHeight + mHeightGap);
+                    ((Rect) args[4]).set(left, top, left + (Integer) args[2] * mCellWidth + ((Integer) args[2] - 1) * mWidthGap,
+                            top + (Integer) args[3] * mCellHeight + ((Integer) args[3] - 1) * mHeightGap);
+                    return null;
+                }), Joins.exec(CellLayout.class, "cellToRect", this, cellX, cellY, cellHSpan, cellVSpan, resultRect));
+    }
+
+    private void markCellsForView(int cellX, int cellY, int spanX, int spanY, boolean[][] occupied, boolean value) {
+        for (int x = cellX; x < cellX + spanX && x < mCountX; x++) {
+            for (int y = cellY; y < cellY + spanY && y < mCountY; y++) {
+                occupied[x][y] = value;
+            }
+        }
+    }
+
+    void onDragEnter() {
+        CellLayoutAspect.aspectOf().ajc$before$com_lge_launcher3_nativejoin_CellLayoutAspect$3$1bcc09a9(
+                Joins.exec(CellLayout.class, "onDragEnter", this));
+    }
+
+    void onDragExit() {
+        CellLayoutAspect.aspectOf().ajc$before$com_lge_launcher3_nativejoin_CellLayoutAspect$4$ae47f611(
+                Joins.exec(CellLayout.class, "onDragExit", this));
+        mDragCell[0] = mDragCell[1] = -1;
+        setIsDragOverlapping(false);
+    }
+
+    void setIsDragOverlapping(boolean isDragOverlapping) {
+        if (mIsDragOverlapping != isDragOverlapping) {
+            mIsDragOverlapping = isDragOverlapping;
+            invalidate();
+        }
+        CellLayoutAspect.aspectOf().ajc$after$com_lge_launcher3_nativejoin_CellLayoutAspect$6$e804919d(isDragOverlapping,
+                Joins.exec(CellLayout.class, "setIsDragOverlapping", this, isDragOverlapping));
+    }
+
+    void visualizeDropLocation(View v, Bitmap dragOutline, int originX, int originY, int cellX, int cellY,
+            int spanX, int spanY, boolean resize, Point dragOffset, Rect dragRegion) {
+        CellLayoutAspect.aspectOf().ajc$before$com_lge_launcher3_nativejoin_CellLayoutAspect$7$4f7fbc33(v, dragOutline,
+                originX, originY, cellX, cellY, spanX, spanY, resize, dragOffset, dragRegion,
+                Joins.exec(CellLayout.class, "visualizeDropLocation", this, v, dragOutline, originX, originY, cellX,
+                        cellY, spanX, spanY, resize, dragOffset, dragRegion));
+        if (cellX != mDragCell[0] || cellY != mDragCell[1]) {
+            mDragCell[0] = cellX;
+            mDragCell[1] = cellY;
+            invalidate();
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return CellLayoutAspect.aspectOf().ajc$around$com_lge_launcher3_nativejoin_CellLayoutAspect$1$878fdd90(ev,
+                Joins.closure(args -> super.onTouchEvent((MotionEvent) args[0])),
+                Joins.exec(CellLayout.class, "onTouchEvent", this, ev));
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        CellLayoutAspect.aspectOf().ajc$before$com_lge_launcher3_nativejoin_CellLayoutAspect$2$9c256d6c(canvas,
+                Joins.exec(CellLayout.class, "onDraw", this, canvas));
+        if (mBackgroundAlpha > 0) {
+            mBackground.setAlpha((int) (mBackgroundAlpha * 255));
+            mBackground.setBounds(0, 0, getWidth(), getHeight());
+            mBackground.draw(canvas);
+        }
+        drawBackgroundOutlineInOverviewMode(canvas, mBackground);
+    }
+
+    /** Where a drag over this page points: the item view and its place. */
+    public static final class CellInfo {
+        public View cell;
+        public long screenId;
+        public int cellX;
+        public int cellY;
+
+        CellInfo(View v, ItemInfo info) {
+            cell = v;
+            screenId = info.screenId;
+            cellX = info.cellX;
+            cellY = info.cellY;
+        }
+    }
+
+    // Accessors that the project's privileged aspects call.
+    public static ShortcutAndWidgetContainer ajc$get$mShortcutsAndWidgets(CellLayout c) { return c.mShortcutsAndWidgets; }
+    public static boolean[][] ajc$get$mOccupied(CellLayout c) { return c.mOccupied; }
+    public static void ajc$set$mOccupied(CellLayout c, boolean[][] o) { c.mOccupied = o; }
+    public static void ajc$set$mTmpOccupied(CellLayout c, boolean[][] o) { c.mTmpOccupied = o; }
+    public static boolean ajc$get$mIsDragOverlapping(CellLayout c) { return c.mIsDragOverlapping; }
+    public static void ajc$set$mIsDragOverlapping(CellLayout c, boolean b) { c.mIsDragOverlapping = b; }
+    public static int ajc$get$mCellWidth(CellLayout c) { return c.mCellWidth; }
+    public static int ajc$get$mCellHeight(CellLayout c) { return c.mCellHeight; }
+    public static int ajc$get$mWidthGap(CellLayout c) { return c.mWidthGap; }
+    public static int ajc$get$mHeightGap(CellLayout c) { return c.mHeightGap; }
+    public static int ajc$get$mCountX(CellLayout c) { return c.mCountX; }
+    public static void ajc$set$mCountX(CellLayout c, int x) { c.mCountX = x; }
+    public static int ajc$get$mCountY(CellLayout c) { return c.mCountY; }
+    public static void ajc$set$mCountY(CellLayout c, int y) { c.mCountY = y; }
+    public static Stack<Rect> ajc$get$mTempRectStack(CellLayout c) { return c.mTempRectStack; }
+    public static float ajc$get$mBackgroundAlpha(CellLayout c) { return c.mBackgroundAlpha; }
+    public static int[] ajc$get$mDragCell(CellLayout c) { return c.mDragCell; }
+    public static int[] ajc$get$mTmpPoint(CellLayout c) { return c.mTmpPoint; }
+    public static float ajc$get$BACKGROUND_BOUND_LINE_MAX_ALPHA() { return BACKGROUND_BOUND_LINE_MAX_ALPHA; }
+    public static void ajc$set$BACKGROUND_BOUND_LINE_MAX_ALPHA(float f) { BACKGROUND_BOUND_LINE_MAX_ALPHA = f; }
+    public static CrossHairsGrid ajc$get$mCrossHairsGrid(CellLayout c) { return c.mCrossHairsGrid; }
+    public static void ajc$set$mCrossHairsGrid(CellLayout c, CrossHairsGrid g) { c.mCrossHairsGrid = g; }
+    public static InterruptibleInOutAnimator ajc$get$mCrosshairsAnimator(CellLayout c) { return c.mCrosshairsAnimator; }
+    public static void ajc$set$mCrosshairsAnimator(CellLayout c, InterruptibleInOutAnimator a) { c.mCrosshairsAnimator = a; }
+    public static Rect ajc$get$mDragCellRect(CellLayout c) { return c.mDragCellRect; }
+    public static void ajc$set$mDragCellRect(CellLayout c, Rect r) { c.mDragCellRect = r; }
+    public static Rect ajc$get$mTmpRect(CellLayout c) { return c.mTmpRect; }
+    public static void ajc$set$mTmpRect(CellLayout c, Rect r) { c.mTmpRect = r; }
+    public static Bitmap ajc$get$mGlowOutline(CellLayout c) { return c.mGlowOutline; }
+    public static void ajc$set$mGlowOutline(CellLayout c, Bitmap b) { c.mGlowOutline = b; }
+    public static Point ajc$get$mGlowOutlineDrawPos(CellLayout c) { return c.mGlowOutlineDrawPos; }
+    public static void ajc$set$mGlowOutlineDrawPos(CellLayout c, Point p) { c.mGlowOutlineDrawPos = p; }
+    public static boolean ajc$get$mDrawWidgetPreview(CellLayout c) { return c.mDrawWidgetPreview; }
+    public static void ajc$set$mDrawWidgetPreview(CellLayout c, boolean b) { c.mDrawWidgetPreview = b; }
+    public static Paint ajc$get$mDragCellBGPaint(CellLayout c) { return c.mDragCellBGPaint; }
+    public static void ajc$set$mDragCellBGPaint(CellLayout c, Paint p) { c.mDragCellBGPaint = p; }
+    public static int ajc$get$mDragBGColor(CellLayout c) { return c.mDragBGColor; }
+    public static void ajc$set$mDragBGColor(CellLayout c, int color) { c.mDragBGColor = color; }
+    public static int ajc$get$mDragBGOutlineColor(CellLayout c) { return c.mDragBGOutlineColor; }
+    public static void ajc$set$mDragBGOutlineColor(CellLayout c, int color) { c.mDragBGOutlineColor = color; }
+    public static Drawable ajc$get$mWidgetDropCue(CellLayout c) { return c.mWidgetDropCue; }
+    public static void ajc$set$mWidgetDropCue(CellLayout c, Drawable d) { c.mWidgetDropCue = d; }
+    public static ScreenEffectBase ajc$get$mCustomScreenEffect(CellLayout c) { return c.mCustomScreenEffect; }
+    public static void ajc$set$mCustomScreenEffect(CellLayout c, ScreenEffectBase e) { c.mCustomScreenEffect = e; }
+    public static Paint ajc$get$mBackgroundBoundLinePaint(CellLayout c) { return c.mBackgroundBoundLinePaint; }
+    public static void ajc$set$mBackgroundBoundLinePaint(CellLayout c, Paint p) { c.mBackgroundBoundLinePaint = p; }
+
+    public void ajc$superDispatch$com_android_launcher3_CellLayout$dispatchDraw(Canvas canvas) { super.dispatchDraw(canvas); }
+    public void ajc$privMethod$com_lge_launcher3_nativeitds_CellLayoutItds$com_android_launcher3_CellLayout$markCellsForView(int x, int y, int sx, int sy, boolean[][] o, boolean v) { markCellsForView(x, y, sx, sy, o, v); }
+    public void ajc$privMethod$com_lge_launcher3_nativejoin_CellLayoutAspect$com_android_launcher3_CellLayout$cellToPoint(int x, int y, int[] r) { cellToPoint(x, y, r); }
+    public void ajc$interMethodDispatch2$com_lge_launcher3_nativeitds_CellLayoutItds$drawGlowOutlineDropCue(Canvas c) { CellLayoutItds.ajc$interMethod$com_lge_launcher3_nativeitds_CellLayoutItds$com_android_launcher3_CellLayout$drawGlowOutlineDropCue(this, c); }
+    public void ajc$interMethodDispatch2$com_lge_launcher3_nativeitds_CellLayoutItds$drawGrid(Canvas c) { CellLayoutItds.ajc$interMethod$com_lge_launcher3_nativeitds_CellLayoutItds$com_android_launcher3_CellLayout$drawGrid(this, c); }
+    public void ajc$interMethodDispatch2$com_lge_launcher3_nativeitds_CellLayoutItds$drawWidgetDropCue(Canvas c) { CellLayoutItds.ajc$interMethod$com_lge_launcher3_nativeitds_CellLayoutItds$com_android_launcher3_CellLayout$drawWidgetDropCue(this, c); }
+    public void ajc$interMethodDispatch2$com_lge_launcher3_nativeitds_CellLayoutItds$initDrawable() { CellLayoutItds.ajc$interMethod$com_lge_launcher3_nativeitds_CellLayoutItds$com_android_launcher3_CellLayout$initDrawable(this); }
+    public void ajc$interMethodDispatch2$com_lge_launcher3_nativeitds_CellLayoutItds$updateCurrentOccupied(boolean[][] o, int x, int y) { CellLayoutItds.ajc$interMethod$com_lge_launcher3_nativeitds_CellLayoutItds$com_android_launcher3_CellLayout$updateCurrentOccupied(this, o, x, y); }
+
+    // Members that CellLayoutItds and HotwordServiceItds add.
+    public void removeViewWithoutMarkingCells(View view) { CellLayoutItds.ajc$interMethod$com_lge_launcher3_nativeitds_CellLayoutItds$com_android_launcher3_CellLayout$removeViewWithoutMarkingCells(this, view); }
+    public boolean[][] getOccupied() { return CellLayoutItds.ajc$interMethod$com_lge_launcher3_nativeitds_CellLayoutItds$com_android_launcher3_CellLayout$getOccupied(this); }
+    public void createCrossHairsGrid() { CellLayoutItds.ajc$interMethod$com_lge_launcher3_nativeitds_CellLayoutItds$com_android_launcher3_CellLayout$createCrossHairsGrid(this); }
+    public void setCrosshairsVisibility(float alpha) { CellLayoutItds.ajc$interMethod$com_lge_launcher3_nativeitds_CellLayoutItds$com_android_launcher3_CellLayout$setCrosshairsVisibility(this, alpha); }
+    public void setCrosshairAnimation(boolean in) { CellLayoutItds.ajc$interMethod$com_lge_launcher3_nativeitds_CellLayoutItds$com_android_launcher3_CellLayout$setCrosshairAnimation(this, in); }
+    @Override public void dispatchDraw(Canvas canvas) { CellLayoutItds.ajc$interMethod$com_lge_launcher3_nativeitds_CellLayoutItds$com_android_launcher3_CellLayout$dispatchDraw(this, canvas); }
+    public void clearRect(boolean overlapping) { CellLayoutItds.ajc$interMethod$com_lge_launcher3_nativeitds_CellLayoutItds$com_android_launcher3_CellLayout$clearRect(this, overlapping); }
+    public int[] cellSpansToSize(int spanX, int spanY) { return CellLayoutItds.ajc$interMethod$com_lge_launcher3_nativeitds_CellLayoutItds$com_android_launcher3_CellLayout$cellSpansToSize(this, spanX, spanY); }
+    public void updateGridSize(int countX, int countY) { CellLayoutItds.ajc$interMethod$com_lge_launcher3_nativeitds_CellLayoutItds$com_android_launcher3_CellLayout$updateGridSize(this, countX, countY); }
+    public void animationChangeGrid(boolean orientationChanged) { CellLayoutItds.ajc$interMethod$com_lge_launcher3_nativeitds_CellLayoutItds$com_android_launcher3_CellLayout$animationChangeGrid(this, orientationChanged); }
+    public int getShortcutAndWidgetLayer() { return CellLayoutItds.ajc$interMethod$com_lge_launcher3_nativeitds_CellLayoutItds$com_android_launcher3_CellLayout$getShortcutAndWidgetLayer(this); }
+    public Bitmap getChildrenDrawingCache(boolean lowMemory) { return CellLayoutItds.ajc$interMethod$com_lge_launcher3_nativeitds_CellLayoutItds$com_android_launcher3_CellLayout$getChildrenDrawingCache(this, lowMemory); }
+    @Override public ScreenEffectBase getCustomScreenEffect() { return CellLayoutItds.ajc$interMethod$com_lge_launcher3_nativeitds_CellLayoutItds$com_android_launcher3_CellLayout$getCustomScreenEffect(this); }
+    @Override public void setCustomScreenEffect(ScreenEffectBase effect) { CellLayoutItds.ajc$interMethod$com_lge_launcher3_nativeitds_CellLayoutItds$com_android_launcher3_CellLayout$setCustomScreenEffect(this, effect); }
+    public Workspace.State getWorkspaceState() { return CellLayoutItds.ajc$interMethod$com_lge_launcher3_nativeitds_CellLayoutItds$com_android_launcher3_CellLayout$getWorkspaceState(this); }
+    public void drawBackgroundOutlineInOverviewMode(Canvas canvas, Drawable bg) { CellLayoutItds.ajc$interMethod$com_lge_launcher3_nativeitds_CellLayoutItds$com_android_launcher3_CellLayout$drawBackgroundOutlineInOverviewMode(this, canvas, bg); }
+    public boolean findAppWidgetByComponentName(ComponentName cn) { return CellLayoutItds.ajc$interMethod$com_lge_launcher3_nativeitds_CellLayoutItds$com_android_launcher3_CellLayout$findAppWidgetByComponentName(this, cn); }
+    public void enableHotwordServiceIfNeeded() { HotwordServiceItds.ajc$interMethod$com_lge_launcher3_hotword_HotwordServiceItds$com_android_launcher3_CellLayout$enableHotwordServiceIfNeeded(this); }
+    public boolean hasOkGoogleWidget() { return HotwordServiceItds.ajc$interMethod$com_lge_launcher3_hotword_HotwordServiceItds$com_android_launcher3_CellLayout$hasOkGoogleWidget(this); }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
@@ -146,7 +467,7 @@ public class CellLayout extends ViewGroup {
         int innerHeight = height - getPaddingTop() - getPaddingBottom();
         mCellWidth = innerWidth / mCountX;
         mCellHeight = innerHeight / mCountY;
-        mShortcutsAndWidgets.setCellDimensions(mCellWidth, mCellHeight, 0, 0, mCountX, mCountY);
+        mShortcutsAndWidgets.setCellDimensions(mCellWidth, mCellHeight, mWidthGap, mHeightGap, mCountX, mCountY);
         mShortcutsAndWidgets.measure(MeasureSpec.makeMeasureSpec(innerWidth, MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(innerHeight, MeasureSpec.EXACTLY));
         setMeasuredDimension(width, height);

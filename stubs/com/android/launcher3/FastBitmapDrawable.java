@@ -4,7 +4,9 @@ package com.android.launcher3;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-public class FastBitmapDrawable extends BitmapDrawable {
+import com.lge.launcher3.util.IFastBitmapDrawable;
+
+public class FastBitmapDrawable extends BitmapDrawable implements IFastBitmapDrawable {
 
     public FastBitmapDrawable(Bitmap b) {
         super(null, b);

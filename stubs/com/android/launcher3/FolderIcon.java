@@ -23,6 +23,10 @@ public class FolderIcon extends FrameLayout implements FolderInfo.FolderListener
     FolderInfo mInfo;
     ImageView mPreviewBackground;
     BubbleTextView mFolderName;
+
+    public BubbleTextView getFolderName() {
+        return mFolderName;
+    }
     private final Rect mRect = new Rect();
 
     public FolderIcon(Context context, AttributeSet attrs) {

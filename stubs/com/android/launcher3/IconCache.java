@@ -46,6 +46,11 @@ public class IconCache {
         mCache.remove(component);
     }
 
+    /** Drops every cached icon so they are loaded again (this stand-in keeps icons in memory only). */
+    public synchronized void clearIconDB() {
+        mCache.clear();
+    }
+
     public synchronized void flush() {
         mCache.clear();
     }

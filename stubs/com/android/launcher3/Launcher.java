@@ -3,8 +3,11 @@
 package com.android.launcher3;
 
 import android.app.Activity;
+import android.appwidget.AppWidgetHostView;
 import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.HapticFeedbackConstants;
@@ -12,10 +15,24 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.android.launcher3.compat.AppWidgetManagerCompat;
 import com.android.launcher3.util.LongArrayMap;
 import com.lge.launcher3.R;
+import com.lge.launcher3.WorkspaceStateTransitionWatcher;
+import com.lge.launcher3.concierge.ConciergeBoardMngr;
 import com.lge.launcher3.crosscutting.GlobalAspect;
 import com.lge.launcher3.crosscutting.INonTitleBar;
+import com.lge.launcher3.defaultpagechanger.DefaultPageChangerForDirectvAspect;
+import com.lge.launcher3.hotword.HotwordServiceAspect;
+import com.lge.launcher3.nativeitds.ConciergeItds;
+import com.lge.launcher3.nativeitds.LauncherItds;
+import com.lge.launcher3.nativejoin.ConciergeAspect;
+import com.lge.launcher3.nativejoin.WorkspaceAspect;
+import com.lge.launcher3.receiver.TPhoneModeObserver;
+import com.lge.launcher3.receiver.TPhoneModeReceiver;
+import com.lge.launcher3.screeneffect.ScreenEffectAspect;
+import com.lge.launcher3.theme.LGThemeChange;
+import com.lge.launcher3.uninstallmode.UninstallModeAspect;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -26,12 +43,34 @@ public class Launcher extends Activity
     static final String TAG = "Launcher";
 
     public enum State {
-        NONE, WORKSPACE
+        NONE, WORKSPACE, WORKSPACE_SPRING_LOADED, CLEAN_VIEW
     }
 
-    State mState = State.WORKSPACE;
+    static final int APPWIDGET_HOST_ID = 1024;
+
+    // Members that the project's aspects add (LauncherItds).
+    public static int REQUEST_THEME_SELECT;
+    LGThemeChange mLGThemeChange;
+    public ViewGroup mDynamicGridPanelView;
+    public TPhoneModeObserver mTPMO;
+    public TPhoneModeReceiver mTPMR;
+    public boolean isLongClickFromKeyEnter;
+    public boolean mSuppressCloseFolder;
+
+    static {
+        LauncherItds.ajc$interFieldInit$com_lge_launcher3_nativeitds_LauncherItds$com_android_launcher3_Launcher$REQUEST_THEME_SELECT();
+    }
+
+    public State mState = State.WORKSPACE;
+    State mOnResumeState = State.NONE;
     public Workspace mWorkspace;
-    DragLayer mDragLayer;
+    public DragLayer mDragLayer;
+    View mAllAppsButton;
+    LauncherAppWidgetHost mAppWidgetHost;
+    AppWidgetManagerCompat mAppWidgetManager;
+    final ItemInfo mPendingAddInfo = new ItemInfo();
+    boolean mIsSafeModeEnabled;
+    Drawable mWorkspaceBackgroundDrawable;
     Hotseat mHotseat;
     LauncherModel mModel;
     IconCache mIconCache;
@@ -41,14 +80,25 @@ public class Launcher extends Activity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         GlobalAspect.aspectOf().ajc$before$com_lge_launcher3_crosscutting_GlobalAspect$2$1d5b537b(this);
+        LauncherItds.ajc$interFieldInit$com_lge_launcher3_nativeitds_LauncherItds$com_android_launcher3_Launcher$mLGThemeChange(this);
+        LauncherItds.ajc$interFieldInit$com_lge_launcher3_nativeitds_LauncherItds$com_android_launcher3_Launcher$isLongClickFromKeyEnter(this);
+        LauncherItds.ajc$interFieldInit$com_lge_launcher3_nativeitds_LauncherItds$com_android_launcher3_Launcher$mSuppressCloseFolder(this);
         super.onCreate(savedInstanceState);
         LauncherAppState.setApplicationContext(getApplicationContext());
         LauncherAppState app = LauncherAppState.getInstance();
         mDeviceProfile = app.getInvariantDeviceProfile().getDeviceProfile(this);
+        mIsSafeModeEnabled = getPackageManager().isSafeMode();
         mModel = app.setLauncher(this);
+        HotwordServiceAspect.aspectOf().ajc$after$com_lge_launcher3_hotword_HotwordServiceAspect$1$5fa1dc82(
+                Joins.jp(JoinPoint.FIELD_SET, Launcher.class, "mModel", this, this, mModel));
         mIconCache = app.getIconCache();
+        mAppWidgetManager = AppWidgetManagerCompat.getInstance(this);
+        mAppWidgetHost = new LauncherAppWidgetHost(this, APPWIDGET_HOST_ID);
+        mAppWidgetHost.startListening();
         setContentView(R.layout.launcher);
         setupViews();
+        ConciergeAspect.aspectOf().afterLaucherSetupViews(Joins.jp(JoinPoint.METHOD_CALL, Launcher.class, "setupViews", this, this));
+        setState(State.WORKSPACE);
         mModel.startLoader(mWorkspace.getCurrentPage(), 0);
     }
 
@@ -56,7 +106,12 @@ public class Launcher extends Activity
         mDragLayer = findViewById(R.id.drag_layer);
         mWorkspace = mDragLayer.findViewById(R.id.workspace);
         mHotseat = mDragLayer.findViewById(R.id.hotseat);
+        mAllAppsButton = mDragLayer.findViewById(R.id.all_apps_button);
+        mWorkspaceBackgroundDrawable = getDrawable(R.drawable.workspace_bg).mutate();
+        mDragLayer.setBackground(mWorkspaceBackgroundDrawable);
         mDragLayer.setup(this);
+        setWorkspaceBG(false);
+        mWorkspace.setup(new DragController());
         mHotseat.getLayoutParams().height = mDeviceProfile.hotseatBarHeightPx;
         ((FrameLayout.LayoutParams) mWorkspace.getLayoutParams()).bottomMargin = mDeviceProfile.hotseatBarHeightPx;
     }
@@ -85,6 +140,155 @@ public class Launcher extends Activity
         return mDeviceProfile;
     }
 
+    public View getAllAppsButton() {
+        return mAllAppsButton;
+    }
+
+    public LauncherAppWidgetHost getAppWidgetHost() {
+        return mAppWidgetHost;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        HotwordServiceAspect.aspectOf().ajc$after$com_lge_launcher3_hotword_HotwordServiceAspect$3$57cefcc9();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mOnResumeState == State.WORKSPACE) {
+            showWorkspace(false);
+        }
+        mOnResumeState = State.NONE;
+        mWorkspace.onResume();
+        ScreenEffectAspect.aspectOf().ajc$after$com_lge_launcher3_screeneffect_ScreenEffectAspect$4$fca092b8(
+                Joins.exec(Launcher.class, "onResume", this));
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        HotwordServiceAspect.aspectOf().ajc$after$com_lge_launcher3_hotword_HotwordServiceAspect$4$c7103b03();
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        HotwordServiceAspect.aspectOf().ajc$after$com_lge_launcher3_hotword_HotwordServiceAspect$5$f9fbe031();
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        HotwordServiceAspect.aspectOf().ajc$after$com_lge_launcher3_hotword_HotwordServiceAspect$6$e0ee9b14();
+    }
+
+    @Override
+    public void onDestroy() {
+        JoinPoint jp = Joins.exec(Launcher.class, "onDestroy", this);
+        UninstallModeAspect.aspectOf().beforeOnDestroy(jp);
+        try {
+            super.onDestroy();
+            ConciergeAspect.aspectOf().beforeOnWidgetHostDestroy();
+            mAppWidgetHost.stopListening();
+        } finally {
+            HotwordServiceAspect.aspectOf().ajc$after$com_lge_launcher3_hotword_HotwordServiceAspect$2$398a2c76();
+        }
+        ScreenEffectAspect.aspectOf().ajc$after$com_lge_launcher3_screeneffect_ScreenEffectAspect$5$37780436(jp);
+    }
+
+    /** Drags go on over spring-loaded pages. */
+    void enterSpringLoadedDragMode() {
+        setWorkspaceState(Workspace.State.SPRING_LOADED);
+        setState(State.WORKSPACE_SPRING_LOADED);
+    }
+
+    public void exitSpringLoadedDragModeDelayed(final boolean successfulDrop, int delay, final Runnable onCompleteRunnable) {
+        mWorkspace.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (mState == State.WORKSPACE_SPRING_LOADED) {
+                    showWorkspace(-1, true, onCompleteRunnable);
+                } else if (onCompleteRunnable != null) {
+                    onCompleteRunnable.run();
+                }
+            }
+        }, delay);
+    }
+
+    /** The pages shrink into the overview (edit) state. */
+    public void showOverviewMode(boolean animated) {
+        setWorkspaceState(Workspace.State.OVERVIEW);
+        setWorkspaceBG(true);
+    }
+
+    public void showWorkspace(boolean animated) {
+        showWorkspace(-1, animated, null);
+    }
+
+    protected void showWorkspace(int snapToPage, boolean animated, Runnable onCompleteRunnable) {
+        if (mWorkspace.getState() != Workspace.State.NORMAL) {
+            setWorkspaceState(Workspace.State.NORMAL);
+            setWorkspaceBG(false);
+        }
+        if (mState != State.WORKSPACE) {
+            setState(State.WORKSPACE);
+        }
+        if (snapToPage != -1) {
+            mWorkspace.snapToPage(snapToPage);
+        }
+        if (onCompleteRunnable != null) {
+            onCompleteRunnable.run();
+        }
+        UninstallModeAspect.aspectOf().afterShowWorkspace(Joins.exec(Launcher.class, "showWorkspace", this,
+                snapToPage, animated, onCompleteRunnable));
+    }
+
+    /** Runs the workspace's state transition: backgrounds and the transition steps. */
+    private void setWorkspaceState(Workspace.State state) {
+        WorkspaceStateTransitionWatcher watcher = WorkspaceStateTransitionWatcher.getInstance(this);
+        watcher.onTransitionStart();
+        try {
+            mWorkspace.setState(state);
+            mWorkspace.setCellLayoutsBackgroundAlpha(state);
+            mWorkspace.onLauncherTransitionStep(this, 0f);
+            mWorkspace.onLauncherTransitionStep(this, 1f);
+        } finally {
+            watcher.onTransitionEnd();
+        }
+    }
+
+    void resetAddInfo() {
+        mPendingAddInfo.container = ItemInfo.NO_ID;
+        mPendingAddInfo.screenId = -1;
+        mPendingAddInfo.cellX = mPendingAddInfo.cellY = -1;
+        mPendingAddInfo.spanX = mPendingAddInfo.spanY = -1;
+        mPendingAddInfo.minSpanX = mPendingAddInfo.minSpanY = 1;
+    }
+
+    /** Adds the bound widget at the pending add place, in the database and on the workspace. */
+    public void completeAddAppWidget(int appWidgetId, long container, long screenId, AppWidgetHostView hostView,
+            LauncherAppWidgetProviderInfo appWidgetInfo) {
+        LauncherAppWidgetInfo item = new LauncherAppWidgetInfo(appWidgetId, appWidgetInfo.provider);
+        item.spanX = mPendingAddInfo.spanX;
+        item.spanY = mPendingAddInfo.spanY;
+        LauncherModel.addItemToDatabase(this, item, container, screenId, mPendingAddInfo.cellX, mPendingAddInfo.cellY);
+        bindAppWidget(item);
+        resetAddInfo();
+        DefaultPageChangerForDirectvAspect.aspectOf().ajc$after$com_lge_launcher3_defaultpagechanger_DefaultPageChangerForDirectvAspect$4$398993e2(
+                Joins.exec(Launcher.class, "completeAddAppWidget", this, appWidgetId, container, screenId, hostView, appWidgetInfo));
+    }
+
+    public void bindAppWidget(LauncherAppWidgetInfo item) {
+        ConciergeAspect.aspectOf().beforeLauncherBindAppWidget();
+        LauncherAppWidgetProviderInfo info = mAppWidgetManager.getAppWidgetInfo(item.appWidgetId);
+        AppWidgetHostView hostView = mAppWidgetHost.createView(this, item.appWidgetId, info);
+        hostView.setTag(item);
+        mWorkspace.addInScreenFromBind(hostView, item.container, item.screenId, item.cellX, item.cellY,
+                item.spanX, item.spanY);
+    }
+
     @Override
     public void startBinding() {
         closeFolder();
@@ -94,6 +298,9 @@ public class Launcher extends Activity
 
     @Override
     public void bindScreens(ArrayList<Long> orderedScreenIds) {
+        if (hasCustomContentToLeft()) {
+            mWorkspace.createCustomContentContainer();
+        }
         for (Long screenId : orderedScreenIds) {
             mWorkspace.insertNewWorkspaceScreen(screenId);
         }
@@ -109,11 +316,28 @@ public class Launcher extends Activity
                 view = FolderIcon.fromXml(R.layout.folder_icon, this, null, (FolderInfo) item, mIconCache);
             } else if (item instanceof ShortcutInfo) {
                 view = createShortcut((ShortcutInfo) item);
+            } else if (item instanceof LauncherAppWidgetInfo) {
+                bindAppWidget((LauncherAppWidgetInfo) item);
+                continue;
             } else {
                 continue;
             }
-            mWorkspace.addInScreenFromBind(view, item.container, item.screenId, item.cellX, item.cellY,
-                    item.spanX, item.spanY);
+            addInScreenFromBind(view, item.container, item.screenId, item.cellX, item.cellY, item.spanX, item.spanY);
+        }
+    }
+
+    // Woven call site: WorkspaceAspect creates a missing desktop screen first.
+    private void addInScreenFromBind(View view, long container, long screenId, int x, int y, int spanX, int spanY) {
+        try {
+            WorkspaceAspect.aspectOf().aroundAddInScreenFromBind(view, container, screenId, x, y, spanX, spanY,
+                    Joins.pjp(Joins.jp(JoinPoint.METHOD_CALL, Workspace.class, "addInScreenFromBind", this, mWorkspace,
+                            view, container, screenId, x, y, spanX, spanY), args -> {
+                                mWorkspace.addInScreenFromBind((View) args[0], (Long) args[1], (Long) args[2],
+                                        (Integer) args[3], (Integer) args[4], (Integer) args[5], (Integer) args[6]);
+                                return null;
+                            }));
+        } catch (Throwable t) {
+            throw Joins.rethrow(t);
         }
     }
 
@@ -124,7 +348,23 @@ public class Launcher extends Activity
     @Override
     public void finishBindingItems() {
         mWorkspace.requestLayout();
+        UninstallModeAspect.aspectOf().afterFinishBindingItems(Joins.exec(Launcher.class, "finishBindingItems", this));
     }
+
+    /** The Q memo+ panel page sits left of the pages when the app is installed. */
+    boolean hasCustomContentToLeft() {
+        if (!com.lge.launcher3.util.LGHomeFeature.Config.FEATURE_USE_QMEMOPLUS_PANEL.getValue()) {
+            return false;
+        }
+        try {
+            getPackageManager().getPackageInfo(QMEMO_PLUS_PACKAGE, 0);
+            return true;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    static final String QMEMO_PLUS_PACKAGE = "com.lge.qmemoplus";
 
     View createShortcut(ShortcutInfo info) {
         return createShortcut((ViewGroup) mWorkspace.getChildAt(mWorkspace.getCurrentPage()), info);
@@ -142,6 +382,9 @@ public class Launcher extends Activity
     public void onClick(View v) {
         Object tag = v.getTag();
         if (tag instanceof ShortcutInfo) {
+            if (!checkActionCallSelfPermission(v)) {
+                return;
+            }
             startActivitySafely(v, ((ShortcutInfo) tag).getIntent(), tag);
         } else if (tag instanceof FolderInfo && v instanceof FolderIcon) {
             openFolder((FolderIcon) v);
@@ -187,6 +430,7 @@ public class Launcher extends Activity
                 ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER);
         mDragLayer.addView(folder, lp);
         mOpenFolder = folder;
+        HotwordServiceAspect.aspectOf().ajc$after$com_lge_launcher3_hotword_HotwordServiceAspect$11$39a4f627();
     }
 
     public void closeFolder() {
@@ -195,6 +439,7 @@ public class Launcher extends Activity
             mDragLayer.removeView(mOpenFolder);
             mOpenFolder = null;
         }
+        HotwordServiceAspect.aspectOf().ajc$after$com_lge_launcher3_hotword_HotwordServiceAspect$12$7730e5ab();
     }
 
     public Folder getOpenFolder() {
@@ -209,4 +454,32 @@ public class Launcher extends Activity
             mWorkspace.moveToDefaultScreen(true);
         }
     }
+
+    // Accessors that the project's privileged aspects call.
+    public static State ajc$get$mState(Launcher l) { return l.mState; }
+    public static void ajc$set$mState(Launcher l, State s) { l.mState = s; }
+    public static State ajc$get$mOnResumeState(Launcher l) { return l.mOnResumeState; }
+    public static String ajc$get$TAG() { return TAG; }
+    public static AppWidgetManagerCompat ajc$get$mAppWidgetManager(Launcher l) { return l.mAppWidgetManager; }
+    public static ItemInfo ajc$get$mPendingAddInfo(Launcher l) { return l.mPendingAddInfo; }
+    public static boolean ajc$get$mIsSafeModeEnabled(Launcher l) { return l.mIsSafeModeEnabled; }
+    public static Drawable ajc$get$mWorkspaceBackgroundDrawable(Launcher l) { return l.mWorkspaceBackgroundDrawable; }
+    public static LGThemeChange ajc$get$mLGThemeChange(Launcher l) { return l.mLGThemeChange; }
+    public static void ajc$set$mLGThemeChange(Launcher l, LGThemeChange c) { l.mLGThemeChange = c; }
+    public void ajc$privMethod$com_lge_launcher3_nativeitds_LauncherItds$com_android_launcher3_Launcher$resetAddInfo() { resetAddInfo(); }
+    public void ajc$privMethod$com_lge_launcher3_nativeitds_WorkspaceItds$com_android_launcher3_Launcher$showWorkspace(int page, boolean animated, Runnable r) { showWorkspace(page, animated, r); }
+
+    // Members that LauncherItds and ConciergeItds add.
+    public State getState() { return ConciergeItds.ajc$interMethod$com_lge_launcher3_nativeitds_ConciergeItds$com_android_launcher3_Launcher$getState(this); }
+    public void setState(State state) { LauncherItds.ajc$interMethod$com_lge_launcher3_nativeitds_LauncherItds$com_android_launcher3_Launcher$setState(this, state); }
+    public boolean isWorkspaceState() { return LauncherItds.ajc$interMethod$com_lge_launcher3_nativeitds_LauncherItds$com_android_launcher3_Launcher$isWorkspaceState(this); }
+    public boolean isCleanViewState() { return LauncherItds.ajc$interMethod$com_lge_launcher3_nativeitds_LauncherItds$com_android_launcher3_Launcher$isCleanViewState(this); }
+    public void moveWorkspaceToDefaultScreenWithAnimation() { LauncherItds.ajc$interMethod$com_lge_launcher3_nativeitds_LauncherItds$com_android_launcher3_Launcher$moveWorkspaceToDefaultScreenWithAnimation(this); }
+    public void enablePageAsFullSize(boolean enabled) { LauncherItds.ajc$interMethod$com_lge_launcher3_nativeitds_LauncherItds$com_android_launcher3_Launcher$enablePageAsFullSize(this, enabled); }
+    public void addWidgetInNewPage(Intent data) { LauncherItds.ajc$interMethod$com_lge_launcher3_nativeitds_LauncherItds$com_android_launcher3_Launcher$addWidgetInNewPage(this, data); }
+    public boolean checkActionCallSelfPermission(View view) { return LauncherItds.ajc$interMethod$com_lge_launcher3_nativeitds_LauncherItds$com_android_launcher3_Launcher$checkActionCallSelfPermission(this, view); }
+    public boolean isSafeMode() { return LauncherItds.ajc$interMethod$com_lge_launcher3_nativeitds_LauncherItds$com_android_launcher3_Launcher$isSafeMode(this); }
+    public void setWorkspaceBG(boolean isEditEntered) { LauncherItds.ajc$interMethod$com_lge_launcher3_nativeitds_LauncherItds$com_android_launcher3_Launcher$setWorkspaceBG(this, isEditEntered); }
+    public ViewGroup getDynamicGridPannelView() { return LauncherItds.ajc$interMethod$com_lge_launcher3_nativeitds_LauncherItds$com_android_launcher3_Launcher$getDynamicGridPannelView(this); }
+    public boolean isDynamicGridOverViewVisible() { return LauncherItds.ajc$interMethod$com_lge_launcher3_nativeitds_LauncherItds$com_android_launcher3_Launcher$isDynamicGridOverViewVisible(this); }
 }

@@ -18,6 +18,17 @@ public class LauncherAppState {
     private final IconCache mIconCache;
     private final LauncherModel mModel;
 
+    public static LauncherAppState getInstanceNoCreate() {
+        return INSTANCE;
+    }
+
+    private final com.android.launcher3.accessibility.LauncherAccessibilityDelegate mAccessibilityDelegate =
+            new com.android.launcher3.accessibility.LauncherAccessibilityDelegate();
+
+    public com.android.launcher3.accessibility.LauncherAccessibilityDelegate getAccessibilityDelegate() {
+        return mAccessibilityDelegate;
+    }
+
     public static LauncherAppState getInstance() {
         if (INSTANCE == null) {
             INSTANCE = new LauncherAppState();

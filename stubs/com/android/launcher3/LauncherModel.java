@@ -3,6 +3,7 @@
 package com.android.launcher3;
 
 import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -165,6 +166,10 @@ public class LauncherModel extends BroadcastReceiver {
             if (container >= 0) {
                 findOrMakeFolder(sBgFolders, container).add(info);
             }
+        } else if (itemType == Favorites.ITEM_TYPE_APPWIDGET) {
+            String provider = c.getString(c.getColumnIndexOrThrow(Favorites.APPWIDGET_PROVIDER));
+            item = new LauncherAppWidgetInfo(c.getInt(c.getColumnIndexOrThrow(Favorites.APPWIDGET_ID)),
+                    provider == null ? null : ComponentName.unflattenFromString(provider));
         } else {
             return;
         }
@@ -209,6 +214,11 @@ public class LauncherModel extends BroadcastReceiver {
         callbacks.bindItems(items, 0, items.size(), false);
         callbacks.bindFolders(folders);
         callbacks.finishBindingItems();
+    }
+
+    public static LauncherAppWidgetProviderInfo getProviderInfo(Context context, ComponentName provider,
+            com.android.launcher3.compat.UserHandleCompat user) {
+        return com.android.launcher3.compat.AppWidgetManagerCompat.getInstance(context).findProvider(provider, user);
     }
 
     /** Adds the item to the database at the given place and gives it a new id. */

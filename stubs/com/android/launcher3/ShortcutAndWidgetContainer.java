@@ -2,6 +2,9 @@
 package com.android.launcher3;
 
 import android.content.Context;
+import android.graphics.Canvas;
+
+import com.lge.launcher3.screeneffect.ScreenEffectAspect;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -50,6 +53,13 @@ public class ShortcutAndWidgetContainer extends ViewGroup {
                     MeasureSpec.makeMeasureSpec(lp.height, MeasureSpec.EXACTLY));
         }
         setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+        ScreenEffectAspect.aspectOf().ajc$after$com_lge_launcher3_screeneffect_ScreenEffectAspect$1$1276f481(canvas,
+                Joins.exec(ShortcutAndWidgetContainer.class, "dispatchDraw", this, canvas));
     }
 
     @Override

@@ -9,6 +9,10 @@ import android.graphics.Bitmap;
 public class ShortcutInfo extends ItemInfo {
 
     Intent intent;
+
+    public static Intent ajc$get$intent(ShortcutInfo info) {
+        return info.intent;
+    }
     public Intent.ShortcutIconResource iconResource;
     public boolean customIcon;
     Bitmap mIcon;

@@ -31,6 +31,10 @@ public final class Utilities {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, size, metrics);
     }
 
+    public static boolean isRtl(android.content.res.Resources res) {
+        return res.getConfiguration().getLayoutDirection() == android.view.View.LAYOUT_DIRECTION_RTL;
+    }
+
     public static String trim(CharSequence s) {
         return s == null ? null : s.toString().trim();
     }

@@ -1,40 +1,107 @@
 // Stand-in for the host launcher's workspace: the desktop pages (CellLayouts by screen id) that
-// the bound items are placed on; hotseat items go to the Hotseat.
+// the bound items are placed on, with the custom content page on the left, the extra empty page
+// at the end, drag and drop onto the pages, and the wallpaper that follows the scroll.
 package com.android.launcher3;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Point;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.android.launcher3.util.LongArrayMap;
 import com.lge.launcher3.R;
+import com.lge.launcher3.defaultpagechanger.DefaultPageChangerForDirectvAspect;
+import com.lge.launcher3.hotword.HotwordServiceAspect;
+import com.lge.launcher3.nativeitds.WorkspaceItds;
+import com.lge.launcher3.nativejoin.WorkspaceAspect;
+import com.lge.launcher3.screeneffect.ScreenEffectAspect;
+
+import org.aspectj.lang.JoinPoint;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 
-public class Workspace extends PagedView {
+public class Workspace extends PagedView implements DropTarget, DragSource, ViewGroup.OnHierarchyChangeListener {
+    static final String TAG = "Launcher.Workspace";
+    static final long EXTRA_EMPTY_SCREEN_ID = -201;
+    public static final long CUSTOM_CONTENT_SCREEN_ID = -301;
 
     public enum State {
         NORMAL, SPRING_LOADED, OVERVIEW
     }
 
+    public interface ItemOperator {
+        /** True stops the walk over the items. */
+        boolean evaluate(ItemInfo info, View view, View parent);
+    }
+
+    public static class ScreenMap extends LongArrayMap<CellLayout> {
+        public boolean containsKey(long key) {
+            return indexOfKey(key) >= 0;
+        }
+    }
+
+    static Point mPortraitCellLayoutMetrics;
+    static Point mLandscapeCellLayoutMetrics;
+
     public State mState = State.NORMAL;
     public Launcher mLauncher;
     public int mDefaultPage;
-    public final LongArrayMap<CellLayout> mWorkspaceScreens = new LongArrayMap<>();
+    public int mOriginalDefaultPage;
+    public final ScreenMap mWorkspaceScreens = new ScreenMap();
     final ArrayList<Long> mScreenOrder = new ArrayList<>();
+    final WallpaperOffsetInterpolator mWallpaperOffset;
+    boolean mWallpaperIsLiveWallpaper;
+    float[] mDragViewVisualCenter = new float[2];
+    int[] mTargetCell = new int[2];
+    CellLayout mDragTargetLayout;
+    public CellLayout.CellInfo mDragInfo;
+    float mXDown;
+    float mYDown;
+    // Members that the project's aspects add (WorkspaceItds).
+    CellLayout mDropToLayoutForNotFoundCell;
+    public View.OnLongClickListener mIndicatorLongClicklistener;
 
     public Workspace(Context context, AttributeSet attrs) {
         super(context, attrs);
+        WorkspaceItds.ajc$interFieldInit$com_lge_launcher3_nativeitds_WorkspaceItds$com_android_launcher3_Workspace$mDropToLayoutForNotFoundCell(this);
+        WorkspaceItds.ajc$interFieldInit$com_lge_launcher3_nativeitds_WorkspaceItds$com_android_launcher3_Workspace$mIndicatorLongClicklistener(this);
         mLauncher = (Launcher) context;
+        mWallpaperOffset = new WallpaperOffsetInterpolator();
+        setOnHierarchyChangeListener(this);
+        WorkspaceAspect.aspectOf().createGestureDetector(Joins.exec(Workspace.class, "<init>", this, context, attrs));
+    }
+
+    void setup(DragController dragController) {
+        ScreenEffectAspect.aspectOf().ajc$after$com_lge_launcher3_screeneffect_ScreenEffectAspect$2$ed5e1510(
+                Joins.exec(Workspace.class, "setup", this, dragController));
     }
 
     public State getState() {
         return mState;
     }
 
+    /** Changes the workspace state; the Launcher runs the transition steps. */
+    void setState(State state) {
+        mState = state;
+        HotwordServiceAspect.aspectOf().ajc$after$com_lge_launcher3_hotword_HotwordServiceAspect$8$3b7ed89c(state);
+    }
+
     public boolean isInOverviewMode() {
         return mState == State.OVERVIEW;
+    }
+
+    public boolean workspaceInModalState() {
+        return mState != State.NORMAL;
+    }
+
+    public void onLauncherTransitionStep(Launcher l, float t) {
+        WorkspaceAspect.aspectOf().afterOnLauncherTransitionStep(l, t, Joins.exec(Workspace.class, "onLauncherTransitionStep", this, l, t));
     }
 
     public long insertNewWorkspaceScreen(long screenId) {
@@ -47,7 +114,53 @@ public class Workspace extends PagedView {
         mWorkspaceScreens.put(screenId, newScreen);
         mScreenOrder.add(insertIndex, screenId);
         addView(newScreen, insertIndex);
+        WorkspaceAspect.aspectOf().afterInsertNewWorkspaceScreen(screenId, insertIndex,
+                Joins.exec(Workspace.class, "insertNewWorkspaceScreen", this, screenId, insertIndex));
         return screenId;
+    }
+
+    public void createCustomContentContainer() {
+        insertNewWorkspaceScreen(CUSTOM_CONTENT_SCREEN_ID, 0);
+        JoinPoint jp = Joins.exec(Workspace.class, "createCustomContentContainer", this);
+        ScreenEffectAspect.aspectOf().ajc$after$com_lge_launcher3_screeneffect_ScreenEffectAspect$3$157198f5(jp);
+        DefaultPageChangerForDirectvAspect.aspectOf().ajc$after$com_lge_launcher3_defaultpagechanger_DefaultPageChangerForDirectvAspect$2$267eecb1(jp);
+    }
+
+    public boolean hasCustomContent() {
+        return mScreenOrder.size() > 0 && mScreenOrder.get(0) == CUSTOM_CONTENT_SCREEN_ID;
+    }
+
+    public int numCustomPages() {
+        return hasCustomContent() ? 1 : 0;
+    }
+
+    public void addExtraEmptyScreen() {
+        if (!mWorkspaceScreens.containsKey(EXTRA_EMPTY_SCREEN_ID)) {
+            insertNewWorkspaceScreen(EXTRA_EMPTY_SCREEN_ID);
+        }
+    }
+
+    public boolean hasExtraEmptyScreen() {
+        return mWorkspaceScreens.containsKey(EXTRA_EMPTY_SCREEN_ID) && getChildCount() - numCustomPages() > 1;
+    }
+
+    /** Gives the extra empty screen a real id and saves the screen order; returns the new id. */
+    public long commitExtraEmptyScreen() {
+        CellLayout cl = mWorkspaceScreens.get(EXTRA_EMPTY_SCREEN_ID);
+        mWorkspaceScreens.remove(EXTRA_EMPTY_SCREEN_ID);
+        mScreenOrder.remove(EXTRA_EMPTY_SCREEN_ID);
+        long newId = LauncherAppState.getLauncherProvider().generateNewScreenId();
+        mWorkspaceScreens.put(newId, cl);
+        mScreenOrder.add(newId);
+        mLauncher.getModel().updateWorkspaceScreenOrder(getContext(), realScreenOrder());
+        return newId;
+    }
+
+    private ArrayList<Long> realScreenOrder() {
+        ArrayList<Long> order = new ArrayList<>(mScreenOrder);
+        order.remove(EXTRA_EMPTY_SCREEN_ID);
+        order.remove(CUSTOM_CONTENT_SCREEN_ID);
+        return order;
     }
 
     public void removeAllWorkspaceScreens() {
@@ -73,11 +186,129 @@ public class Workspace extends PagedView {
     }
 
     public void moveToDefaultScreen(boolean animate) {
-        if (animate) {
-            snapToPage(mDefaultPage);
-        } else {
-            setCurrentPage(mDefaultPage);
+        try {
+            WorkspaceAspect.aspectOf().aroundMoveToDefaultScreen(animate, Joins.pjp(
+                    Joins.exec(Workspace.class, "moveToDefaultScreen", this, animate), args -> {
+                        if ((Boolean) args[0]) {
+                            snapToPage(mDefaultPage);
+                        } else {
+                            setCurrentPage(mDefaultPage);
+                        }
+                        return null;
+                    }));
+        } catch (Throwable t) {
+            throw Joins.rethrow(t);
         }
+    }
+
+    public String getPageDescription(int page) {
+        int delta = numCustomPagesInPageDescription();
+        int nScreens = getChildCount() - delta;
+        int extraScreenId = mScreenOrder.indexOf(EXTRA_EMPTY_SCREEN_ID);
+        if (extraScreenId >= 0 && nScreens > 1) {
+            if (page == extraScreenId) {
+                return getContext().getString(R.string.workspace_new_page);
+            }
+            nScreens--;
+        }
+        return getContext().getString(R.string.default_scroll_format, page + 1 - delta, nScreens);
+    }
+
+    // Woven call site: the call to numCustomPages() inside getPageDescription.
+    private int numCustomPagesInPageDescription() {
+        return WorkspaceAspect.aspectOf().aroundNumCustomPages(Joins.pjp(
+                Joins.jp(JoinPoint.METHOD_CALL, Workspace.class, "numCustomPages", this, this), args -> numCustomPages()));
+    }
+
+    @Override
+    protected String getCurrentPageDescription() {
+        return WorkspaceAspect.aspectOf().aroundGetCurrentPageDescription(Joins.pjp(
+                Joins.exec(Workspace.class, "getCurrentPageDescription", this), args -> super.getCurrentPageDescription()));
+    }
+
+    @Override
+    protected void getFreeScrollPageRange(int[] range) {
+        WorkspaceAspect.aspectOf().aroundGetFreeScrollPageRange(range, Joins.pjp(
+                Joins.exec(Workspace.class, "getFreeScrollPageRange", this, range), args -> {
+                    super.getFreeScrollPageRange((int[]) args[0]);
+                    return null;
+                }));
+    }
+
+    @Override
+    protected void determineScrollingStart(MotionEvent ev) {
+        WorkspaceAspect.aspectOf().aroundDetermineScrollingStart(ev, Joins.pjp(
+                Joins.exec(Workspace.class, "determineScrollingStart", this, ev), args -> {
+                    super.determineScrollingStart((MotionEvent) args[0]);
+                    return null;
+                }));
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            mXDown = ev.getX();
+            mYDown = ev.getY();
+        }
+        return super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        try {
+            return WorkspaceAspect.aspectOf().aroundOnTouchEvent(ev, Joins.pjp(
+                    Joins.exec(Workspace.class, "onTouchEvent", this, ev), args -> super.onTouchEvent((MotionEvent) args[0])));
+        } catch (Throwable t) {
+            throw Joins.rethrow(t);
+        }
+    }
+
+    @Override
+    protected void onPageBeginMoving() {
+        try {
+            WorkspaceAspect.aspectOf().aroundOnPageBeginMoving(Joins.pjp(
+                    Joins.exec(Workspace.class, "onPageBeginMoving", this), args -> null));
+        } catch (Throwable t) {
+            throw Joins.rethrow(t);
+        }
+    }
+
+    @Override
+    protected void notifyPageSwitchListener() {
+        super.notifyPageSwitchListener();
+        HotwordServiceAspect.aspectOf().ajc$after$com_lge_launcher3_hotword_HotwordServiceAspect$9$85665533(
+                Joins.exec(Workspace.class, "notifyPageSwitchListener", this));
+    }
+
+    protected void onResume() {
+        WorkspaceAspect.aspectOf().afterOnResume(Joins.exec(Workspace.class, "onResume", this));
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        WorkspaceAspect.aspectOf().afterOnAttachedToWindow(Joins.exec(Workspace.class, "onAttachedToWindow", this));
+    }
+
+    @Override
+    public void onChildViewAdded(View parent, View child) {
+        WorkspaceAspect.aspectOf().afterChildViewAddedAdvice(parent, child,
+                Joins.exec(Workspace.class, "onChildViewAdded", this, parent, child));
+    }
+
+    @Override
+    public void onChildViewRemoved(View parent, View child) {
+    }
+
+    @Override
+    protected void overScroll(float amount) {
+        dampedOverScroll(amount);
+    }
+
+    @Override
+    public void computeScroll() {
+        super.computeScroll();
+        mWallpaperOffset.syncWithScroll();
     }
 
     /** Places an item view on its desktop page or, for the hotseat, at its rank in the hotseat. */
@@ -103,4 +334,261 @@ public class Workspace extends PagedView {
     public void addInScreenFromBind(View child, long container, long screenId, int x, int y, int spanX, int spanY) {
         addInScreen(child, container, screenId, x, y, spanX, spanY);
     }
+
+    /** Walks every item view on the pages (and, with recurse, in their folders). */
+    public void mapOverItems(boolean recurse, ItemOperator op) {
+        for (int i = 0; i < getChildCount(); i++) {
+            ShortcutAndWidgetContainer container = ((CellLayout) getChildAt(i)).getShortcutsAndWidgets();
+            for (int j = 0; j < container.getChildCount(); j++) {
+                View item = container.getChildAt(j);
+                ItemInfo info = (ItemInfo) item.getTag();
+                if (recurse && info instanceof FolderInfo && item instanceof FolderIcon) {
+                    for (ShortcutInfo si : ((FolderInfo) info).contents) {
+                        if (op.evaluate(si, null, item)) {
+                            return;
+                        }
+                    }
+                }
+                if (op.evaluate(info, item, container)) {
+                    return;
+                }
+            }
+        }
+    }
+
+    // Dragging items on the pages.
+
+    /** Starts dragging the item view: the pages go to spring-loaded mode. */
+    public DropTarget.DragObject beginDragShared(View child) {
+        mDragInfo = new CellLayout.CellInfo(child, (ItemInfo) child.getTag());
+        DropTarget.DragObject d = new DropTarget.DragObject();
+        d.dragInfo = child.getTag();
+        d.dragSource = this;
+        mLauncher.enterSpringLoadedDragMode();
+        return d;
+    }
+
+    public CellLayout getCurrentDropLayout() {
+        return (CellLayout) getChildAt(getNextPage());
+    }
+
+    @Override
+    public boolean acceptDrop(DragObject d) {
+        return mDragTargetLayout != null;
+    }
+
+    @Override
+    public void onDragEnter(DragObject d) {
+        mDragTargetLayout = getCurrentDropLayout();
+        setCurrentDragOverlappingLayout(mDragTargetLayout);
+        if (mDragTargetLayout != null) {
+            mDragTargetLayout.onDragEnter();
+        }
+        WorkspaceAspect.aspectOf().afterOnDragEnter(d, Joins.exec(Workspace.class, "onDragEnter", this, d));
+    }
+
+    /** Shows where the dragged item would land on the target page. */
+    public void onDragOver(DragObject d) {
+        if (mDragTargetLayout == null) {
+            return;
+        }
+        ItemInfo info = (ItemInfo) d.dragInfo;
+        mDragViewVisualCenter = d.getVisualCenter(mDragViewVisualCenter);
+        mapPointFromSelfToChild(mDragTargetLayout, mDragViewVisualCenter, null);
+        mTargetCell = findNearestArea((int) mDragViewVisualCenter[0], (int) mDragViewVisualCenter[1],
+                info.spanX, info.spanY, mDragTargetLayout, mTargetCell);
+        mDragTargetLayout.visualizeDropLocation(null, null, (int) mDragViewVisualCenter[0],
+                (int) mDragViewVisualCenter[1], mTargetCell[0], mTargetCell[1], info.spanX, info.spanY, false,
+                null, null);
+    }
+
+    @Override
+    public void onDragExit(DragObject d) {
+        if (mDragTargetLayout != null) {
+            mDragTargetLayout.onDragExit();
+        }
+        setCurrentDragOverlappingLayout(null);
+        mDragTargetLayout = null;
+        WorkspaceAspect.aspectOf().afterOnDragExit(Joins.exec(Workspace.class, "onDragExit", this, d));
+    }
+
+    void setCurrentDragOverlappingLayout(CellLayout layout) {
+        WorkspaceAspect.aspectOf().aroundSetCurrentDragOverlappingLayout(layout, Joins.pjp(
+                Joins.exec(Workspace.class, "setCurrentDragOverlappingLayout", this, layout), args -> {
+                    if (mDragTargetLayout != null) {
+                        mDragTargetLayout.setIsDragOverlapping(false);
+                    }
+                    if (args[0] != null) {
+                        ((CellLayout) args[0]).setIsDragOverlapping(true);
+                    }
+                    return null;
+                }));
+    }
+
+    @Override
+    public void onDrop(DragObject d) {
+        if (mDragTargetLayout != null && mDragInfo != null && mDragInfo.cell.getParent() != null) {
+            View cell = mDragInfo.cell;
+            ItemInfo info = (ItemInfo) cell.getTag();
+            ((CellLayout) cell.getParent().getParent()).removeView(cell);
+            long screenId = mScreenOrder.get(indexOfChild(mDragTargetLayout));
+            addInScreen(cell, LauncherSettings.Favorites.CONTAINER_DESKTOP, screenId, mTargetCell[0], mTargetCell[1],
+                    info.spanX, info.spanY);
+            LauncherModel.modifyItemInDatabase(getContext(), info, LauncherSettings.Favorites.CONTAINER_DESKTOP,
+                    screenId, mTargetCell[0], mTargetCell[1], info.spanX, info.spanY);
+        }
+        DefaultPageChangerForDirectvAspect.aspectOf().ajc$after$com_lge_launcher3_defaultpagechanger_DefaultPageChangerForDirectvAspect$3$8845a2dc(
+                Joins.exec(Workspace.class, "onDrop", this, d));
+    }
+
+    @Override
+    public void onDropCompleted(View target, DragObject d, boolean isFlingToDelete, boolean success) {
+        ItemInfo info = (ItemInfo) d.dragInfo;
+        ItemInfo currentInfo = mDragInfo != null ? (ItemInfo) mDragInfo.cell.getTag() : info;
+        exitSpringLoadedDragModeOnDrop(this, target instanceof DropTarget ? (DropTarget) target : null, info,
+                currentInfo, null, target != null && target == mLauncher.getAllAppsButton());
+        mDragInfo = null;
+    }
+
+    public void mapPointFromSelfToChild(View v, float[] xy, Matrix cachedInverseMatrix) {
+        xy[0] = xy[0] + getScrollX() - v.getLeft();
+        xy[1] = xy[1] + getScrollY() - v.getTop();
+    }
+
+    public int[] findNearestArea(int pixelX, int pixelY, int spanX, int spanY, CellLayout layout, int[] recycle) {
+        return layout.findNearestArea(pixelX, pixelY, spanX, spanY, recycle);
+    }
+
+    /** Moves the wallpaper with the scroll; the sync itself runs on a background executor. */
+    public class WallpaperOffsetInterpolator {
+        static final int MIN_PARALLAX_PAGE_SPAN = 3;
+        public ExecutorService mExecutorService;
+        public Runnable mSyncScrollRunnable;
+        private volatile float mFinalOffset;
+
+        public WallpaperOffsetInterpolator() {
+            WorkspaceAspect.initExecutorService(this);
+            WorkspaceAspect.initSyncScrollRunnable(this);
+        }
+
+        public void syncWithScroll() {
+            WorkspaceAspect.aspectOf().aroundSyncWithScroll(Joins.pjp(
+                    Joins.exec(WallpaperOffsetInterpolator.class, "syncWithScroll", this), args -> {
+                        updateOffset();
+                        return null;
+                    }));
+        }
+
+        /**
+         * Computes the wallpaper offset for the current scroll. (The stand-in keeps it: the test
+         * device's WallpaperManager cannot be loaded under Robolectric.)
+         */
+        public void updateOffset() {
+            int numScreens = getNumScreensExcludingEmptyAndCustom();
+            int first = numCustomPages();
+            int last = first + Math.max(0, numScreens - 1);
+            int range = getScrollForPage(last) - getScrollForPage(first);
+            float progress = range <= 0 ? 0f
+                    : Math.max(0f, Math.min(1f, (getScrollX() - getScrollForPage(first)) / (float) range));
+            mFinalOffset = progress * getMaxOffset();
+        }
+
+        public float getFinalOffset() {
+            return mFinalOffset;
+        }
+
+        private int getNumScreensExcludingEmptyAndCustom() {
+            return Workspace.this.getNumScreensExcludingEmptyAndCustom();
+        }
+
+        public int ajc$privMethod$com_lge_launcher3_nativeitds_WorkspaceItds$com_android_launcher3_Workspace$WallpaperOffsetInterpolator$getNumScreensExcludingEmptyAndCustom() {
+            return getNumScreensExcludingEmptyAndCustom();
+        }
+
+        public static int ajc$get$MIN_PARALLAX_PAGE_SPAN(WallpaperOffsetInterpolator w) {
+            return MIN_PARALLAX_PAGE_SPAN;
+        }
+
+        public float getMaxOffset() {
+            return WorkspaceItds.ajc$interMethod$com_lge_launcher3_nativeitds_WorkspaceItds$com_android_launcher3_Workspace$WallpaperOffsetInterpolator$getMaxOffset(this);
+        }
+    }
+
+    // Accessors that the project's privileged aspects call.
+    public static Launcher ajc$get$mLauncher(Workspace w) { return w.mLauncher; }
+    public static ScreenMap ajc$get$mWorkspaceScreens(Workspace w) { return w.mWorkspaceScreens; }
+    public static long ajc$get$EXTRA_EMPTY_SCREEN_ID() { return EXTRA_EMPTY_SCREEN_ID; }
+    public static WallpaperOffsetInterpolator ajc$get$mWallpaperOffset(Workspace w) { return w.mWallpaperOffset; }
+    public static int ajc$get$mUnboundedScrollX(Workspace w) { return w.mUnboundedScrollX; }
+    public static void ajc$set$mUnboundedScrollX(Workspace w, int x) { w.mUnboundedScrollX = x; }
+    public static State ajc$get$mState(Workspace w) { return w.mState; }
+    public static void ajc$set$mPortraitCellLayoutMetrics(Point p) { mPortraitCellLayoutMetrics = p; }
+    public static void ajc$set$mLandscapeCellLayoutMetrics(Point p) { mLandscapeCellLayoutMetrics = p; }
+    public static float[] ajc$get$mDragViewVisualCenter(Workspace w) { return w.mDragViewVisualCenter; }
+    public static void ajc$set$mDragViewVisualCenter(Workspace w, float[] c) { w.mDragViewVisualCenter = c; }
+    public static CellLayout ajc$get$mDragTargetLayout(Workspace w) { return w.mDragTargetLayout; }
+    public static int[] ajc$get$mTargetCell(Workspace w) { return w.mTargetCell; }
+    public static void ajc$set$mTargetCell(Workspace w, int[] c) { w.mTargetCell = c; }
+    public static ArrayList<Long> ajc$get$mScreenOrder(Workspace w) { return w.mScreenOrder; }
+    public static String ajc$get$TAG() { return TAG; }
+    public static boolean ajc$get$mWallpaperIsLiveWallpaper(Workspace w) { return w.mWallpaperIsLiveWallpaper; }
+    public static CellLayout ajc$get$mDropToLayoutForNotFoundCell(Workspace w) { return w.mDropToLayoutForNotFoundCell; }
+    public static void ajc$set$mDropToLayoutForNotFoundCell(Workspace w, CellLayout c) { w.mDropToLayoutForNotFoundCell = c; }
+    public static float ajc$get$mXDown(Workspace w) { return w.mXDown; }
+    public static float ajc$get$mYDown(Workspace w) { return w.mYDown; }
+
+    public void ajc$superDispatch$com_android_launcher3_Workspace$forceFinishScroller() { super.forceFinishScroller(); }
+    public void ajc$superDispatch$com_android_launcher3_Workspace$pageEndMoving() { super.pageEndMoving(); }
+    public void ajc$superDispatch$com_android_launcher3_Workspace$pageBeginMoving() { super.pageBeginMoving(); }
+    public boolean ajc$superDispatch$com_android_launcher3_Workspace$isReordering(boolean b) { return super.isReordering(b); }
+    public float[] ajc$superDispatch$com_android_launcher3_Workspace$mapPointFromParentToView(View v, float x, float y) { return super.mapPointFromParentToView(v, x, y); }
+    public void ajc$superDispatch$com_android_launcher3_Workspace$updateDragViewTranslationDuringDrag() { super.updateDragViewTranslationDuringDrag(); }
+    public int ajc$superDispatch$com_android_launcher3_Workspace$validateNewPage(int page) { return super.validateNewPage(page); }
+    public void ajc$superDispatch$com_android_launcher3_Workspace$snapToPage(int page, int duration) { super.snapToPage(page, duration); }
+    public void ajc$superDispatch$com_android_launcher3_Workspace$snapToPage(int page, int delta, int duration) { super.snapToPage(page, delta, duration); }
+    public float ajc$superDispatch$com_android_launcher3_Workspace$distanceInfluenceForSnapDuration(float f) { return super.distanceInfluenceForSnapDuration(f); }
+    public boolean ajc$superDispatch$com_android_launcher3_Workspace$awakenScrollBars(int d) { return super.awakenScrollBars(d); }
+    public void ajc$superDispatch$com_android_launcher3_Workspace$abortScrollerAnimation(boolean b) { super.abortScrollerAnimation(b); }
+    public boolean ajc$superDispatch$com_android_launcher3_Workspace$drawChild(Canvas c, View child, long t) { return super.drawChild(c, child, t); }
+    public void ajc$superDispatch$com_android_launcher3_Workspace$determineScrollingStart(MotionEvent ev, float s) { super.determineScrollingStart(ev, s); }
+    public void ajc$superDispatch$com_android_launcher3_Workspace$cancelCurrentPageLongPress() { super.cancelCurrentPageLongPress(); }
+    public int ajc$superDispatch$com_android_launcher3_Workspace$getPageCount() { return super.getPageCount(); }
+    public void ajc$superDispatch$com_android_launcher3_Workspace$updateCurrentPageScroll() { super.updateCurrentPageScroll(); }
+    public void ajc$protectedDispatch$com_android_launcher3_Workspace$overScroll(float amount) { overScroll(amount); }
+    public void ajc$protectedDispatch$com_android_launcher3_Workspace$snapToDestination() { snapToDestination(); }
+    public void ajc$interMethodDispatch2$com_lge_launcher3_nativeitds_WorkspaceItds$determineScrollingStartModify(MotionEvent ev) { determineScrollingStartModify(ev); }
+    public boolean ajc$interMethodDispatch2$com_lge_launcher3_nativeitds_WorkspaceItds$isVerticalScrollPage() { return WorkspaceItds.ajc$interMethod$com_lge_launcher3_nativeitds_WorkspaceItds$com_android_launcher3_Workspace$isVerticalScrollPage(this); }
+
+    // Members that WorkspaceItds adds.
+    public void exitSpringLoadedDragModeOnDrop(DragSource source, DropTarget target, ItemInfo info, ItemInfo currentInfo, Runnable onCompleteMenu, boolean dragOverAllAppsIcon) { WorkspaceItds.ajc$interMethod$com_lge_launcher3_nativeitds_WorkspaceItds$com_android_launcher3_Workspace$exitSpringLoadedDragModeOnDrop(this, source, target, info, currentInfo, onCompleteMenu, dragOverAllAppsIcon); }
+    public int indexOfExtraEmptyScreen() { return WorkspaceItds.ajc$interMethod$com_lge_launcher3_nativeitds_WorkspaceItds$com_android_launcher3_Workspace$indexOfExtraEmptyScreen(this); }
+    public int numExtraEmptyScreen() { return WorkspaceItds.ajc$interMethod$com_lge_launcher3_nativeitds_WorkspaceItds$com_android_launcher3_Workspace$numExtraEmptyScreen(this); }
+    public int indexOfChildExcludingEmptyAndCustom(CellLayout layout) { return WorkspaceItds.ajc$interMethod$com_lge_launcher3_nativeitds_WorkspaceItds$com_android_launcher3_Workspace$indexOfChildExcludingEmptyAndCustom(this, layout); }
+    public int getNumScreensExcludingEmptyAndCustom() { return WorkspaceItds.ajc$interMethod$com_lge_launcher3_nativeitds_WorkspaceItds$com_android_launcher3_Workspace$getNumScreensExcludingEmptyAndCustom(this); }
+    public WallpaperOffsetInterpolator getWallpaperOffset() { return WorkspaceItds.ajc$interMethod$com_lge_launcher3_nativeitds_WorkspaceItds$com_android_launcher3_Workspace$getWallpaperOffset(this); }
+    public CellLayout getDropToLayoutForNotFoundCell(DragSource source) { return WorkspaceItds.ajc$interMethod$com_lge_launcher3_nativeitds_WorkspaceItds$com_android_launcher3_Workspace$getDropToLayoutForNotFoundCell(this, source); }
+    public boolean showWorkspaceForNotFoundCellDrop(Runnable r) { return WorkspaceItds.ajc$interMethod$com_lge_launcher3_nativeitds_WorkspaceItds$com_android_launcher3_Workspace$showWorkspaceForNotFoundCellDrop(this, r); }
+    public void getScrollModePages(int[] r) { WorkspaceItds.ajc$interMethod$com_lge_launcher3_nativeitds_WorkspaceItds$com_android_launcher3_Workspace$getScrollModePages(this, r); }
+    @Override public void scrollBy(int x, int y) { WorkspaceItds.ajc$interMethod$com_lge_launcher3_nativeitds_WorkspaceItds$com_android_launcher3_Workspace$scrollBy(this, x, y); }
+    @Override public void scrollTo(int x, int y) { WorkspaceItds.ajc$interMethod$com_lge_launcher3_nativeitds_WorkspaceItds$com_android_launcher3_Workspace$scrollTo(this, x, y); }
+    public void dampedOverScroll(float amount) { WorkspaceItds.ajc$interMethod$com_lge_launcher3_nativeitds_WorkspaceItds$com_android_launcher3_Workspace$dampedOverScroll(this, amount); }
+    @Override public void snapToPageWithVelocity(int page, int velocity) { WorkspaceItds.ajc$interMethod$com_lge_launcher3_nativeitds_WorkspaceItds$com_android_launcher3_Workspace$snapToPageWithVelocity(this, page, velocity); }
+    @Override public void snapToPage(int page, int duration, boolean immediate, android.animation.TimeInterpolator i) { WorkspaceItds.ajc$interMethod$com_lge_launcher3_nativeitds_WorkspaceItds$com_android_launcher3_Workspace$snapToPage(this, page, duration, immediate, i); }
+    @Override public void snapToPage(int page, int delta, int duration, boolean immediate, android.animation.TimeInterpolator i) { WorkspaceItds.ajc$interMethod$com_lge_launcher3_nativeitds_WorkspaceItds$com_android_launcher3_Workspace$snapToPage(this, page, delta, duration, immediate, i); }
+    @Override public boolean drawChild(Canvas canvas, View child, long drawingTime) { return WorkspaceItds.ajc$interMethod$com_lge_launcher3_nativeitds_WorkspaceItds$com_android_launcher3_Workspace$drawChild(this, canvas, child, drawingTime); }
+    public void resetCellLayoutMetrics() { WorkspaceItds.ajc$interMethod$com_lge_launcher3_nativeitds_WorkspaceItds$com_android_launcher3_Workspace$resetCellLayoutMetrics(this); }
+    public void dragEnterAccessiblity(DragObject d) { WorkspaceItds.ajc$interMethod$com_lge_launcher3_nativeitds_WorkspaceItds$com_android_launcher3_Workspace$dragEnterAccessiblity(this, d); }
+    public void setWorkspaceBG(boolean border) { WorkspaceItds.ajc$interMethod$com_lge_launcher3_nativeitds_WorkspaceItds$com_android_launcher3_Workspace$setWorkspaceBG(this, border); }
+    public void determineScrollingStartModify(MotionEvent ev) { WorkspaceItds.ajc$interMethod$com_lge_launcher3_nativeitds_WorkspaceItds$com_android_launcher3_Workspace$determineScrollingStartModify(this, ev); }
+    @Override public void determineScrollingStart(MotionEvent ev, float scale) { WorkspaceItds.ajc$interMethod$com_lge_launcher3_nativeitds_WorkspaceItds$com_android_launcher3_Workspace$determineScrollingStart(this, ev, scale); }
+    public void setCellLayoutsBackgroundAlpha(State state) { WorkspaceItds.ajc$interMethod$com_lge_launcher3_nativeitds_WorkspaceItds$com_android_launcher3_Workspace$setCellLayoutsBackgroundAlpha(this, state); }
+    public long removeWorkspaceScreen(long screenId, CellLayout cell) { return WorkspaceItds.ajc$interMethod$com_lge_launcher3_nativeitds_WorkspaceItds$com_android_launcher3_Workspace$removeWorkspaceScreen(this, screenId, cell); }
+    public int getCurrentWidgetSpanX(ItemInfo info) { return WorkspaceItds.ajc$interMethod$com_lge_launcher3_nativeitds_WorkspaceItds$com_android_launcher3_Workspace$getCurrentWidgetSpanX(this, info); }
+    public int getCurrentWidgetSpanY(ItemInfo info) { return WorkspaceItds.ajc$interMethod$com_lge_launcher3_nativeitds_WorkspaceItds$com_android_launcher3_Workspace$getCurrentWidgetSpanY(this, info); }
+    public void showAllCrossHair(boolean show) { WorkspaceItds.ajc$interMethod$com_lge_launcher3_nativeitds_WorkspaceItds$com_android_launcher3_Workspace$showAllCrossHair(this, show); }
+    public void updateScrollToCurrentPageInNormalState() { WorkspaceItds.ajc$interMethod$com_lge_launcher3_nativeitds_WorkspaceItds$com_android_launcher3_Workspace$updateScrollToCurrentPageInNormalState(this); }
+    public void updateUninstallPolicytoAll() { WorkspaceItds.ajc$interMethod$com_lge_launcher3_nativeitds_WorkspaceItds$com_android_launcher3_Workspace$updateUninstallPolicytoAll(this); }
+    public void updateUninstallPolicy(ArrayList<String> pkgs) { WorkspaceItds.ajc$interMethod$com_lge_launcher3_nativeitds_WorkspaceItds$com_android_launcher3_Workspace$updateUninstallPolicy(this, pkgs); }
+    public void changeDefaultPageForDirectv(boolean move) { WorkspaceItds.ajc$interMethod$com_lge_launcher3_nativeitds_WorkspaceItds$com_android_launcher3_Workspace$changeDefaultPageForDirectv(this, move); }
+    public boolean hasDirectvWidgetInCellLayout() { return WorkspaceItds.ajc$interMethod$com_lge_launcher3_nativeitds_WorkspaceItds$com_android_launcher3_Workspace$hasDirectvWidgetInCellLayout(this); }
 }

@@ -65,7 +65,7 @@ public final class TestDevice {
     /** Starts the home screen on a device with the default apps. */
     public static Launcher startHome() throws Exception {
         installDefaultApps();
-        return Robolectric.buildActivity(Launcher.class).setup().get();
+        return Robolectric.buildActivity(LauncherExtension.class).setup().get();
     }
 
     /** The labels of the items on a page, by cell: "x,y:label". */

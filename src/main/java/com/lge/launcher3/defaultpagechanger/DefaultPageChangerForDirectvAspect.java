@@ -10,12 +10,39 @@ import com.lge.launcher3.nativeitds.WorkspaceItds;
 
 import org.aspectj.internal.lang.annotation.ajcPrivileged;
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.annotation.After;
 import org.aspectj.lang.annotation.Aspect;
 
 @ajcPrivileged
 @Aspect
 public class DefaultPageChangerForDirectvAspect {
+    public static DefaultPageChangerForDirectvAspect ajc$perSingletonInstance = null;
+    private static Throwable ajc$initFailureCause;
+
+    static {
+        try {
+            ajc$postClinit();
+        } catch (Throwable e) {
+            ajc$initFailureCause = e;
+        }
+    }
+
+    private static void ajc$postClinit() {
+        ajc$perSingletonInstance = new DefaultPageChangerForDirectvAspect();
+    }
+
+    public static DefaultPageChangerForDirectvAspect aspectOf() {
+        if (ajc$perSingletonInstance == null) {
+            throw new NoAspectBoundException("com_lge_launcher3_defaultpagechanger_DefaultPageChangerForDirectvAspect", ajc$initFailureCause);
+        }
+        return ajc$perSingletonInstance;
+    }
+
+    public static boolean hasAspect() {
+        return ajc$perSingletonInstance != null;
+    }
+
     /**
      * Matches every CellLayout method whose name starts with removeView or removeAll, including
      * overloads.

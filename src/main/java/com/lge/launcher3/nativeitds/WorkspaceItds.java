@@ -123,7 +123,7 @@ public class WorkspaceItds {
 
     public static int ajc$interMethod$com_lge_launcher3_nativeitds_WorkspaceItds$com_android_launcher3_Workspace$indexOfExtraEmptyScreen(Workspace workspace) {
         // A negative value means there is no extra empty screen. Callers test for >= 0.
-        return Workspace.ajc$get$mWorkspaceScreens(workspace).indexOfKey(Workspace.ajc$get$EXTRA_EMPTY_SCREEN_ID());
+        return workspace.indexOfChild(workspace.getScreenWithId(Workspace.ajc$get$EXTRA_EMPTY_SCREEN_ID())) - workspace.numCustomPages();
     }
 
     public static int ajc$interMethod$com_lge_launcher3_nativeitds_WorkspaceItds$com_android_launcher3_Workspace$numExtraEmptyScreen(Workspace workspace) {
@@ -138,7 +138,7 @@ public class WorkspaceItds {
             CellLayout layout) {
         int emptyScreenIndex = ajc$interMethodDispatch1$com_lge_launcher3_nativeitds_WorkspaceItds$com_android_launcher3_Workspace$indexOfExtraEmptyScreen(workspace);
         int index = workspace.indexOfChild(layout) - workspace.numCustomPages();
-        return emptyScreenIndex >= 0 && emptyScreenIndex < index ? index - emptyScreenIndex : index;
+        return emptyScreenIndex >= 0 && emptyScreenIndex < index ? index - 1 : index;
     }
 
     public static int ajc$interMethod$com_lge_launcher3_nativeitds_WorkspaceItds$com_android_launcher3_Workspace$getNumScreensExcludingEmptyAndCustom(Workspace workspace) {
@@ -679,7 +679,7 @@ public class WorkspaceItds {
         // This does nothing unless the DirecTV feature is enabled.
         if (LGHomeFeature.Config.FEATURE_SUPPORT_DIRECTV_MODE.getValue()) {
             boolean hasDirectvWidget = ajc$interMethodDispatch1$com_lge_launcher3_nativeitds_WorkspaceItds$com_android_launcher3_Workspace$hasDirectvWidgetInCellLayout(workspace);
-            WorkspaceAspect.ajc$interMethodDispatch1$com_lge_launcher3_nativejoin_WorkspaceAspect$com_android_launcher3_Workspace$shiftDefaultPage(workspace,
+            WorkspaceAspect.shiftDefaultPage(workspace,
                     workspace.hasCustomContent(), hasDirectvWidget);
             if (moveToDefault) {
                 // The view moves to the default screen only after the default page has been

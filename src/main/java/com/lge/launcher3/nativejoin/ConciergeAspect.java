@@ -16,6 +16,7 @@ import com.lge.lgewidgetlib.LgeAppWidgetHostView;
 import org.aspectj.internal.lang.annotation.ajcDeclareParents;
 import org.aspectj.internal.lang.annotation.ajcPrivileged;
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.After;
 import org.aspectj.lang.annotation.Around;
@@ -30,6 +31,32 @@ import org.aspectj.lang.annotation.Pointcut;
 @ajcPrivileged
 @Aspect
 public class ConciergeAspect {
+    public static ConciergeAspect ajc$perSingletonInstance = null;
+    private static Throwable ajc$initFailureCause;
+
+    static {
+        try {
+            ajc$postClinit();
+        } catch (Throwable e) {
+            ajc$initFailureCause = e;
+        }
+    }
+
+    private static void ajc$postClinit() {
+        ajc$perSingletonInstance = new ConciergeAspect();
+    }
+
+    public static ConciergeAspect aspectOf() {
+        if (ajc$perSingletonInstance == null) {
+            throw new NoAspectBoundException("com_lge_launcher3_nativejoin_ConciergeAspect", ajc$initFailureCause);
+        }
+        return ajc$perSingletonInstance;
+    }
+
+    public static boolean hasAspect() {
+        return ajc$perSingletonInstance != null;
+    }
+
     private String TAG = ConciergeAspect.class.getSimpleName();
 
     // LauncherAppWidgetHost extends LgeAppWidgetHost
@@ -116,6 +143,11 @@ public class ConciergeAspect {
         ConciergeBoardMngr.enableConciergeExtView(
                 laucher.getState() == Launcher.State.WORKSPACE);
         LGLog.v(TAG, "launcherSetState " + laucher.mState);
+    }
+
+    // The name under which the woven setState (LauncherItds) calls the advice above.
+    public void ajc$before$com_lge_launcher3_nativejoin_ConciergeAspect$5$7dc45650(JoinPoint joinPoint) {
+        beforeLauncherSetState(joinPoint);
     }
 
     /**

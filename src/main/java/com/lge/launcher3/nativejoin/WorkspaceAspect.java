@@ -26,6 +26,7 @@ import com.lge.launcher3.util.LGLog;
 import java.util.concurrent.Executors;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.After;
 import org.aspectj.lang.annotation.Around;
@@ -34,6 +35,32 @@ import org.aspectj.lang.annotation.Pointcut;
 
 @Aspect
 public class WorkspaceAspect {
+    public static WorkspaceAspect ajc$perSingletonInstance = null;
+    private static Throwable ajc$initFailureCause;
+
+    static {
+        try {
+            ajc$postClinit();
+        } catch (Throwable e) {
+            ajc$initFailureCause = e;
+        }
+    }
+
+    private static void ajc$postClinit() {
+        ajc$perSingletonInstance = new WorkspaceAspect();
+    }
+
+    public static WorkspaceAspect aspectOf() {
+        if (ajc$perSingletonInstance == null) {
+            throw new NoAspectBoundException("com_lge_launcher3_nativejoin_WorkspaceAspect", ajc$initFailureCause);
+        }
+        return ajc$perSingletonInstance;
+    }
+
+    public static boolean hasAspect() {
+        return ajc$perSingletonInstance != null;
+    }
+
 
 	private static final String TAG = "Workspace";
 

@@ -4,6 +4,7 @@ import com.android.launcher3.Launcher;
 import com.android.launcher3.Workspace;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.annotation.After;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.Before;
@@ -11,6 +12,32 @@ import org.aspectj.lang.annotation.Pointcut;
 
 @Aspect
 public class UninstallModeAspect {
+    public static UninstallModeAspect ajc$perSingletonInstance = null;
+    private static Throwable ajc$initFailureCause;
+
+    static {
+        try {
+            ajc$postClinit();
+        } catch (Throwable e) {
+            ajc$initFailureCause = e;
+        }
+    }
+
+    private static void ajc$postClinit() {
+        ajc$perSingletonInstance = new UninstallModeAspect();
+    }
+
+    public static UninstallModeAspect aspectOf() {
+        if (ajc$perSingletonInstance == null) {
+            throw new NoAspectBoundException("com_lge_launcher3_uninstallmode_UninstallModeAspect", ajc$initFailureCause);
+        }
+        return ajc$perSingletonInstance;
+    }
+
+    public static boolean hasAspect() {
+        return ajc$perSingletonInstance != null;
+    }
+
 
 	@Pointcut("execution(public void com.android.launcher3.Launcher.onDestroy())")
 	public void onDestroy() {}

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import com.android.launcher3.FastBitmapDrawable;
 
 import org.aspectj.lang.annotation.Around;
+import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.DeclareParents;
 import org.aspectj.lang.annotation.Pointcut;
@@ -12,6 +13,32 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 @Aspect
 public class FastBitmapDrawableAspect {
+    public static FastBitmapDrawableAspect ajc$perSingletonInstance = null;
+    private static Throwable ajc$initFailureCause;
+
+    static {
+        try {
+            ajc$postClinit();
+        } catch (Throwable e) {
+            ajc$initFailureCause = e;
+        }
+    }
+
+    private static void ajc$postClinit() {
+        ajc$perSingletonInstance = new FastBitmapDrawableAspect();
+    }
+
+    public static FastBitmapDrawableAspect aspectOf() {
+        if (ajc$perSingletonInstance == null) {
+            throw new NoAspectBoundException("com_lge_launcher3_util_FastBitmapDrawableAspect", ajc$initFailureCause);
+        }
+        return ajc$perSingletonInstance;
+    }
+
+    public static boolean hasAspect() {
+        return ajc$perSingletonInstance != null;
+    }
+
 
 	/**
 	 * Makes FastBitmapDrawable implement IFastBitmapDrawable, which lets the advice below return
