@@ -1,0 +1,271 @@
+package com.lge.launcher3.nativeitds;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.LayerDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.android.launcher3.CellLayout;
+import com.android.launcher3.DropTarget;
+import com.android.launcher3.FolderIcon;
+import com.android.launcher3.ItemInfo;
+import com.android.launcher3.Launcher;
+import com.android.launcher3.LauncherModel;
+import com.android.launcher3.PagedView;
+import com.android.launcher3.ShortcutInfo;
+import com.android.launcher3.Workspace;
+import com.android.launcher3.widget.WidgetsContainerView;
+import com.lge.launcher3.TestDevice;
+import com.lge.launcher3.concierge.ConciergeBoardMngr;
+import com.lge.launcher3.pageindicator.PageIndicatorExtension;
+import com.lge.launcher3.uninstallmode.UninstallModeManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class WorkspaceJobsTest {
+
+    @After
+    public void tearDown() {
+        UninstallModeManager.getInstance(RuntimeEnvironment.getApplication()).destroy();
+        ConciergeBoardMngr.onDestroyHost();
+    }
+
+    private static CellLayout page(Launcher l, int i) {
+        return (CellLayout) l.getWorkspace().getChildAt(i);
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private static MotionEvent ev(int action, long time, float x, float y) {
+        return MotionEvent.obtain(0, time, action, x, y, 0);
+    }
+
+    @Test
+    public void droppingAnAppOnTheAllAppsIconEntersUninstallModeAndShowingTheWorkspaceEndsIt() throws Exception {
+        Launcher l = TestDevice.startHome();
+        Workspace ws = l.getWorkspace();
+        View camera = TestDevice.find(page(l, 0), "Camera");
+        DropTarget.DragObject d = ws.beginDragShared(camera);
+        ws.onDropCompleted(l.getAllAppsButton(), d, false, true);
+        idle(300);
+
+        UninstallModeManager manager = UninstallModeManager.getInstance(l);
+        assertTrue(manager.isInUninstallMode());
+        for (int i = 0; i < ws.getChildCount(); i++) {
+            assertEquals(1f, page(l, i).getBackgroundAlpha(), 0f);
+            assertTrue(CellLayout.ajc$get$mCrossHairsGrid(page(l, i)).visible());
+        }
+        assertTrue(camera.isActivated());
+
+        // An app removed from a folder in uninstall mode leaves the folder.
+        FolderIcon tools = (FolderIcon) TestDevice.find(page(l, 0), "folder Tools");
+        ShortcutInfo inFolder = tools.getFolderInfo().contents.get(0);
+        manager.removeFolderItem(ws, inFolder, null);
+        assertFalse(tools.getFolderInfo().contents.contains(inFolder));
+
+        l.showWorkspace(false);
+        assertFalse(manager.isInUninstallMode());
+        assertEquals(0f, page(l, 0).getBackgroundAlpha(), 0f);
+        assertFalse(camera.isActivated());
+    }
+
+    @Test
+    public void aDropOutsideTheAllAppsIconOnlyLeavesSpringLoadedMode() throws Exception {
+        Launcher l = TestDevice.startHome();
+        Workspace ws = l.getWorkspace();
+        DropTarget.DragObject d = ws.beginDragShared(TestDevice.find(page(l, 0), "Camera"));
+        assertEquals(Workspace.State.SPRING_LOADED, ws.getState());
+        ws.onDropCompleted(ws, d, false, true);
+        idle(500);
+        assertFalse(UninstallModeManager.getInstance(l).isInUninstallMode());
+        assertEquals(Workspace.State.NORMAL, ws.getState());
+        assertEquals(Launcher.State.WORKSPACE, l.getState());
+    }
+
+    @Test
+    public void aWidgetWithNoFreeCellGoesToTheExtraEmptyPageWhichScrollsIntoView() throws Exception {
+        Launcher l = TestDevice.startHome();
+        Workspace ws = l.getWorkspace();
+        assertNull(ws.getDropToLayoutForNotFoundCell(ws));
+        assertFalse(ws.showWorkspaceForNotFoundCellDrop(null));
+
+        ws.addExtraEmptyScreen();
+        CellLayout target = ws.getDropToLayoutForNotFoundCell(new WidgetsContainerView(l, null));
+        assertSame(ws.getScreenWithId(-201), target);
+        assertTrue(ws.showWorkspaceForNotFoundCellDrop(null));
+        assertEquals(ws.indexOfChild(target), ws.getNextPage());
+        assertFalse(ws.showWorkspaceForNotFoundCellDrop(null));
+    }
+
+    @Test
+    public void pageArithmeticLeavesOutTheCustomAndExtraEmptyPages() throws Exception {
+        TestDevice.installApp("com.lge.qmemoplus", "com.lge.qmemoplus.Main");
+        Launcher l = TestDevice.startHome();
+        Workspace ws = l.getWorkspace();
+        ws.insertNewWorkspaceScreen(999, ws.getChildCount());
+        ws.addExtraEmptyScreen();
+        // custom, three desktop pages, extra empty
+        assertTrue(ws.hasCustomContent());
+        assertEquals(5, ws.getChildCount());
+        assertEquals(3, ws.getNumScreensExcludingEmptyAndCustom());
+        for (int i = 1; i <= 3; i++) {
+            assertEquals(i - 1, ws.indexOfChildExcludingEmptyAndCustom(page(l, i)));
+        }
+        assertEquals("New page", ws.getPageDescription(4));
+        // Three counted screens span (3 - 1) / max(3, 2) of the wallpaper.
+        assertEquals(2f / 3f, ws.getWallpaperOffset().getMaxOffset(), 1e-6);
+    }
+
+    @Test
+    public void theWallpaperOffsetFollowsTheScrollOnABackgroundExecutor() throws Exception {
+        Launcher l = TestDevice.startHome();
+        Workspace ws = l.getWorkspace();
+        Workspace.WallpaperOffsetInterpolator wallpaper = ws.getWallpaperOffset();
+        assertNotNull(wallpaper.mExecutorService);
+        ws.setCurrentPage(1);
+        ws.computeScroll();
+        String thread = wallpaper.mExecutorService.submit(() -> Thread.currentThread().getName()).get();
+        assertFalse(thread.equals(Thread.currentThread().getName()));
+        // Two pages, no live wallpaper: the last page sits at 1 / 3 of the wallpaper.
+        assertEquals(1f / 3f, wallpaper.getFinalOffset(), 1e-6);
+    }
+
+    @Test
+    public void scrollingPastTheFirstPageIsDampedAndASnapLandsOnThePage() throws Exception {
+        Launcher l = TestDevice.startHome();
+        Workspace ws = l.getWorkspace();
+        ws.scrollTo(-200, 0);
+        assertTrue(ws.getScrollX() < 0);
+        assertTrue(ws.getScrollX() > -200);
+
+        ws.snapToPageWithVelocity(1, 5000);
+        assertEquals(1, ws.getNextPage());
+        idle(2000);
+        ws.computeScroll();
+        ws.computeScroll();
+        assertEquals(1, ws.getCurrentPage());
+        assertEquals(ws.getScrollForPage(1), ws.getScrollX());
+    }
+
+    @Test
+    public void aPageScrollStartsOnlyPastTheSlopAndWithinTheSwipeAngle() throws Exception {
+        Launcher l = TestDevice.startHome();
+        Workspace ws = l.getWorkspace();
+        int slop = PagedView.ajc$get$mTouchSlop(ws);
+        float x = 100;
+        float y = 300;
+        // In NORMAL state the reduced slop ratio applies: half the paging slop is enough.
+        assertTrue(PagedView.sTouchSlopRatio < 1f);
+        ws.onInterceptTouchEvent(ev(MotionEvent.ACTION_DOWN, 0, x, y));
+        assertTrue(ws.onInterceptTouchEvent(ev(MotionEvent.ACTION_MOVE, 10, x + slop / 2f + 1, y)));
+        ws.onInterceptTouchEvent(ev(MotionEvent.ACTION_UP, 20, x + slop / 2f + 1, y));
+
+        // With a touch-complete listener, a downward swipe of about 40 degrees does not page.
+        l.getDragLayer().setTouchCompleteListener((v, e) -> false);
+        ws.onInterceptTouchEvent(ev(MotionEvent.ACTION_DOWN, 30, x, y));
+        assertFalse(ws.onInterceptTouchEvent(ev(MotionEvent.ACTION_MOVE, 40, x + 2 * slop, y + 1.7f * slop)));
+        ws.onInterceptTouchEvent(ev(MotionEvent.ACTION_UP, 50, x, y));
+        l.getDragLayer().setTouchCompleteListener(null);
+
+        // The prediction of the touch stays inside the viewport.
+        float predicted = ws.getPredictionX(ev(MotionEvent.ACTION_MOVE, 60, ws.getViewportWidth() * 2f, y));
+        assertEquals(ws.getViewportWidth(), predicted, 0f);
+    }
+
+    @Test
+    public void knockOffADoubleTapOnTheHomeScreenTurnsTheScreenOff() throws Exception {
+        Launcher l = TestDevice.startHome();
+        Workspace ws = l.getWorkspace();
+        long t = SystemClock.uptimeMillis();
+        ws.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        ws.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 50, 50, 0));
+        assertTrue(ws.onTouchEvent(MotionEvent.obtain(t + 150, t + 150, MotionEvent.ACTION_DOWN, 52, 52, 0)));
+    }
+
+    @Test
+    public void aDragShowsTheGridAndTheDropCellAndLeavingClearsIt() throws Exception {
+        Launcher l = TestDevice.startHome();
+        Workspace ws = l.getWorkspace();
+        CellLayout cl = page(l, 0);
+        DropTarget.DragObject d = ws.beginDragShared(TestDevice.find(cl, "Camera"));
+        ws.onDragEnter(d);
+        idle(300);
+        assertTrue(CellLayout.ajc$get$mCrossHairsGrid(cl).visible());
+        d.x = cl.getPaddingLeft() + cl.getCellWidth() / 2;
+        d.y = cl.getPaddingTop() + cl.getCellHeight() / 2;
+        ws.onDragOver(d);
+        Rect rect = CellLayout.ajc$get$mDragCellRect(cl);
+        assertEquals(new Rect(cl.getPaddingLeft(), cl.getPaddingTop(), cl.getPaddingLeft() + cl.getCellWidth(),
+                cl.getPaddingTop() + cl.getCellHeight()), rect);
+        ws.onDragExit(d);
+        assertNull(CellLayout.ajc$get$mDragCellRect(cl));
+        idle(300);
+        assertFalse(CellLayout.ajc$get$mCrossHairsGrid(cl).visible());
+    }
+
+    @Test
+    public void theGridResizesKeepingItsItemsAndSpansAreClamped() throws Exception {
+        Launcher l = TestDevice.startHome();
+        CellLayout cl = page(l, 0);
+        cl.updateGridSize(5, 6);
+        assertEquals(5, cl.getCountX());
+        assertTrue(cl.isOccupied(0, 3));
+        assertFalse(cl.isOccupied(4, 5));
+
+        Rect clamped = new Rect();
+        cl.cellToRect(0, 0, 7, 1, clamped);
+        assertEquals(cl.cellSpansToSize(5, 1)[0], clamped.width());
+
+        ItemInfo widget = new ItemInfo();
+        widget.spanX = 6;
+        widget.minSpanX = 2;
+        assertEquals(4, l.getWorkspace().getCurrentWidgetSpanX(widget));
+        widget.minSpanX = 5;
+        assertEquals(6, l.getWorkspace().getCurrentWidgetSpanX(widget));
+    }
+
+    @Test
+    public void thePageIndicatorPicksPagesAndALongPressOpensTheOverview() throws Exception {
+        Launcher l = TestDevice.startHome();
+        Workspace ws = l.getWorkspace();
+        PageIndicatorExtension indicator = l.findViewById(com.lge.launcher3.R.id.page_indicator);
+        assertEquals(l.getResources().getDimension(com.lge.launcher3.R.dimen.device_profile_pageIndicator_padding),
+                indicator.getPaddingLeft(), 1f);
+        indicator.getChildAt(1).performClick();
+        assertEquals(1, ws.getNextPage());
+        assertEquals(1, indicator.getActiveMarker());
+
+        LayerDrawable bg = (LayerDrawable) l.getDragLayer().getBackground();
+        assertEquals(0, bg.getDrawable(1).getAlpha());
+        indicator.getChildAt(0).performLongClick();
+        assertEquals(Workspace.State.OVERVIEW, ws.getState());
+        assertEquals(1f, page(l, 0).getBackgroundAlpha(), 0f);
+        assertEquals(0x80, bg.getDrawable(1).getAlpha());
+        ws.snapToPage(0);
+        assertEquals("Home screen preview,Page 1 of 2", indicator.getContentDescription().toString());
+    }
+}
