@@ -67,9 +67,10 @@ public class ScreenEffectManager {
 
     /** Reads the selected effect type from the launcher preferences. */
     public void updateSelectedScreenEffectType() {
-        String type = mContext.getSharedPreferences(LauncherAppState.getSharedPreferencesKey(), Context.MODE_PRIVATE)
+        Context context = mTargetInfo.mParent != null ? mTargetInfo.mParent.getContext() : mContext;
+        String type = context.getSharedPreferences(LauncherAppState.getSharedPreferencesKey(), Context.MODE_PRIVATE)
                 .getString(ScreenEffectConst.PREF_KEY_SCREEN_EFFECT,
-                        mContext.getString(R.string.config_default_screen_effect));
+                        context.getString(R.string.config_default_screen_effect));
         if (type.equals(mSelectedType)) {
             return;
         }
@@ -139,9 +140,9 @@ public class ScreenEffectManager {
         }
         int count = canvas.save();
         effect.apply(canvas, child, mTargetInfo);
-        boolean drawn = ((PagedView) mTargetInfo.mParent).superDrawChild(canvas, child, drawingTime);
+        ((PagedView) mTargetInfo.mParent).superDrawChild(canvas, child, drawingTime);
         canvas.restoreToCount(count);
-        return drawn;
+        return true;
     }
 
     public void destroy() {

@@ -1,0 +1,129 @@
+package com.lge.launcher3.nativeitds;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.util.TypedValue;
+import android.view.View;
+
+import com.android.launcher3.BubbleTextView;
+import com.android.launcher3.CellLayout;
+import com.android.launcher3.FastBitmapDrawable;
+import com.android.launcher3.ItemInfo;
+import com.android.launcher3.Launcher;
+import com.android.launcher3.LauncherAppState;
+import com.android.launcher3.LauncherAppWidgetHostView;
+import com.android.launcher3.LauncherModel;
+import com.android.launcher3.ShortcutInfo;
+import com.android.launcher3.Utilities;
+import com.android.launcher3.Workspace;
+import com.lge.launcher3.TestDevice;
+import com.lge.launcher3.concierge.ConciergeBoardMngr;
+import com.lge.launcher3.screeneffect.ScreenEffectConst;
+import com.lge.launcher3.screeneffect.ScreenEffectManager;
+import com.lge.launcher3.screeneffect.effect.SlideScreenEffect;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class LauncherJobsTest {
+
+    @After
+    public void tearDown() {
+        ConciergeBoardMngr.onDestroyHost();
+    }
+
+    @Test
+    public void aMissingDesktopScreenIsCreatedAtBindTime() throws Exception {
+        Launcher l = TestDevice.startHome();
+        View camera = TestDevice.find((CellLayout) l.getWorkspace().getChildAt(0), "Camera");
+        LauncherModel.modifyItemInDatabase(l, (ItemInfo) camera.getTag(), -100, 555, 0, 0, 1, 1);
+        l.getModel().forceReload();
+        CellLayout created = l.getWorkspace().getScreenWithId(555);
+        assertNotNull(created);
+        assertNotNull(TestDevice.find(created, "Camera"));
+    }
+
+    @Test
+    public void launcherStateHelpers() throws Exception {
+        Launcher l = TestDevice.startHome();
+        assertTrue(l.isWorkspaceState());
+        l.setState(Launcher.State.CLEAN_VIEW);
+        assertTrue(l.isCleanViewState());
+        assertFalse(l.isWorkspaceState());
+        assertFalse(l.isSafeMode());
+        l.enablePageAsFullSize(false);
+        assertTrue(((com.android.launcher3.PagedView.LayoutParams) l.getWorkspace().getPageAt(0).getLayoutParams()).isOverviewMode);
+        l.enablePageAsFullSize(true);
+        assertFalse(((com.android.launcher3.PagedView.LayoutParams) l.getWorkspace().getPageAt(0).getLayoutParams()).isOverviewMode);
+    }
+
+    @Test
+    public void aDirectCallShortcutAsksForCallPhoneFirst() throws Exception {
+        Launcher l = TestDevice.startHome();
+        View camera = TestDevice.find((CellLayout) l.getWorkspace().getChildAt(0), "Camera");
+        ShortcutInfo info = (ShortcutInfo) camera.getTag();
+        ShortcutInfo.ajc$get$intent(info).setAction(Intent.ACTION_CALL).setData(Uri.parse("tel:123"));
+        camera.performClick();
+        assertEquals(1111, shadowOf(l).getLastRequestedPermission().requestCode);
+    }
+
+    @Test
+    public void theSelectedScreenEffectDrawsPagesMidScrollAndIsReReadOnResume() throws Exception {
+        TestDevice.installDefaultApps();
+        TestDevice.installApp("com.lge.qmemoplus", "com.lge.qmemoplus.Main");
+        ActivityController<com.lge.launcher3.LauncherExtension> c =
+                Robolectric.buildActivity(com.lge.launcher3.LauncherExtension.class).setup();
+        Launcher l = c.get();
+        Workspace ws = l.getWorkspace();
+        assertTrue(((CellLayout) ws.getScreenWithId(-301)).getCustomScreenEffect() instanceof SlideScreenEffect);
+        ScreenEffectManager em = ScreenEffectManager.getInstance(l);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888));
+        ws.setCurrentPage(1);
+        assertFalse(em.drawChild(canvas, ws.getChildAt(1), 0));
+        ws.superScrollTo(ws.getScrollForPage(1) + ws.getViewportWidth() / 2, 0);
+        assertTrue(em.drawChild(canvas, ws.getChildAt(1), 0));
+
+        l.getSharedPreferences(LauncherAppState.getSharedPreferencesKey(), Context.MODE_PRIVATE).edit()
+                .putString(ScreenEffectConst.PREF_KEY_SCREEN_EFFECT, ScreenEffectConst.TYPE_NONE).commit();
+        c.pause().resume();
+        assertEquals(ScreenEffectConst.TYPE_NONE, em.getSelectedScreenEffectType());
+        assertFalse(em.drawChild(canvas, ws.getChildAt(1), 0));
+    }
+
+    @Test
+    public void iconLabelsTakeTheResourceSizeTimesTheFontScale() throws Exception {
+        Launcher l = TestDevice.startHome();
+        l.getResources().getConfiguration().fontScale = 1.5f;
+        BubbleTextView icon = new BubbleTextView(l, null);
+        float expected = Utilities.pxFromDp(12, l.getResources().getDisplayMetrics()) * 1.5f;
+        assertEquals(expected, icon.getTextSize(), 0.01f);
+        assertTrue(icon.toString().startsWith("AppIcon {"));
+    }
+
+    @Test
+    public void ownCodeGetsAFastBitmapDrawableThroughTheBridge() {
+        Bitmap b = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        assertTrue(com.lge.launcher3.util.FastBitmapDrawableAspect.aspectOf()
+                .aroundCreateConstructorFastBitmapDrawable(b, null) instanceof FastBitmapDrawable);
+        assertEquals(b, com.lge.launcher3.util.Utilities.createConstructorFastBitmapDrawable(b).getBitmap());
+    }
+}
