@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 
 import com.android.launcher3.compat.UserHandleCompat;
+import com.lge.launcher3.nativejoin.ItemInfoAspect;
 
 public class ItemInfo {
     public static final int NO_ID = -1;
@@ -56,6 +57,11 @@ public class ItemInfo {
         values.put(LauncherSettings.Favorites.SPANX, spanX);
         values.put(LauncherSettings.Favorites.SPANY, spanY);
         values.put(LauncherSettings.Favorites.RANK, rank);
+    }
+
+    /** Adds what a subclass keeps beside the geometry when the item is moved or resized. */
+    public void onResizeItemInDatabase(ContentValues values) {
+        ItemInfoAspect.ajc$interMethod$com_lge_launcher3_nativejoin_ItemInfoAspect$com_android_launcher3_ItemInfo$onResizeItemInDatabase(this, values);
     }
 
     @Override

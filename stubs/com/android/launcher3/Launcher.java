@@ -4,7 +4,11 @@ package com.android.launcher3;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.HapticFeedbackConstants;
@@ -12,10 +16,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.android.launcher3.compat.UserHandleCompat;
 import com.android.launcher3.util.LongArrayMap;
 import com.lge.launcher3.R;
 import com.lge.launcher3.crosscutting.GlobalAspect;
 import com.lge.launcher3.crosscutting.INonTitleBar;
+import com.lge.launcher3.liveicon.LiveIconAspect;
+import com.lge.launcher3.util.LGHomeFeature;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -38,6 +45,15 @@ public class Launcher extends Activity
     DeviceProfile mDeviceProfile;
     Folder mOpenFolder;
 
+    private final BroadcastReceiver mScreenOffReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            closeFolder();
+            // Woven: LiveIconAspect's advice after the screen goes off.
+            LiveIconAspect.aspectOf().afterOnScreenOff();
+        }
+    };
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         GlobalAspect.aspectOf().ajc$before$com_lge_launcher3_crosscutting_GlobalAspect$2$1d5b537b(this);
@@ -49,7 +65,29 @@ public class Launcher extends Activity
         mIconCache = app.getIconCache();
         setContentView(R.layout.launcher);
         setupViews();
+        registerReceiver(mScreenOffReceiver, new IntentFilter(Intent.ACTION_SCREEN_OFF), Context.RECEIVER_EXPORTED);
         mModel.startLoader(mWorkspace.getCurrentPage(), 0);
+        // Woven: LiveIconAspect's advice after onCreate.
+        LiveIconAspect.aspectOf().afterOnCreate();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Woven: LiveIconAspect's advice after onResume.
+        LiveIconAspect.aspectOf().afterOnResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(mScreenOffReceiver);
+        // Woven: LiveIconAspect's advice after onDestroy.
+        LiveIconAspect.aspectOf().afterOnDestroy();
+    }
+
+    public static String ajc$get$TAG() {
+        return TAG;
     }
 
     protected void setupViews() {
@@ -124,6 +162,69 @@ public class Launcher extends Activity
     @Override
     public void finishBindingItems() {
         mWorkspace.requestLayout();
+    }
+
+    /** Redraws the views of the updated shortcuts and takes those of the removed ones away. */
+    @Override
+    public void bindShortcutsChanged(ArrayList<ShortcutInfo> updated, ArrayList<ShortcutInfo> removed,
+            UserHandleCompat user) {
+        ArrayList<CellLayout> layouts = new ArrayList<>();
+        for (int i = 0; i < mWorkspace.getChildCount(); i++) {
+            layouts.add((CellLayout) mWorkspace.getChildAt(i));
+        }
+        layouts.add(mHotseat.getLayout());
+        for (int l = 0; l < layouts.size(); l++) {
+            ShortcutAndWidgetContainer container = layouts.get(l).getShortcutsAndWidgets();
+            for (int i = container.getChildCount() - 1; i >= 0; i--) {
+                View child = container.getChildAt(i);
+                Object tag = child.getTag();
+                if (child instanceof FolderIcon) {
+                    layouts.add(((FolderIcon) child).getFolder().mContent);
+                    child.invalidate();
+                } else if (removed.contains(tag)) {
+                    layouts.get(l).removeView(child);
+                } else if (updated.contains(tag) && child instanceof BubbleTextView) {
+                    ((BubbleTextView) child).applyFromShortcutInfo((ShortcutInfo) tag, mIconCache);
+                }
+            }
+        }
+    }
+
+    /** Adds or removes the custom content page to follow hasCustomContentToLeft. */
+    @Override
+    public void invalidateHasCustomContentToLeft() {
+        if (mWorkspace == null || mWorkspace.getScreenOrder().isEmpty()) {
+            return;
+        }
+        if (!mWorkspace.hasCustomContent() && hasCustomContentToLeft()) {
+            mWorkspace.createCustomContentContainer();
+        } else if (mWorkspace.hasCustomContent() && !hasCustomContentToLeft()) {
+            mWorkspace.removeCustomContentPage();
+        }
+    }
+
+    /** The custom content page is the Q-memo+ panel: there while the feature is on and the app installed. */
+    protected boolean hasCustomContentToLeft() {
+        if (!LGHomeFeature.Config.FEATURE_USE_QMEMOPLUS_PANEL.getValue()) {
+            return false;
+        }
+        try {
+            getPackageManager().getPackageInfo("com.lge.qmemoplus", 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    // Its body, LauncherItds' addWidgetInNewPage, is joined with the workspace.
+    @Override
+    public void addWidgetInNewPage(Intent intent) {
+        Log.w(TAG, "addWidgetInNewPage: " + intent);
+    }
+
+    @Override
+    public void removeWorkspaceEmptyScreen() {
+        mWorkspace.stripEmptyScreens();
     }
 
     View createShortcut(ShortcutInfo info) {

@@ -6,15 +6,22 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.content.Intent;
 
+import com.lge.launcher3.config.IntentConst;
+import com.lge.launcher3.nativeitds.LauncherAppStateItds;
+import com.lge.launcher3.nativejoin.LauncherAppStateAspect;
+
 import java.lang.ref.WeakReference;
 
 public class LauncherAppState {
+
+    /** Set (its log tag loggable at VERBOSE) on a build whose home screen has no all-apps screen. */
+    public static final String DISABLE_ALL_APPS_PROPERTY = "launcher_noallapps";
 
     private static LauncherAppState INSTANCE;
     private static Context sContext;
     private static WeakReference<LauncherProvider> sLauncherProvider;
 
-    private final InvariantDeviceProfile mInvariantDeviceProfile;
+    private InvariantDeviceProfile mInvariantDeviceProfile;
     private final IconCache mIconCache;
     private final LauncherModel mModel;
 
@@ -41,9 +48,18 @@ public class LauncherAppState {
         }
         mInvariantDeviceProfile = new InvariantDeviceProfile(sContext);
         mIconCache = new IconCache(sContext, mInvariantDeviceProfile);
-        mModel = new LauncherModel(this, mIconCache);
+        mModel = new LauncherModel(this, mIconCache, new AppFilter(sContext));
         IntentFilter filter = new IntentFilter(Intent.ACTION_LOCALE_CHANGED);
+        filter.addAction(LauncherModel.ACTION_FORCE_RELOAD);
+        filter.addAction(IntentConst.Action.ACTION_RELOAD_CUSTOMCONTENT.getValue(sContext));
+        filter.addAction("com.lge.launcher2.ADD_WIDGET_IN_NEWPAGE");
+        filter.addAction("com.lge.launcher2.LLK_RESTORE");
         sContext.registerReceiver(mModel, filter, Context.RECEIVER_EXPORTED);
+        IntentFilter packages = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+        packages.addAction(Intent.ACTION_PACKAGE_REMOVED);
+        packages.addAction(Intent.ACTION_PACKAGE_CHANGED);
+        packages.addDataScheme("package");
+        sContext.registerReceiver(mModel, packages, Context.RECEIVER_EXPORTED);
     }
 
     public Context getContext() {
@@ -67,8 +83,17 @@ public class LauncherAppState {
         return mInvariantDeviceProfile;
     }
 
+    public static boolean isDisableAllApps() {
+        return Utilities.isPropertyEnabled(DISABLE_ALL_APPS_PROPERTY);
+    }
+
+    // Woven: LauncherAppStateAspect's around advice keeps the first live provider.
     public static void setLauncherProvider(LauncherProvider provider) {
-        sLauncherProvider = new WeakReference<>(provider);
+        LauncherAppStateAspect.aspectOf().ajc$around$com_lge_launcher3_nativejoin_LauncherAppStateAspect$1$452d122a(
+                provider, Joins.closure(args -> {
+                    sLauncherProvider = new WeakReference<>((LauncherProvider) args[0]);
+                    return null;
+                }));
     }
 
     public static LauncherProvider getLauncherProvider() {
@@ -77,5 +102,49 @@ public class LauncherAppState {
 
     public static String getSharedPreferencesKey() {
         return "com.android.launcher3.prefs";
+    }
+
+    // Introduced by LauncherAppStateItds.
+
+    public void updateValues() {
+        LauncherAppStateItds.ajc$interMethod$com_lge_launcher3_nativeitds_LauncherAppStateItds$com_android_launcher3_LauncherAppState$updateValues(this);
+    }
+
+    public void clearNReloadWorkspace() {
+        LauncherAppStateItds.ajc$interMethod$com_lge_launcher3_nativeitds_LauncherAppStateItds$com_android_launcher3_LauncherAppState$clearNReloadWorkspace(this);
+    }
+
+    public static void setLauncherProviderSafely(LauncherProvider provider) {
+        LauncherAppStateItds.ajc$interMethod$com_lge_launcher3_nativeitds_LauncherAppStateItds$com_android_launcher3_LauncherAppState$setLauncherProviderSafely(provider);
+    }
+
+    // Accessors for the privileged aspects.
+
+    public static Context ajc$get$sContext() {
+        return sContext;
+    }
+
+    public static WeakReference<LauncherProvider> ajc$get$sLauncherProvider() {
+        return sLauncherProvider;
+    }
+
+    public static void ajc$set$sLauncherProvider(WeakReference<LauncherProvider> provider) {
+        sLauncherProvider = provider;
+    }
+
+    public static IconCache ajc$get$mIconCache(LauncherAppState state) {
+        return state.mIconCache;
+    }
+
+    public static LauncherModel ajc$get$mModel(LauncherAppState state) {
+        return state.mModel;
+    }
+
+    public static InvariantDeviceProfile ajc$get$mInvariantDeviceProfile(LauncherAppState state) {
+        return state.mInvariantDeviceProfile;
+    }
+
+    public static void ajc$set$mInvariantDeviceProfile(LauncherAppState state, InvariantDeviceProfile profile) {
+        state.mInvariantDeviceProfile = profile;
     }
 }

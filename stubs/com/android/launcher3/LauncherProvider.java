@@ -1,5 +1,5 @@
-// Stand-in for the host launcher's content provider: the favorites and workspace screens tables in
-// launcher.db, filled from the default layout on the first start.
+// Stand-in for the host launcher's content provider: the favorites, workspace screens and sharing
+// contents tables in launcher.db, filled from the partner's or the default layout on the first start.
 package com.android.launcher3;
 
 import android.appwidget.AppWidgetHost;
@@ -10,14 +10,18 @@ import android.content.SharedPreferences;
 import android.content.ContentUris;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
+import android.content.pm.PackageManager;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 import android.os.Bundle;
 
 import com.android.launcher3.LauncherSettings.Favorites;
+import com.android.launcher3.LauncherSettings.SharingContents;
 import com.android.launcher3.LauncherSettings.WorkspaceScreens;
+import com.lge.launcher3.nativeitds.LauncherProviderItds;
 import com.lge.launcher3.receiver.DefautWorkspaceAspect;
+import com.lge.launcher3.util.CotaReloadAspect;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -83,6 +87,9 @@ public class LauncherProvider extends ContentProvider {
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        if (SharingContents.TABLE_NAME.equals(table(uri))) {
+            mOpenHelper.addSharingColumns(mOpenHelper.getWritableDatabase(), values);
+        }
         int count = mOpenHelper.getWritableDatabase().update(table(uri), values, where(uri, selection), selectionArgs);
         if (count > 0) {
             getContext().getContentResolver().notifyChange(uri, null);
@@ -115,15 +122,39 @@ public class LauncherProvider extends ContentProvider {
         return mOpenHelper.generateNewScreenId();
     }
 
-    /** Fills an empty database from the default layout, once, right after it is created. */
+    /** Deletes launcher.db and starts an empty one, which the next load fills from the default layout. */
+    public synchronized void deleteDatabase() {
+        mOpenHelper.close();
+        getContext().deleteDatabase(DATABASE_NAME);
+        LauncherProviderItds.resetDatabaseHelper(this);
+    }
+
+    /**
+     * Fills an empty database, once, right after it is created: from the partner's layout when a
+     * partner app has one, else from the default layout.
+     */
     public synchronized void loadDefaultFavoritesIfNecessary() {
         SharedPreferences sp = getContext().getSharedPreferences(LauncherAppState.getSharedPreferencesKey(),
                 Context.MODE_PRIVATE);
         mOpenHelper.getWritableDatabase();
         if (sp.getBoolean(EMPTY_DATABASE_CREATED, false)) {
-            mOpenHelper.loadFavorites(mOpenHelper.getWritableDatabase(), getDefaultLayoutParser());
+            DefaultLayoutParser loader = null;
+            Partner partner = Partner_get(getContext().getPackageManager());
+            if (partner != null && partner.getDefaultLayoutId() != 0) {
+                loader = new DefaultLayoutParser(getContext(), mOpenHelper.mAppWidgetHost, mOpenHelper,
+                        partner.getResources(), partner.getDefaultLayoutId());
+            }
+            if (loader == null) {
+                loader = getDefaultLayoutParser();
+            }
+            mOpenHelper.loadFavorites(mOpenHelper.getWritableDatabase(), loader);
             sp.edit().remove(EMPTY_DATABASE_CREATED).commit();
         }
+    }
+
+    // Woven call site: CotaReloadAspect's around advice falls back to the COTA package.
+    private static Partner Partner_get(PackageManager pm) {
+        return CotaReloadAspect.aspectOf().aroundPartnerGet(pm, Joins.closure(args -> Partner.get((PackageManager) args[0])));
     }
 
     // Woven: DefautWorkspaceAspect's around advice replaces the body.
@@ -173,12 +204,36 @@ public class LauncherProvider extends ContentProvider {
                     + " userCustomizedIcon BLOB);");
             db.execSQL("CREATE TABLE workspaceScreens (_id INTEGER PRIMARY KEY, screenRank INTEGER,"
                     + " modified INTEGER NOT NULL DEFAULT 0);");
+            db.execSQL("CREATE TABLE sharingContents (_id INTEGER PRIMARY KEY);");
+            db.execSQL("INSERT INTO sharingContents (_id) VALUES (0);");
             mContext.getSharedPreferences(LauncherAppState.getSharedPreferencesKey(), Context.MODE_PRIVATE).edit()
                     .putBoolean(EMPTY_DATABASE_CREATED, true).commit();
         }
 
         @Override
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        }
+
+        /** The sharing contents row keeps a column for each value that is shared; new ones are added. */
+        void addSharingColumns(SQLiteDatabase db, ContentValues values) {
+            ArrayList<String> columns = new ArrayList<>();
+            try (Cursor c = db.rawQuery("PRAGMA table_info(" + SharingContents.TABLE_NAME + ")", null)) {
+                while (c.moveToNext()) {
+                    columns.add(c.getString(c.getColumnIndexOrThrow("name")));
+                }
+            }
+            for (String key : values.keySet()) {
+                if (!columns.contains(key)) {
+                    db.execSQL("ALTER TABLE " + SharingContents.TABLE_NAME + " ADD COLUMN "
+                            + "\"" + key.replace("\"", "\"\"") + "\" TEXT");
+                }
+            }
+        }
+
+        public void deleteAppWidgetIds(int[] appWidgetIds) {
+            for (int appWidgetId : appWidgetIds) {
+                mAppWidgetHost.deleteAppWidgetId(appWidgetId);
+            }
         }
 
         private static long maxId(SQLiteDatabase db, String table) {

@@ -14,6 +14,13 @@ public class LauncherSettings {
         public static final String SCREEN_RANK = "screenRank";
     }
 
+    /** One row (_id 0) of values that the launcher shares with other apps, a column each. */
+    public static final class SharingContents {
+        public static final String TABLE_NAME = "sharingContents";
+        public static final Uri CONTENT_URI = Uri.parse("content://" + AUTHORITY + "/" + TABLE_NAME);
+        public static final String _ID = "_id";
+    }
+
     public static final class Favorites {
         public static final String TABLE_NAME = "favorites";
         public static final Uri CONTENT_URI = Uri.parse("content://" + AUTHORITY + "/" + TABLE_NAME);

@@ -3,18 +3,33 @@ package com.android.launcher3;
 
 import android.content.ComponentName;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
+import com.lge.launcher3.nativeitds.ShortcutInfoItds;
+
 public class ShortcutInfo extends ItemInfo {
+
+    public static final int DEFAULT = 0;
+    /** The app is not a system app and the device runs in safe mode. */
+    public static final int FLAG_DISABLED_SAFEMODE = 1;
 
     Intent intent;
     public Intent.ShortcutIconResource iconResource;
     public boolean customIcon;
     Bitmap mIcon;
+    /** The icon chosen in the icon change, when there is one. */
+    String iconId;
+    int status;
+    int isDisabled = DEFAULT;
+    public int flags;
+    public long firstInstallTime;
+    Bitmap cushionIcon;
 
     public ShortcutInfo() {
         itemType = LauncherSettings.Favorites.ITEM_TYPE_SHORTCUT;
+        ShortcutInfoItds.ajc$interFieldInit$com_lge_launcher3_nativeitds_ShortcutInfoItds$com_android_launcher3_ShortcutInfo$cushionIcon(this);
     }
 
     @Override
@@ -24,6 +39,10 @@ public class ShortcutInfo extends ItemInfo {
 
     public ComponentName getTargetComponent() {
         return intent == null ? null : intent.getComponent();
+    }
+
+    public String getIconId() {
+        return iconId;
     }
 
     public void setIcon(Bitmap b) {
@@ -41,11 +60,64 @@ public class ShortcutInfo extends ItemInfo {
         iconCache.getTitleAndIcon(this, intent, user);
     }
 
+    public Bitmap getCushionIcon(Context context) {
+        return ShortcutInfoItds.ajc$interMethod$com_lge_launcher3_nativeitds_ShortcutInfoItds$com_android_launcher3_ShortcutInfo$getCushionIcon(this, context);
+    }
+
+    public void resetCushionIcon() {
+        ShortcutInfoItds.ajc$interMethod$com_lge_launcher3_nativeitds_ShortcutInfoItds$com_android_launcher3_ShortcutInfo$resetCushionIcon(this);
+    }
+
+    public int getDisabled() {
+        return ShortcutInfoItds.ajc$interMethod$com_lge_launcher3_nativeitds_ShortcutInfoItds$com_android_launcher3_ShortcutInfo$getDisabled(this);
+    }
+
+    public void copyFrom(ShortcutInfo info) {
+        ShortcutInfoItds.ajc$interMethod$com_lge_launcher3_nativeitds_ShortcutInfoItds$com_android_launcher3_ShortcutInfo$copyFrom(this, info);
+    }
+
+    public static Intent ajc$get$intent(ShortcutInfo info) {
+        return info.intent;
+    }
+
+    public static void ajc$set$intent(ShortcutInfo info, Intent intent) {
+        info.intent = intent;
+    }
+
+    public static Bitmap ajc$get$mIcon(ShortcutInfo info) {
+        return info.mIcon;
+    }
+
+    public static void ajc$set$mIcon(ShortcutInfo info, Bitmap icon) {
+        info.mIcon = icon;
+    }
+
+    public static int ajc$get$status(ShortcutInfo info) {
+        return info.status;
+    }
+
+    public static void ajc$set$status(ShortcutInfo info, int status) {
+        info.status = status;
+    }
+
+    public static int ajc$get$isDisabled(ShortcutInfo info) {
+        return info.isDisabled;
+    }
+
+    public static Bitmap ajc$get$cushionIcon(ShortcutInfo info) {
+        return info.cushionIcon;
+    }
+
+    public static void ajc$set$cushionIcon(ShortcutInfo info, Bitmap icon) {
+        info.cushionIcon = icon;
+    }
+
     @Override
     void onAddToDatabase(ContentValues values) {
         super.onAddToDatabase(values);
         values.put(LauncherSettings.Favorites.TITLE, title == null ? null : title.toString());
         values.put(LauncherSettings.Favorites.INTENT, intent == null ? null : intent.toUri(0));
+        values.put(LauncherSettings.Favorites.ICON_ID, iconId);
         if (iconResource != null) {
             values.put(LauncherSettings.Favorites.ICON_PACKAGE, iconResource.packageName);
             values.put(LauncherSettings.Favorites.ICON_RESOURCE, iconResource.resourceName);

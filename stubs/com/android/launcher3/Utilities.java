@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.DisplayMetrics;
+import android.util.Log;
 import android.util.TypedValue;
 
 public final class Utilities {
@@ -25,6 +26,11 @@ public final class Utilities {
         icon.draw(canvas);
         canvas.setBitmap(null);
         return bitmap;
+    }
+
+    /** True when the named switch is set: its log tag is loggable at VERBOSE. */
+    public static boolean isPropertyEnabled(String propertyName) {
+        return Log.isLoggable(propertyName, Log.VERBOSE);
     }
 
     public static float pxFromDp(float size, DisplayMetrics metrics) {

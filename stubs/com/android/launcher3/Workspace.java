@@ -18,6 +18,8 @@ public class Workspace extends PagedView {
         NORMAL, SPRING_LOADED, OVERVIEW
     }
 
+    public static final long CUSTOM_CONTENT_SCREEN_ID = -301;
+
     public State mState = State.NORMAL;
     public Launcher mLauncher;
     public int mDefaultPage;
@@ -48,6 +50,42 @@ public class Workspace extends PagedView {
         mScreenOrder.add(insertIndex, screenId);
         addView(newScreen, insertIndex);
         return screenId;
+    }
+
+    public boolean hasCustomContent() {
+        return mWorkspaceScreens.get(CUSTOM_CONTENT_SCREEN_ID) != null;
+    }
+
+    /** Adds the custom content page left of the desktop pages. */
+    public void createCustomContentContainer() {
+        insertNewWorkspaceScreen(CUSTOM_CONTENT_SCREEN_ID, 0);
+        if (getChildCount() > 1) {
+            setCurrentPage(getCurrentPage() + 1);
+        }
+    }
+
+    public void removeCustomContentPage() {
+        CellLayout page = mWorkspaceScreens.get(CUSTOM_CONTENT_SCREEN_ID);
+        removeView(page);
+        mWorkspaceScreens.remove(CUSTOM_CONTENT_SCREEN_ID);
+        mScreenOrder.remove(CUSTOM_CONTENT_SCREEN_ID);
+        setCurrentPage(Math.max(0, getCurrentPage() - 1));
+    }
+
+    /** Removes the desktop pages that hold no item and saves the order of those that stay. */
+    public void stripEmptyScreens() {
+        for (Long screenId : new ArrayList<>(mScreenOrder)) {
+            CellLayout page = mWorkspaceScreens.get(screenId);
+            if (screenId != CUSTOM_CONTENT_SCREEN_ID && page.getShortcutsAndWidgets().getChildCount() == 0) {
+                removeView(page);
+                mWorkspaceScreens.remove(screenId);
+                mScreenOrder.remove(screenId);
+            }
+        }
+        ArrayList<Long> screens = new ArrayList<>(mScreenOrder);
+        screens.remove(CUSTOM_CONTENT_SCREEN_ID);
+        mLauncher.getModel().updateWorkspaceScreenOrder(getContext(), screens);
+        setCurrentPage(Math.min(getCurrentPage(), getChildCount() - 1));
     }
 
     public void removeAllWorkspaceScreens() {

@@ -10,11 +10,38 @@ import com.android.launcher3.LauncherAppState;
 import com.android.launcher3.Partner;
 
 import org.aspectj.lang.annotation.Around;
+import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.runtime.internal.AroundClosure;
 
 @Aspect
 public class CotaReloadAspect {
+	public static CotaReloadAspect ajc$perSingletonInstance = null;
+	private static Throwable ajc$initFailureCause;
+
+	static {
+		try {
+			ajc$postClinit();
+		} catch (Throwable e) {
+			ajc$initFailureCause = e;
+		}
+	}
+
+	private static void ajc$postClinit() {
+		ajc$perSingletonInstance = new CotaReloadAspect();
+	}
+
+	public static CotaReloadAspect aspectOf() {
+		if (ajc$perSingletonInstance == null) {
+			throw new NoAspectBoundException("com_lge_launcher3_util_CotaReloadAspect", ajc$initFailureCause);
+		}
+		return ajc$perSingletonInstance;
+	}
+
+	public static boolean hasAspect() {
+		return ajc$perSingletonInstance != null;
+	}
+
 
 	/**
 	 * Only Partner.get calls made inside loadDefaultFavoritesIfNecessary are intercepted; other

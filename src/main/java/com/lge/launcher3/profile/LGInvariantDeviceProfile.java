@@ -1,0 +1,27 @@
+package com.lge.launcher3.profile;
+
+import android.content.Context;
+
+import com.android.launcher3.InvariantDeviceProfile;
+import com.android.launcher3.LauncherAppState;
+import com.lge.launcher3.sharedpreferences.SharedPreferencesConst;
+import com.lge.launcher3.sharedpreferences.SharedPreferencesManager;
+
+/**
+ * The grid profile with the user's choices applied: the desktop has the number of columns chosen
+ * for the dynamic grid, when one was chosen.
+ */
+public class LGInvariantDeviceProfile extends InvariantDeviceProfile {
+
+    public LGInvariantDeviceProfile(Context context) {
+        super(context);
+        numColumns = getSharedPrefValue(context, SharedPreferencesConst.DynamicGridKey.CURRENT_WORKSAPACE_COLUMNS,
+                numColumns);
+    }
+
+    /** The number stored under the key in the launcher's preferences, or defValue. */
+    public static int getSharedPrefValue(Context context, Enum<?> key, int defValue) {
+        return context.getSharedPreferences(LauncherAppState.getSharedPreferencesKey(), Context.MODE_PRIVATE)
+                .getInt(SharedPreferencesManager.toKeyString(key), defValue);
+    }
+}
