@@ -290,11 +290,12 @@ public class LauncherModel extends BroadcastReceiver {
     /** The launchable activities the home screen shows, of one package or of all. */
     List<ActivityInfo> queryApps(String packageName) {
         PackageManager pm = mApp.getContext().getPackageManager();
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(packageName);
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         List<ActivityInfo> apps = new ArrayList<>();
         for (ResolveInfo info : pm.queryIntentActivities(main, 0)) {
             ActivityInfo app = info.activityInfo;
-            if (mAppFilter.shouldShowApp(new ComponentName(app.packageName, app.name))) {
+            if ((packageName == null || packageName.equals(app.packageName))
+                    && mAppFilter.shouldShowApp(new ComponentName(app.packageName, app.name))) {
                 apps.add(app);
             }
         }

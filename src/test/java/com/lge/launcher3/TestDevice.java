@@ -2,10 +2,15 @@ package com.lge.launcher3;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.res.XmlResourceParser;
+import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,9 +19,11 @@ import org.robolectric.RuntimeEnvironment;
 import com.android.launcher3.CellLayout;
 import com.android.launcher3.FolderIcon;
 import com.android.launcher3.Launcher;
+import com.android.launcher3.LauncherModel;
 import com.android.launcher3.ShortcutAndWidgetContainer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowStatFs;
 import org.xmlpull.v1.XmlPullParser;
 
 import java.util.ArrayList;
@@ -31,11 +38,13 @@ public final class TestDevice {
     /** Installs the apps that the default layouts name, labelled after their packages. */
     public static void installDefaultApps() throws Exception {
         android.content.Context context = RuntimeEnvironment.getApplication();
+        List<String> installed = new ArrayList<>();
         for (int layout : new int[] { R.xml.default_workspace, R.xml.default_workspace_spr }) {
             try (XmlResourceParser parser = context.getResources().getXml(layout)) {
                 while (parser.next() != XmlPullParser.END_DOCUMENT) {
                     String pkg = parser.getAttributeValue(null, "packageName");
-                    if (pkg != null) {
+                    if (pkg != null && !installed.contains(pkg)) {
+                        installed.add(pkg);
                         installApp(pkg, parser.getAttributeValue(null, "className"));
                     }
                 }
@@ -58,13 +67,24 @@ public final class TestDevice {
         activity.nonLocalizedLabel = label;
         activity.exported = true;
         activity.applicationInfo = info.applicationInfo;
-        info.activities = new ActivityInfo[] { activity };
         shadowOf(context.getPackageManager()).installPackage(info);
+        shadowOf(context.getPackageManager()).addOrUpdateActivity(activity);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(new ComponentName(pkg, className), launcher);
     }
 
-    /** Starts the home screen on a device with the default apps. */
+    /** Runs what is queued on the main thread, what that queued on the model's worker, and what came back. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(LauncherModel.getWorkerLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the home screen on a device with the default apps and free storage. */
     public static Launcher startHome() throws Exception {
         installDefaultApps();
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 50000, 50000);
         return Robolectric.buildActivity(Launcher.class).setup().get();
     }
 
