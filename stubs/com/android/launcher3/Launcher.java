@@ -5,8 +5,12 @@ package com.android.launcher3;
 import android.app.Activity;
 import android.appwidget.AppWidgetHostView;
 import android.content.ActivityNotFoundException;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -16,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.android.launcher3.compat.AppWidgetManagerCompat;
+import com.android.launcher3.compat.UserHandleCompat;
 import com.android.launcher3.util.LongArrayMap;
 import com.lge.launcher3.R;
 import com.lge.launcher3.WorkspaceStateTransitionWatcher;
@@ -24,6 +29,7 @@ import com.lge.launcher3.crosscutting.GlobalAspect;
 import com.lge.launcher3.crosscutting.INonTitleBar;
 import com.lge.launcher3.defaultpagechanger.DefaultPageChangerForDirectvAspect;
 import com.lge.launcher3.hotword.HotwordServiceAspect;
+import com.lge.launcher3.liveicon.LiveIconAspect;
 import com.lge.launcher3.nativeitds.ConciergeItds;
 import com.lge.launcher3.nativeitds.LauncherItds;
 import com.lge.launcher3.nativejoin.ConciergeAspect;
@@ -33,6 +39,7 @@ import com.lge.launcher3.receiver.TPhoneModeReceiver;
 import com.lge.launcher3.screeneffect.ScreenEffectAspect;
 import com.lge.launcher3.theme.LGThemeChange;
 import com.lge.launcher3.uninstallmode.UninstallModeAspect;
+import com.lge.launcher3.util.LGHomeFeature;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -77,6 +84,15 @@ public class Launcher extends Activity
     DeviceProfile mDeviceProfile;
     Folder mOpenFolder;
 
+    private final BroadcastReceiver mScreenOffReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            closeFolder();
+            // Woven: LiveIconAspect's advice after the screen goes off.
+            LiveIconAspect.aspectOf().afterOnScreenOff();
+        }
+    };
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         GlobalAspect.aspectOf().ajc$before$com_lge_launcher3_crosscutting_GlobalAspect$2$1d5b537b(this);
@@ -99,7 +115,14 @@ public class Launcher extends Activity
         setupViews();
         ConciergeAspect.aspectOf().afterLaucherSetupViews(Joins.jp(JoinPoint.METHOD_CALL, Launcher.class, "setupViews", this, this));
         setState(State.WORKSPACE);
+        registerReceiver(mScreenOffReceiver, new IntentFilter(Intent.ACTION_SCREEN_OFF), Context.RECEIVER_EXPORTED);
         mModel.startLoader(mWorkspace.getCurrentPage(), 0);
+        // Woven: LiveIconAspect's advice after onCreate.
+        LiveIconAspect.aspectOf().afterOnCreate();
+    }
+
+    public static String ajc$get$TAG() {
+        return TAG;
     }
 
     protected void setupViews() {
@@ -164,6 +187,8 @@ public class Launcher extends Activity
         mWorkspace.onResume();
         ScreenEffectAspect.aspectOf().ajc$after$com_lge_launcher3_screeneffect_ScreenEffectAspect$4$fca092b8(
                 Joins.exec(Launcher.class, "onResume", this));
+        // Woven: LiveIconAspect's advice after onResume.
+        LiveIconAspect.aspectOf().afterOnResume();
     }
 
     @Override
@@ -195,7 +220,10 @@ public class Launcher extends Activity
         } finally {
             HotwordServiceAspect.aspectOf().ajc$after$com_lge_launcher3_hotword_HotwordServiceAspect$2$398a2c76();
         }
+        unregisterReceiver(mScreenOffReceiver);
         ScreenEffectAspect.aspectOf().ajc$after$com_lge_launcher3_screeneffect_ScreenEffectAspect$5$37780436(jp);
+        // Woven: LiveIconAspect's advice after onDestroy.
+        LiveIconAspect.aspectOf().afterOnDestroy();
     }
 
     /** Drags go on over spring-loaded pages. */
@@ -285,6 +313,7 @@ public class Launcher extends Activity
         LauncherAppWidgetProviderInfo info = mAppWidgetManager.getAppWidgetInfo(item.appWidgetId);
         AppWidgetHostView hostView = mAppWidgetHost.createView(this, item.appWidgetId, info);
         hostView.setTag(item);
+        item.hostView = hostView;
         mWorkspace.addInScreenFromBind(hostView, item.container, item.screenId, item.cellX, item.cellY,
                 item.spanX, item.spanY);
     }
@@ -351,20 +380,62 @@ public class Launcher extends Activity
         UninstallModeAspect.aspectOf().afterFinishBindingItems(Joins.exec(Launcher.class, "finishBindingItems", this));
     }
 
-    /** The Q memo+ panel page sits left of the pages when the app is installed. */
-    boolean hasCustomContentToLeft() {
-        if (!com.lge.launcher3.util.LGHomeFeature.Config.FEATURE_USE_QMEMOPLUS_PANEL.getValue()) {
+    /** Redraws the views of the updated shortcuts and takes those of the removed ones away. */
+    @Override
+    public void bindShortcutsChanged(ArrayList<ShortcutInfo> updated, ArrayList<ShortcutInfo> removed,
+            UserHandleCompat user) {
+        ArrayList<CellLayout> layouts = new ArrayList<>();
+        for (int i = 0; i < mWorkspace.getChildCount(); i++) {
+            layouts.add((CellLayout) mWorkspace.getChildAt(i));
+        }
+        layouts.add(mHotseat.getLayout());
+        for (int l = 0; l < layouts.size(); l++) {
+            ShortcutAndWidgetContainer container = layouts.get(l).getShortcutsAndWidgets();
+            for (int i = container.getChildCount() - 1; i >= 0; i--) {
+                View child = container.getChildAt(i);
+                Object tag = child.getTag();
+                if (child instanceof FolderIcon) {
+                    layouts.add(((FolderIcon) child).getFolder().mContent);
+                    child.invalidate();
+                } else if (removed.contains(tag)) {
+                    layouts.get(l).removeView(child);
+                } else if (updated.contains(tag) && child instanceof BubbleTextView) {
+                    ((BubbleTextView) child).applyFromShortcutInfo((ShortcutInfo) tag, mIconCache);
+                }
+            }
+        }
+    }
+
+    /** Adds or removes the custom content page to follow hasCustomContentToLeft. */
+    @Override
+    public void invalidateHasCustomContentToLeft() {
+        if (mWorkspace == null || mWorkspace.getScreenOrder().isEmpty()) {
+            return;
+        }
+        if (!mWorkspace.hasCustomContent() && hasCustomContentToLeft()) {
+            mWorkspace.createCustomContentContainer();
+        } else if (mWorkspace.hasCustomContent() && !hasCustomContentToLeft()) {
+            mWorkspace.removeCustomContentPage();
+        }
+    }
+
+    /** The custom content page is the Q-memo+ panel: there while the feature is on and the app installed. */
+    protected boolean hasCustomContentToLeft() {
+        if (!LGHomeFeature.Config.FEATURE_USE_QMEMOPLUS_PANEL.getValue()) {
             return false;
         }
         try {
-            getPackageManager().getPackageInfo(QMEMO_PLUS_PACKAGE, 0);
+            getPackageManager().getPackageInfo("com.lge.qmemoplus", 0);
             return true;
-        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+        } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
     }
 
-    static final String QMEMO_PLUS_PACKAGE = "com.lge.qmemoplus";
+    @Override
+    public void removeWorkspaceEmptyScreen() {
+        mWorkspace.stripEmptyScreens();
+    }
 
     View createShortcut(ShortcutInfo info) {
         return createShortcut((ViewGroup) mWorkspace.getChildAt(mWorkspace.getCurrentPage()), info);
@@ -459,7 +530,6 @@ public class Launcher extends Activity
     public static State ajc$get$mState(Launcher l) { return l.mState; }
     public static void ajc$set$mState(Launcher l, State s) { l.mState = s; }
     public static State ajc$get$mOnResumeState(Launcher l) { return l.mOnResumeState; }
-    public static String ajc$get$TAG() { return TAG; }
     public static AppWidgetManagerCompat ajc$get$mAppWidgetManager(Launcher l) { return l.mAppWidgetManager; }
     public static ItemInfo ajc$get$mPendingAddInfo(Launcher l) { return l.mPendingAddInfo; }
     public static boolean ajc$get$mIsSafeModeEnabled(Launcher l) { return l.mIsSafeModeEnabled; }

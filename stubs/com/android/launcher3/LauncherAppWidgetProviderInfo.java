@@ -16,6 +16,9 @@ public class LauncherAppWidgetProviderInfo extends AppWidgetProviderInfo {
         return lawpi;
     }
 
+    public LauncherAppWidgetProviderInfo() {
+    }
+
     private LauncherAppWidgetProviderInfo(Parcel in) {
         super(in);
     }

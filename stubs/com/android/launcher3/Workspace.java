@@ -121,6 +121,9 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
 
     public void createCustomContentContainer() {
         insertNewWorkspaceScreen(CUSTOM_CONTENT_SCREEN_ID, 0);
+        if (getChildCount() > 1) {
+            setCurrentPage(getCurrentPage() + 1);
+        }
         JoinPoint jp = Joins.exec(Workspace.class, "createCustomContentContainer", this);
         ScreenEffectAspect.aspectOf().ajc$after$com_lge_launcher3_screeneffect_ScreenEffectAspect$3$157198f5(jp);
         DefaultPageChangerForDirectvAspect.aspectOf().ajc$after$com_lge_launcher3_defaultpagechanger_DefaultPageChangerForDirectvAspect$2$267eecb1(jp);
@@ -161,6 +164,30 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
         order.remove(EXTRA_EMPTY_SCREEN_ID);
         order.remove(CUSTOM_CONTENT_SCREEN_ID);
         return order;
+    }
+
+    public void removeCustomContentPage() {
+        CellLayout page = mWorkspaceScreens.get(CUSTOM_CONTENT_SCREEN_ID);
+        removeView(page);
+        mWorkspaceScreens.remove(CUSTOM_CONTENT_SCREEN_ID);
+        mScreenOrder.remove(CUSTOM_CONTENT_SCREEN_ID);
+        setCurrentPage(Math.max(0, getCurrentPage() - 1));
+        DefaultPageChangerForDirectvAspect.aspectOf().ajc$after$com_lge_launcher3_defaultpagechanger_DefaultPageChangerForDirectvAspect$2$267eecb1(
+                Joins.exec(Workspace.class, "removeCustomContentPage", this));
+    }
+
+    /** Removes the desktop pages that hold no item and saves the order of those that stay. */
+    public void stripEmptyScreens() {
+        for (Long screenId : new ArrayList<>(mScreenOrder)) {
+            CellLayout page = mWorkspaceScreens.get(screenId);
+            if (screenId != CUSTOM_CONTENT_SCREEN_ID && page.getShortcutsAndWidgets().getChildCount() == 0) {
+                removeView(page);
+                mWorkspaceScreens.remove(screenId);
+                mScreenOrder.remove(screenId);
+            }
+        }
+        mLauncher.getModel().updateWorkspaceScreenOrder(getContext(), realScreenOrder());
+        setCurrentPage(Math.min(getCurrentPage(), getChildCount() - 1));
     }
 
     public void removeAllWorkspaceScreens() {

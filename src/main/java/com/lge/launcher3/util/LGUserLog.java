@@ -1,12 +1,17 @@
 package com.lge.launcher3.util;
 
 import android.content.Context;
+import android.util.Log;
 
-/** Logs a user action of the home screen under its event name. */
+/**
+ * The user-behaviour log: one line per event that the user caused (a theme shown or downloaded,
+ * an item removed), tagged with the package that logged it.
+ */
 public class LGUserLog {
-    private static final String TAG = "LGUserLog";
+
+    public static final String TAG = "LGUserLog";
 
     public static void send(Context context, String event) {
-        LGLog.i(TAG, event + " from " + context.getPackageName());
+        Log.i(TAG, context.getPackageName() + ": " + event);
     }
 }
