@@ -1,6 +1,9 @@
 // Stand-in for the host launcher's drop target and the object being dragged.
 package com.android.launcher3;
 
+import android.graphics.Rect;
+import android.view.View;
+
 public interface DropTarget {
 
     class DragObject {
@@ -11,6 +14,8 @@ public interface DropTarget {
         public boolean dragComplete;
         public Object dragInfo;
         public DragSource dragSource;
+        public DragView dragView;
+        public boolean cancelled;
 
         /** The centre of the dragged item in the drag layer's coordinates. */
         public final float[] getVisualCenter(float[] loc) {
@@ -28,4 +33,17 @@ public interface DropTarget {
     void onDragEnter(DragObject d);
 
     void onDragExit(DragObject d);
+
+    void onDragOver(DragObject d);
+
+    /** Whether drops are taken now; a target that takes none is passed over. */
+    default boolean isDropEnabled() {
+        return true;
+    }
+
+    /** Where the target is, in the drag layer's coordinates. */
+    default void getHitRectRelativeToDragLayer(Rect outRect) {
+        View v = (View) this;
+        ((Launcher) v.getContext()).getDragLayer().getViewRectRelativeToSelf(v, outRect);
+    }
 }

@@ -5,11 +5,15 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import com.lge.launcher3.R;
+import com.lge.launcher3.allappsless.AllAppsLessAspect;
 
 public class Hotseat extends FrameLayout {
 
-    private CellLayout mContent;
+    public CellLayout mContent;
 
     public Hotseat(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -39,7 +43,35 @@ public class Hotseat extends FrameLayout {
         return x;
     }
 
+    /** Woven: AllAppsLessAspect's around advice; without the app drawer there is no all-apps button. */
     public void resetLayout() {
-        mContent.removeAllViewsInLayout();
+        try {
+            AllAppsLessAspect.aspectOf().overrideResetLayout(Joins.pjp(Joins.exec(Hotseat.class, "resetLayout", this),
+                    args -> {
+                        mContent.removeAllViewsInLayout();
+                        View allAppsButton = findViewById(R.id.all_apps_button);
+                        allAppsButton.setVisibility(VISIBLE);
+                        ((ViewGroup.MarginLayoutParams) mContent.getLayoutParams())
+                                .setMarginEnd(allAppsButton.getLayoutParams().width);
+                        mContent.requestLayout();
+                        return null;
+                    }));
+        } catch (Throwable t) {
+            throw Joins.rethrow(t);
+        }
+    }
+
+    /**
+     * Woven: AllAppsLessAspect's around advice. The all-apps button sits after the hotseat's
+     * icons, at the rank that follows the last one.
+     */
+    public boolean isAllAppsButtonRank(int rank) {
+        try {
+            return AllAppsLessAspect.aspectOf().overrideIsAllAppsButtonRank(Joins.pjp(
+                    Joins.exec(Hotseat.class, "isAllAppsButtonRank", this, rank),
+                    args -> (Integer) args[0] == mContent.getCountX()));
+        } catch (Throwable t) {
+            throw Joins.rethrow(t);
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.android.launcher3;
 
 import android.content.ContentValues;
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.android.launcher3.compat.UserHandleCompat;
 import com.lge.launcher3.nativejoin.ItemInfoAspect;
@@ -62,6 +63,15 @@ public class ItemInfo {
     /** Adds what a subclass keeps beside the geometry when the item is moved or resized. */
     public void onResizeItemInDatabase(ContentValues values) {
         ItemInfoAspect.ajc$interMethod$com_lge_launcher3_nativejoin_ItemInfoAspect$com_android_launcher3_ItemInfo$onResizeItemInDatabase(this, values);
+    }
+
+    // Members that dragndrop.ItemInfoAspect adds: the item written to and read from a drag's clip data.
+    public void onAddToClipData(Bundle bundle) {
+        com.lge.launcher3.dragndrop.ItemInfoAspect.ajc$interMethod$com_lge_launcher3_dragndrop_ItemInfoAspect$com_android_launcher3_ItemInfo$onAddToClipData(this, bundle);
+    }
+
+    public void onAddFromClipData(Bundle bundle) {
+        com.lge.launcher3.dragndrop.ItemInfoAspect.ajc$interMethod$com_lge_launcher3_dragndrop_ItemInfoAspect$com_android_launcher3_ItemInfo$onAddFromClipData(this, bundle);
     }
 
     @Override

@@ -19,16 +19,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.android.launcher3.allapps.AllAppsContainerView;
 import com.android.launcher3.compat.AppWidgetManagerCompat;
 import com.android.launcher3.compat.UserHandleCompat;
 import com.android.launcher3.util.LongArrayMap;
 import com.lge.launcher3.R;
 import com.lge.launcher3.WorkspaceStateTransitionWatcher;
 import com.lge.launcher3.concierge.ConciergeBoardMngr;
+import com.lge.launcher3.allappsless.AllAppsLessAspect;
 import com.lge.launcher3.crosscutting.GlobalAspect;
 import com.lge.launcher3.crosscutting.INonTitleBar;
 import com.lge.launcher3.defaultpagechanger.DefaultPageChangerForDirectvAspect;
+import com.lge.launcher3.dynamicgrid.AppWidgetAspect;
 import com.lge.launcher3.hotword.HotwordServiceAspect;
+import com.lge.launcher3.initialguide.InitialGuideAspect;
 import com.lge.launcher3.liveicon.LiveIconAspect;
 import com.lge.launcher3.nativeitds.ConciergeItds;
 import com.lge.launcher3.nativeitds.LauncherItds;
@@ -81,8 +85,11 @@ public class Launcher extends Activity
     Hotseat mHotseat;
     LauncherModel mModel;
     IconCache mIconCache;
-    DeviceProfile mDeviceProfile;
+    public DeviceProfile mDeviceProfile;
     Folder mOpenFolder;
+    DragController mDragController;
+    SearchDropTargetBar mSearchDropTargetBar;
+    public AllAppsContainerView mAppsView;
 
     private final BroadcastReceiver mScreenOffReceiver = new BroadcastReceiver() {
         @Override
@@ -132,15 +139,37 @@ public class Launcher extends Activity
         mAllAppsButton = mDragLayer.findViewById(R.id.all_apps_button);
         mWorkspaceBackgroundDrawable = getDrawable(R.drawable.workspace_bg).mutate();
         mDragLayer.setBackground(mWorkspaceBackgroundDrawable);
-        mDragLayer.setup(this);
+        mDragController = new DragController(this);
+        mDragLayer.setup(this, mDragController);
         setWorkspaceBG(false);
-        mWorkspace.setup(new DragController());
+        mWorkspace.setup(mDragController);
+        mDragController.addDropTarget(mWorkspace);
+        mSearchDropTargetBar = mDragLayer.findViewById(R.id.search_drop_target_bar);
+        mSearchDropTargetBar.setup(this, mDragController);
+        setAppsView((AllAppsContainerView) findViewById(R.id.apps_view));
         mHotseat.getLayoutParams().height = mDeviceProfile.hotseatBarHeightPx;
         ((FrameLayout.LayoutParams) mWorkspace.getLayoutParams()).bottomMargin = mDeviceProfile.hotseatBarHeightPx;
     }
 
+    // Woven: AllAppsLessAspect's around advice on the set of mAppsView in setupViews.
+    private void setAppsView(AllAppsContainerView appsView) {
+        AllAppsLessAspect.aspectOf().inflateAppsView(Joins.pjp(
+                Joins.jp(JoinPoint.FIELD_SET, Launcher.class, "mAppsView", this, this, appsView), args -> {
+                    mAppsView = (AllAppsContainerView) args[0];
+                    return null;
+                }));
+    }
+
     public Workspace getWorkspace() {
         return mWorkspace;
+    }
+
+    public DragController getDragController() {
+        return mDragController;
+    }
+
+    public SearchDropTargetBar getSearchBar() {
+        return mSearchDropTargetBar;
     }
 
     public Hotseat getHotseat() {
@@ -327,7 +356,7 @@ public class Launcher extends Activity
 
     @Override
     public void bindScreens(ArrayList<Long> orderedScreenIds) {
-        if (hasCustomContentToLeft()) {
+        if (hasCustomContentToLeft() && !mWorkspace.hasCustomContent()) {
             mWorkspace.createCustomContentContainer();
         }
         for (Long screenId : orderedScreenIds) {
@@ -377,7 +406,69 @@ public class Launcher extends Activity
     @Override
     public void finishBindingItems() {
         mWorkspace.requestLayout();
-        UninstallModeAspect.aspectOf().afterFinishBindingItems(Joins.exec(Launcher.class, "finishBindingItems", this));
+        JoinPoint jp = Joins.exec(Launcher.class, "finishBindingItems", this);
+        UninstallModeAspect.aspectOf().afterFinishBindingItems(jp);
+        InitialGuideAspect.aspectOf().onFinishBindingItems(jp);
+    }
+
+    @Override
+    public void bindAllApplications(ArrayList<AppInfo> apps) {
+        if (mAppsView != null) {
+            mAppsView.setApps(apps);
+        }
+    }
+
+    @Override
+    public void bindAppsAdded(ArrayList<AppInfo> apps) {
+        if (mAppsView != null) {
+            mAppsView.addApps(apps);
+        }
+    }
+
+    @Override
+    public void bindAppsUpdated(ArrayList<AppInfo> apps) {
+        if (mAppsView != null) {
+            mAppsView.updateApps(apps);
+        }
+    }
+
+    @Override
+    public void bindAppsRemoved(ArrayList<AppInfo> apps) {
+        if (mAppsView != null) {
+            mAppsView.removeApps(apps);
+        }
+    }
+
+    /**
+     * Woven: AppWidgetAspect's around advice takes the spans from the dynamic grid. The cells that
+     * a widget of the minimum size needs on the desktop grid.
+     */
+    public int[] getSpanForWidget(ComponentName component, int minWidth, int minHeight) {
+        JoinPoint jp = Joins.exec(Launcher.class, "getSpanForWidget", this, component, minWidth, minHeight);
+        return AppWidgetAspect.aspectOf().ajc$around$com_lge_launcher3_dynamicgrid_AppWidgetAspect$1$9584124e(component,
+                minWidth, minHeight, Joins.closure(args -> {
+                    int cellWidth = mDeviceProfile.availableWidthPx / mDeviceProfile.inv.numColumns;
+                    int cellHeight = (mDeviceProfile.availableHeightPx - mDeviceProfile.hotseatBarHeightPx)
+                            / mDeviceProfile.inv.numRows;
+                    return new int[] { Math.max(1, (int) Math.ceil((Integer) args[1] / (double) cellWidth)),
+                            Math.max(1, (int) Math.ceil((Integer) args[2] / (double) cellHeight)) };
+                }), jp);
+    }
+
+    /** Adds the shortcut that the intent's extras describe at the cell, in the database and on the page. */
+    private void completeAddShortcut(Intent data, long container, long screenId, int cellX, int cellY) {
+        ShortcutInfo info = new ShortcutInfo();
+        info.intent = data.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT, Intent.class);
+        info.title = data.getStringExtra(Intent.EXTRA_SHORTCUT_NAME);
+        info.contentDescription = info.title;
+        info.mIcon = data.getParcelableExtra(Intent.EXTRA_SHORTCUT_ICON, android.graphics.Bitmap.class);
+        LauncherModel.addItemToDatabase(this, info, container, screenId, cellX, cellY);
+        mWorkspace.addInScreen(createShortcut(info), container, screenId, cellX, cellY, 1, 1);
+    }
+
+    public void ajc$privMethod$com_lge_launcher3_dragndrop_FileMannagerIconDropAspect$com_android_launcher3_Launcher$completeAddShortcut(
+            Intent data, long container, long screenId, int cellX, int cellY) {
+        completeAddShortcut(data, container, screenId, cellX, cellY);
     }
 
     /** Redraws the views of the updated shortcuts and takes those of the removed ones away. */
@@ -478,6 +569,12 @@ public class Launcher extends Activity
             return false;
         }
         performHapticFeedback(mWorkspace, HapticFeedbackConstants.LONG_PRESS);
+        // Items on the pages and in the hotseat are picked up.
+        View layout = v.getParent() != null ? (View) v.getParent().getParent() : null;
+        if (layout instanceof CellLayout && (layout.getParent() == mWorkspace || ((CellLayout) layout).isHotseat())
+                && !mWorkspace.isInOverviewMode() && !mDragController.isDragging()) {
+            mWorkspace.beginDragShared(v);
+        }
         return true;
     }
 

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.content.Intent;
 
+import com.lge.launcher3.allappsless.AllAppsLessAspect;
 import com.lge.launcher3.config.IntentConst;
 import com.lge.launcher3.nativeitds.LauncherAppStateItds;
 import com.lge.launcher3.nativejoin.LauncherAppStateAspect;
@@ -94,8 +95,11 @@ public class LauncherAppState {
         return mInvariantDeviceProfile;
     }
 
+    // Woven: AllAppsLessAspect's around advice answers from the all-apps-less feature flag.
     public static boolean isDisableAllApps() {
-        return Utilities.isPropertyEnabled(DISABLE_ALL_APPS_PROPERTY);
+        return AllAppsLessAspect.aspectOf().overrideIsDisableAllApps(Joins.pjp(
+                Joins.exec(LauncherAppState.class, "isDisableAllApps", null),
+                args -> Utilities.isPropertyEnabled(DISABLE_ALL_APPS_PROPERTY)));
     }
 
     // Woven: LauncherAppStateAspect's around advice keeps the first live provider.

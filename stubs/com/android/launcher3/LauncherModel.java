@@ -25,6 +25,7 @@ import com.android.launcher3.LauncherSettings.WorkspaceScreens;
 import com.android.launcher3.compat.UserHandleCompat;
 import com.android.launcher3.util.LongArrayMap;
 import com.lge.launcher3.backuprestore.BackupRestoreAspect;
+import com.lge.launcher3.dragndrop.FileMannagerIconDropAspect;
 import com.lge.launcher3.crosscutting.GlobalAspect;
 import com.lge.launcher3.debug.DebugAspect;
 import com.lge.launcher3.liveicon.LiveIconAspect;
@@ -67,6 +68,14 @@ public class LauncherModel extends BroadcastReceiver {
         void addWidgetInNewPage(Intent intent);
 
         void removeWorkspaceEmptyScreen();
+
+        void bindAllApplications(ArrayList<AppInfo> apps);
+
+        void bindAppsAdded(ArrayList<AppInfo> apps);
+
+        void bindAppsUpdated(ArrayList<AppInfo> apps);
+
+        void bindAppsRemoved(ArrayList<AppInfo> apps);
     }
 
     private static final HandlerThread sWorkerThread = new HandlerThread("launcher-loader");
@@ -249,6 +258,8 @@ public class LauncherModel extends BroadcastReceiver {
             bindWorkspace(mLoaderCallbacks);
             if (LauncherAppState.isDisableAllApps()) {
                 verifyApplications();
+            } else {
+                bindApps(mLoaderCallbacks, -1, null);
             }
         }
 
@@ -300,6 +311,36 @@ public class LauncherModel extends BroadcastReceiver {
             }
         }
         return apps;
+    }
+
+    /**
+     * Hands the app drawer its apps: all of them (op -1) or those of the package that was added,
+     * updated or removed.
+     */
+    void bindApps(final Callbacks callbacks, final int op, String packageName) {
+        final ArrayList<AppInfo> apps = new ArrayList<>();
+        if (op == PackageUpdatedTask.OP_REMOVE || op == PackageUpdatedTask.OP_UNAVAILABLE) {
+            apps.add(new AppInfo(new ComponentName(packageName, ""), packageName));
+        } else {
+            for (ActivityInfo activity : queryApps(packageName)) {
+                ComponentName cn = new ComponentName(activity.packageName, activity.name);
+                apps.add(new AppInfo(cn, activity.loadLabel(mApp.getContext().getPackageManager())));
+            }
+        }
+        runOnMainThread(() -> {
+            if (callbacks == null || callbacks != getCallback()) {
+                return;
+            }
+            if (op == -1) {
+                callbacks.bindAllApplications(apps);
+            } else if (op == PackageUpdatedTask.OP_ADD) {
+                callbacks.bindAppsAdded(apps);
+            } else if (op == PackageUpdatedTask.OP_UPDATE) {
+                callbacks.bindAppsUpdated(apps);
+            } else {
+                callbacks.bindAppsRemoved(apps);
+            }
+        });
     }
 
     ShortcutInfo makeShortcut(ActivityInfo app) {
@@ -469,6 +510,17 @@ public class LauncherModel extends BroadcastReceiver {
         assertWorkspaceLoaded();
     }
 
+    public static boolean findNextAvailableIconSpaceInScreen(Context context, long screenId, int[] xy, int spanX,
+            int spanY) {
+        return FileMannagerIconDropAspect.ajc$interMethod$com_lge_launcher3_dragndrop_FileMannagerIconDropAspect$com_android_launcher3_LauncherModel$findNextAvailableIconSpaceInScreen(
+                context, screenId, xy, spanX, spanY);
+    }
+
+    public static boolean ajc$privMethod$com_lge_launcher3_dragndrop_FileMannagerIconDropAspect$com_android_launcher3_LauncherModel$findNextAvailableIconSpaceInScreen(
+            ArrayList<ItemInfo> occupiedPos, int[] xy, int spanX, int spanY) {
+        return findNextAvailableIconSpaceInScreen(occupiedPos, xy, spanX, spanY);
+    }
+
     public static boolean ajc$privMethod$com_lge_launcher3_backuprestore_BackupRestoreAspect$com_android_launcher3_LauncherModel$findNextAvailableIconSpaceInScreen(
             ArrayList<ItemInfo> occupiedPos, int[] xy, int spanX, int spanY) {
         return findNextAvailableIconSpaceInScreen(occupiedPos, xy, spanX, spanY);
@@ -517,6 +569,11 @@ public class LauncherModel extends BroadcastReceiver {
         private void run_aroundBody() {
             Context context = mApp.getContext();
             HashSet<String> packages = new HashSet<>(Arrays.asList(mPackages));
+            if (!LauncherAppState.isDisableAllApps()) {
+                for (String pkg : mPackages) {
+                    bindApps(getCallback(), mOp, pkg);
+                }
+            }
             if (mOp == OP_ADD) {
                 if (LauncherAppState.isDisableAllApps()) {
                     ArrayList<ShortcutInfo> added = new ArrayList<>();

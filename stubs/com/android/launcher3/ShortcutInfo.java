@@ -6,6 +6,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 
 import com.lge.launcher3.nativeitds.ShortcutInfoItds;
 
@@ -110,6 +111,17 @@ public class ShortcutInfo extends ItemInfo {
 
     public static void ajc$set$cushionIcon(ShortcutInfo info, Bitmap icon) {
         info.cushionIcon = icon;
+    }
+
+    // Members that dragndrop.ItemInfoAspect adds.
+    @Override
+    public void onAddToClipData(Bundle bundle) {
+        com.lge.launcher3.dragndrop.ItemInfoAspect.ajc$interMethod$com_lge_launcher3_dragndrop_ItemInfoAspect$com_android_launcher3_ShortcutInfo$onAddToClipData(this, bundle);
+    }
+
+    @Override
+    public void onAddFromClipData(Bundle bundle) {
+        com.lge.launcher3.dragndrop.ItemInfoAspect.ajc$interMethod$com_lge_launcher3_dragndrop_ItemInfoAspect$com_android_launcher3_ShortcutInfo$onAddFromClipData(this, bundle);
     }
 
     @Override

@@ -3,7 +3,9 @@
 // at the end, drag and drop onto the pages, and the wallpaper that follows the scroll.
 package com.android.launcher3;
 
+import android.appwidget.AppWidgetProviderInfo;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Point;
@@ -25,6 +27,7 @@ import org.aspectj.lang.JoinPoint;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class Workspace extends PagedView implements DropTarget, DragSource, ViewGroup.OnHierarchyChangeListener {
     static final String TAG = "Launcher.Workspace";
@@ -66,6 +69,7 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
     // Members that the project's aspects add (WorkspaceItds).
     CellLayout mDropToLayoutForNotFoundCell;
     public View.OnLongClickListener mIndicatorLongClicklistener;
+    DragController mDragController;
 
     public Workspace(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -78,6 +82,7 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
     }
 
     void setup(DragController dragController) {
+        mDragController = dragController;
         ScreenEffectAspect.aspectOf().ajc$after$com_lge_launcher3_screeneffect_ScreenEffectAspect$2$ed5e1510(
                 Joins.exec(Workspace.class, "setup", this, dragController));
     }
@@ -385,14 +390,25 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
 
     // Dragging items on the pages.
 
-    /** Starts dragging the item view: the pages go to spring-loaded mode. */
+    /**
+     * Starts dragging the item view: the pages go to spring-loaded mode, the view leaves its cells
+     * and its image follows the finger.
+     */
     public DropTarget.DragObject beginDragShared(View child) {
         mDragInfo = new CellLayout.CellInfo(child, (ItemInfo) child.getTag());
-        DropTarget.DragObject d = new DropTarget.DragObject();
-        d.dragInfo = child.getTag();
-        d.dragSource = this;
         mLauncher.enterSpringLoadedDragMode();
-        return d;
+        Bitmap b = createDragBitmap(child, new AtomicInteger());
+        ((CellLayout) child.getParent().getParent()).markCellsAsUnoccupiedForView(child);
+        child.setVisibility(INVISIBLE);
+        mLauncher.getDragLayer().showPageHints();
+        return mDragController.startDrag(child, b, this, child.getTag(), DragController.DRAG_ACTION_MOVE);
+    }
+
+    /** The view drawn into a bitmap of its size. */
+    public Bitmap createDragBitmap(View v, AtomicInteger expectedPadding) {
+        Bitmap b = Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(b));
+        return b;
     }
 
     public CellLayout getCurrentDropLayout() {
@@ -463,6 +479,18 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
                     info.spanX, info.spanY);
             LauncherModel.modifyItemInDatabase(getContext(), info, LauncherSettings.Favorites.CONTAINER_DESKTOP,
                     screenId, mTargetCell[0], mTargetCell[1], info.spanX, info.spanY);
+            // A resizable widget gets its resize frame once it is in place.
+            final CellLayout layout = mDragTargetLayout;
+            Runnable onComplete = null;
+            if (cell instanceof LauncherAppWidgetHostView && ((LauncherAppWidgetHostView) cell).getAppWidgetInfo() != null
+                    && ((LauncherAppWidgetHostView) cell).getAppWidgetInfo().resizeMode != AppWidgetProviderInfo.RESIZE_NONE) {
+                onComplete = () -> mLauncher.getDragLayer().addResizeFrame(info, (LauncherAppWidgetHostView) cell, layout);
+            }
+            if (d.dragView != null) {
+                mLauncher.getDragLayer().animateViewIntoPosition(d.dragView, cell, -1, onComplete, this);
+            } else {
+                cell.setVisibility(VISIBLE);
+            }
         }
         DefaultPageChangerForDirectvAspect.aspectOf().ajc$after$com_lge_launcher3_defaultpagechanger_DefaultPageChangerForDirectvAspect$3$8845a2dc(
                 Joins.exec(Workspace.class, "onDrop", this, d));
@@ -474,6 +502,14 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
         ItemInfo currentInfo = mDragInfo != null ? (ItemInfo) mDragInfo.cell.getTag() : info;
         exitSpringLoadedDragModeOnDrop(this, target instanceof DropTarget ? (DropTarget) target : null, info,
                 currentInfo, null, target != null && target == mLauncher.getAllAppsButton());
+        // The item stays where it was unless it moved on the pages or was removed.
+        if (mDragInfo != null && (!success || target != this && !(target instanceof DeleteDropTarget))) {
+            mDragInfo.cell.setVisibility(VISIBLE);
+            if (mDragInfo.cell.getParent() != null) {
+                ((CellLayout) mDragInfo.cell.getParent().getParent()).markCellsAsOccupiedForView(mDragInfo.cell);
+            }
+        }
+        mLauncher.getDragLayer().hidePageHints();
         mDragInfo = null;
     }
 

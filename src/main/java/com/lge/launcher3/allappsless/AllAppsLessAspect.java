@@ -17,12 +17,39 @@ import com.lge.launcher3.R;
 import com.lge.launcher3.droptarget.ButtonDropTargetUtils;
 import com.lge.launcher3.util.LGHomeFeature;
 
+import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
 
 @Aspect
 public class AllAppsLessAspect {
+    public static AllAppsLessAspect ajc$perSingletonInstance = null;
+    private static Throwable ajc$initFailureCause;
+
+    static {
+        try {
+            ajc$postClinit();
+        } catch (Throwable e) {
+            ajc$initFailureCause = e;
+        }
+    }
+
+    private static void ajc$postClinit() {
+        ajc$perSingletonInstance = new AllAppsLessAspect();
+    }
+
+    public static AllAppsLessAspect aspectOf() {
+        if (ajc$perSingletonInstance == null) {
+            throw new NoAspectBoundException("com_lge_launcher3_allappsless_AllAppsLessAspect", ajc$initFailureCause);
+        }
+        return ajc$perSingletonInstance;
+    }
+
+    public static boolean hasAspect() {
+        return ajc$perSingletonInstance != null;
+    }
+
 
     /**
      * The original method body never runs; the feature flag alone decides the result, so other

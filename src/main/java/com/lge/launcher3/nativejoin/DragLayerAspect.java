@@ -22,6 +22,7 @@ import com.lge.launcher3.wallpaperblur.WidgetBlurManager;
 
 import org.aspectj.internal.lang.annotation.ajcPrivileged;
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
@@ -29,6 +30,32 @@ import org.aspectj.lang.annotation.Aspect;
 @ajcPrivileged
 @Aspect
 public class DragLayerAspect {
+    public static DragLayerAspect ajc$perSingletonInstance = null;
+    private static Throwable ajc$initFailureCause;
+
+    static {
+        try {
+            ajc$postClinit();
+        } catch (Throwable e) {
+            ajc$initFailureCause = e;
+        }
+    }
+
+    private static void ajc$postClinit() {
+        ajc$perSingletonInstance = new DragLayerAspect();
+    }
+
+    public static DragLayerAspect aspectOf() {
+        if (ajc$perSingletonInstance == null) {
+            throw new NoAspectBoundException("com_lge_launcher3_nativejoin_DragLayerAspect", ajc$initFailureCause);
+        }
+        return ajc$perSingletonInstance;
+    }
+
+    public static boolean hasAspect() {
+        return ajc$perSingletonInstance != null;
+    }
+
     public static final String TAG = DragLayerAspect.class.getSimpleName();
 
     @Around("execution(void com.android.launcher3.DragLayer.showPageHints())")

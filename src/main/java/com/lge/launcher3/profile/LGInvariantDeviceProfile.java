@@ -9,7 +9,7 @@ import com.lge.launcher3.sharedpreferences.SharedPreferencesManager;
 
 /**
  * The grid profile with the user's choices applied: the desktop has the number of columns chosen
- * for the dynamic grid, when one was chosen.
+ * for the dynamic grid, when one was chosen, and its device profiles scale widgets to that grid.
  */
 public class LGInvariantDeviceProfile extends InvariantDeviceProfile {
 
@@ -17,6 +17,8 @@ public class LGInvariantDeviceProfile extends InvariantDeviceProfile {
         super(context);
         numColumns = getSharedPrefValue(context, SharedPreferencesConst.DynamicGridKey.CURRENT_WORKSAPACE_COLUMNS,
                 numColumns);
+        landscapeProfile = new LGDeviceProfile(context, this, landscapeProfile.widthPx, landscapeProfile.heightPx, true);
+        portraitProfile = new LGDeviceProfile(context, this, portraitProfile.widthPx, portraitProfile.heightPx, false);
     }
 
     /** The number stored under the key in the launcher's preferences, or defValue. */

@@ -16,6 +16,11 @@ public class SharedPreferencesConst {
         TEXT_COLOR
     }
 
+    public enum InitialGuideKey {
+        /** Set once the user has closed the home screen's first-run guide. */
+        SHOWN
+    }
+
     public enum DynamicGridKey {
         /** The number of desktop columns that the user chose. */
         CURRENT_WORKSAPACE_COLUMNS

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.DatabaseUtils;
 
@@ -55,9 +56,11 @@ public class LauncherAppStateItdsTest {
         IconCache cache = app.getIconCache();
         assertEquals(0, DatabaseUtils.queryNumEntries(IconCache.ajc$get$mIconDb(cache).getReadableDatabase(), "icons"));
 
-        // The music item goes away behind the model's back; the reload shows it.
-        context.getContentResolver().delete(LauncherSettings.Favorites.CONTENT_URI, "title = ?", new String[] { "Music" });
+        // The music item moves behind the model's back; the reload shows it.
+        ContentValues moved = new ContentValues();
+        moved.put(LauncherSettings.Favorites.CELLX, 2);
+        context.getContentResolver().update(LauncherSettings.Favorites.CONTENT_URI, moved, "title = ?", new String[] { "Music" });
         app.clearNReloadWorkspace();
-        assertEquals(Arrays.asList("0,0:Email"), TestDevice.items((CellLayout) launcher.getWorkspace().getPageAt(1)));
+        assertEquals(Arrays.asList("0,0:Email", "2,0:Music"), TestDevice.items((CellLayout) launcher.getWorkspace().getPageAt(1)));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -47,8 +48,11 @@ public class LauncherModelAspectTest {
         send(new Intent(action, Uri.fromParts("package", pkg, null)));
     }
 
-    private void deleteBehindTheModel(String title) {
-        mContext.getContentResolver().delete(LauncherSettings.Favorites.CONTENT_URI, "title = ?", new String[] { title });
+    private void moveBehindTheModel(String title, int cellX, int cellY) {
+        ContentValues values = new ContentValues();
+        values.put(LauncherSettings.Favorites.CELLX, cellX);
+        values.put(LauncherSettings.Favorites.CELLY, cellY);
+        mContext.getContentResolver().update(LauncherSettings.Favorites.CONTENT_URI, values, "title = ?", new String[] { title });
     }
 
     private static CellLayout page(Launcher launcher, int index) {
@@ -58,10 +62,9 @@ public class LauncherModelAspectTest {
     @Test
     public void llkRestoreDeletesTheDatabaseAndReloadsTheDefaultLayout() throws Exception {
         Launcher launcher = TestDevice.startHome();
-        LauncherModel.deleteItemFromDatabase(mContext, (com.android.launcher3.ItemInfo)
-                TestDevice.find(page(launcher, 1), "Music").getTag());
+        moveBehindTheModel("Music", 2, 0);
         launcher.getModel().forceReload();
-        assertEquals(Arrays.asList("0,0:Email"), TestDevice.items(page(launcher, 1)));
+        assertEquals(Arrays.asList("0,0:Email", "2,0:Music"), TestDevice.items(page(launcher, 1)));
 
         send(new Intent("com.lge.launcher2.LLK_RESTORE"));
 
@@ -71,11 +74,11 @@ public class LauncherModelAspectTest {
     @Test
     public void forceReloadHomeReloadsTheHomeScreen() throws Exception {
         Launcher launcher = TestDevice.startHome();
-        deleteBehindTheModel("Music");
+        moveBehindTheModel("Music", 2, 0);
 
         send(new Intent("com.lge.launcher2.FORCERELOAD_HOME").setPackage(mContext.getPackageName()));
 
-        assertEquals(Arrays.asList("0,0:Email"), TestDevice.items(page(launcher, 1)));
+        assertEquals(Arrays.asList("0,0:Email", "2,0:Music"), TestDevice.items(page(launcher, 1)));
     }
 
     @Test
@@ -113,15 +116,15 @@ public class LauncherModelAspectTest {
         TestDevice.installApp("com.sprint.w.installer", "com.sprint.w.installer.Installer");
         Launcher launcher = TestDevice.startHome();
 
-        deleteBehindTheModel("Email");
+        moveBehindTheModel("Email", 3, 4);
         launcher.getModel().startLoader(0, 0);
         // The installer's status was recorded at the first load: nothing changed, no reload.
-        assertEquals(Arrays.asList("0,0:Settings", "1,0:Email"), TestDevice.items(page(launcher, 0)));
+        assertTrue(TestDevice.items(page(launcher, 0)).contains("1,0:Email"));
 
         mContext.getSharedPreferences("sprint.chameleon.mobile_id.enable", 0).edit()
                 .putBoolean("sprint.chameleon.mobile_id.enable", false).commit();
         launcher.getModel().startLoader(0, 0);
-        assertEquals(Arrays.asList("0,0:Settings"), TestDevice.items(page(launcher, 0)));
+        assertTrue(TestDevice.items(page(launcher, 0)).contains("3,4:Email"));
     }
 
     @Test

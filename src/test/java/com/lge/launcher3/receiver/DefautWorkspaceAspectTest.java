@@ -23,8 +23,9 @@ public class DefautWorkspaceAspectTest {
         Launcher launcher = TestDevice.startHome();
 
         assertEquals(1, launcher.getWorkspace().getPageCount());
+        // The operator's layout comes first; the installed apps it leaves out follow it.
         assertEquals(Arrays.asList("0,0:Settings", "1,0:Email"),
-                TestDevice.items((CellLayout) launcher.getWorkspace().getPageAt(0)));
+                TestDevice.items((CellLayout) launcher.getWorkspace().getPageAt(0)).subList(0, 2));
         assertEquals(Arrays.asList("0,0:Dialer", "1,0:Messaging", "2,0:Browser", "3,0:Camera"),
                 TestDevice.items(launcher.getHotseat().getLayout()));
     }

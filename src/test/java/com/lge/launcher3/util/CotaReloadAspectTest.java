@@ -29,8 +29,9 @@ public class CotaReloadAspectTest {
 
         Launcher launcher = TestDevice.startHome();
 
-        assertEquals(1, launcher.getWorkspace().getPageCount());
-        assertEquals(Arrays.asList("2,2:Music"), TestDevice.items((CellLayout) launcher.getWorkspace().getPageAt(0)));
+        // The COTA layout's item comes first; the installed apps it leaves out follow it.
+        assertEquals(Arrays.asList("2,2:Music"),
+                TestDevice.items((CellLayout) launcher.getWorkspace().getPageAt(0)).subList(0, 1));
         assertEquals(Arrays.asList("0,0:Dialer"), TestDevice.items(launcher.getHotseat().getLayout()));
     }
 }

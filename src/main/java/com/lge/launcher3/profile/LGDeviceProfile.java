@@ -1,0 +1,24 @@
+package com.lge.launcher3.profile;
+
+import android.content.Context;
+
+import com.android.launcher3.DeviceProfile;
+import com.android.launcher3.InvariantDeviceProfile;
+import com.lge.launcher3.R;
+
+/** A device profile on the user's grid, which may have more columns than the default one. */
+public class LGDeviceProfile extends DeviceProfile {
+
+    public LGDeviceProfile(Context context, InvariantDeviceProfile inv, int width, int height, boolean isLandscape) {
+        super(context, inv, width, height, isLandscape);
+    }
+
+    /**
+     * How much other apps' widgets are shrunk to fit this grid's cells: the default grid's column
+     * count over the grid's, never more than 1. Four default columns on a five-column grid give 0.8.
+     */
+    public float getAppWidgetScale(Context context) {
+        int defaultColumns = context.getResources().getInteger(R.integer.grid_columns);
+        return Math.min(1f, defaultColumns / (float) inv.numColumns);
+    }
+}
