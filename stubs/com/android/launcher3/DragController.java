@@ -147,6 +147,11 @@ public class DragController {
                 mMotionDownY = y;
                 mLastDropTarget = null;
                 break;
+            case MotionEvent.ACTION_MOVE:
+                if (mDragging) {
+                    handleMoveEvent(x, y);
+                }
+                break;
             case MotionEvent.ACTION_UP:
                 if (mDragging) {
                     drop(x, y);

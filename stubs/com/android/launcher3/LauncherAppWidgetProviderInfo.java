@@ -27,12 +27,19 @@ public class LauncherAppWidgetProviderInfo extends AppWidgetProviderInfo {
         return Math.max(1, (int) Math.ceil(sizePx / (double) Math.max(1, cellPx)));
     }
 
+    /** The spans come from the launcher, when it asks; else from the device profile's cells. */
     public int getSpanX(Context context) {
+        if (context instanceof Launcher) {
+            return ((Launcher) context).getSpanForWidget(provider, minWidth, minHeight)[0];
+        }
         DeviceProfile grid = LauncherAppState.getInstance().getInvariantDeviceProfile().getDeviceProfile(context);
         return span(minWidth, grid.availableWidthPx / grid.inv.numColumns);
     }
 
     public int getSpanY(Context context) {
+        if (context instanceof Launcher) {
+            return ((Launcher) context).getSpanForWidget(provider, minWidth, minHeight)[1];
+        }
         DeviceProfile grid = LauncherAppState.getInstance().getInvariantDeviceProfile().getDeviceProfile(context);
         return span(minHeight, (grid.availableHeightPx - grid.hotseatBarHeightPx) / grid.inv.numRows);
     }

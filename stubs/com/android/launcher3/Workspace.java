@@ -63,6 +63,8 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
     float[] mDragViewVisualCenter = new float[2];
     int[] mTargetCell = new int[2];
     CellLayout mDragTargetLayout;
+    /** The page under the drag when it left the workspace; a drop lands there. */
+    CellLayout mDropToLayout;
     public CellLayout.CellInfo mDragInfo;
     float mXDown;
     float mYDown;
@@ -417,7 +419,7 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
 
     @Override
     public boolean acceptDrop(DragObject d) {
-        return mDragTargetLayout != null;
+        return mDropToLayout != null;
     }
 
     @Override
@@ -451,6 +453,7 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
             mDragTargetLayout.onDragExit();
         }
         setCurrentDragOverlappingLayout(null);
+        mDropToLayout = mDragTargetLayout;
         mDragTargetLayout = null;
         WorkspaceAspect.aspectOf().afterOnDragExit(Joins.exec(Workspace.class, "onDragExit", this, d));
     }
@@ -470,17 +473,17 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
 
     @Override
     public void onDrop(DragObject d) {
-        if (mDragTargetLayout != null && mDragInfo != null && mDragInfo.cell.getParent() != null) {
+        if (mDropToLayout != null && mDragInfo != null && mDragInfo.cell.getParent() != null) {
             View cell = mDragInfo.cell;
             ItemInfo info = (ItemInfo) cell.getTag();
             ((CellLayout) cell.getParent().getParent()).removeView(cell);
-            long screenId = mScreenOrder.get(indexOfChild(mDragTargetLayout));
+            long screenId = mScreenOrder.get(indexOfChild(mDropToLayout));
             addInScreen(cell, LauncherSettings.Favorites.CONTAINER_DESKTOP, screenId, mTargetCell[0], mTargetCell[1],
                     info.spanX, info.spanY);
             LauncherModel.modifyItemInDatabase(getContext(), info, LauncherSettings.Favorites.CONTAINER_DESKTOP,
                     screenId, mTargetCell[0], mTargetCell[1], info.spanX, info.spanY);
             // A resizable widget gets its resize frame once it is in place.
-            final CellLayout layout = mDragTargetLayout;
+            final CellLayout layout = mDropToLayout;
             Runnable onComplete = null;
             if (cell instanceof LauncherAppWidgetHostView && ((LauncherAppWidgetHostView) cell).getAppWidgetInfo() != null
                     && ((LauncherAppWidgetHostView) cell).getAppWidgetInfo().resizeMode != AppWidgetProviderInfo.RESIZE_NONE) {

@@ -2,7 +2,11 @@ package com.lge.launcher3;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
@@ -10,8 +14,12 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.res.XmlResourceParser;
 import android.os.Environment;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -19,13 +27,18 @@ import org.robolectric.RuntimeEnvironment;
 import com.android.launcher3.CellLayout;
 import com.android.launcher3.FolderIcon;
 import com.android.launcher3.Launcher;
+import com.android.launcher3.LauncherAppWidgetHostView;
 import com.android.launcher3.LauncherModel;
+import com.android.launcher3.Workspace;
 import com.android.launcher3.ShortcutAndWidgetContainer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.xmlpull.v1.XmlPullParser;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -105,6 +118,68 @@ public final class TestDevice {
             return "folder " + ((FolderIcon) view).getFolderInfo().title;
         }
         return view instanceof TextView ? ((TextView) view).getText().toString() : view.toString();
+    }
+
+    /** Sends a touch to the home screen as its window does: to the drag layer, at drag layer coordinates. */
+    public static boolean touch(Launcher launcher, int action, float x, float y) {
+        MotionEvent ev = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0);
+        try {
+            return launcher.getDragLayer().dispatchTouchEvent(ev);
+        } finally {
+            ev.recycle();
+        }
+    }
+
+    /** The centre of the view in drag layer coordinates. */
+    public static int[] center(Launcher launcher, View view) {
+        Rect r = new Rect();
+        launcher.getDragLayer().getViewRectRelativeToSelf(view, r);
+        return new int[] { r.centerX(), r.centerY() };
+    }
+
+    /** Holds a finger on the view until its long press fires (the finger stays down). */
+    public static void longPress(Launcher launcher, View view) {
+        int[] c = center(launcher, view);
+        touch(launcher, MotionEvent.ACTION_DOWN, c[0], c[1]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+    }
+
+    /** A touch on the new home screen opens its first-run guide; the user closes it. */
+    public static void closeInitialGuide(Launcher launcher) {
+        touch(launcher, MotionEvent.ACTION_DOWN, 1, 1);
+        touch(launcher, MotionEvent.ACTION_UP, 1, 1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /**
+     * Installs a widget provider of the minimum size (in pixels) and adds its widget on a new page,
+     * as the "add widget in new page" request does; returns the widget's view.
+     */
+    public static LauncherAppWidgetHostView addWidget(Launcher launcher, ComponentName provider, int minWidth,
+            int minHeight) {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+        info.provider = provider;
+        info.minWidth = minWidth;
+        info.minHeight = minHeight;
+        info.resizeMode = AppWidgetProviderInfo.RESIZE_BOTH;
+        info.providerInfo = new ActivityInfo();
+        info.providerInfo.packageName = provider.getPackageName();
+        info.providerInfo.name = provider.getClassName();
+        info.providerInfo.applicationInfo = new ApplicationInfo();
+        info.providerInfo.applicationInfo.packageName = provider.getPackageName();
+        info.providerInfo.applicationInfo.targetSdkVersion = 30;
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(context));
+        widgets.addInstalledProvider(info);
+        widgets.setAllowedToBindAppWidgets(true);
+        context.sendBroadcast(new Intent("com.lge.launcher2.ADD_WIDGET_IN_NEWPAGE")
+                .putExtra("packagename", provider.getPackageName()).putExtra("classname", provider.getClassName()));
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Workspace workspace = launcher.getWorkspace();
+        CellLayout page = (CellLayout) workspace.getChildAt(workspace.getChildCount() - 1);
+        return (LauncherAppWidgetHostView) page.getShortcutsAndWidgets().getChildAt(0);
     }
 
     /** The item view labelled so on the page. */
