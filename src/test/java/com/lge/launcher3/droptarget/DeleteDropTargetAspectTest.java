@@ -38,5 +38,6 @@ public class DeleteDropTargetAspectTest {
         assertFalse(tools.contents.contains(second));
         // An item that cannot be removed changes nothing.
         assertFalse(DeleteDropTarget.removeWorkspaceOrFolderItem(l, new com.android.launcher3.ItemInfo(), null));
+        l.showWorkspace(false);
     }
 }

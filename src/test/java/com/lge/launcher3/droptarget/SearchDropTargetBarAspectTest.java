@@ -80,5 +80,6 @@ public class SearchDropTargetBarAspectTest {
         UninstallModeManager.getInstance(l).enterUninstallMode(l);
         TestDevice.longPress(l, TestDevice.find((CellLayout) l.getWorkspace().getPageAt(0), "Gallery"));
         assertEquals(0f, l.findViewById(R.id.drag_target_bar).getAlpha(), 0f);
+        l.showWorkspace(false);
     }
 }

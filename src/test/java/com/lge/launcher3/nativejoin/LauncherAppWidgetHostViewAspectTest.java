@@ -55,19 +55,27 @@ public class LauncherAppWidgetHostViewAspectTest {
         UninstallModeManager.getInstance(l).enterUninstallMode(l);
         assertTrue(widget.onInterceptTouchEvent(down()));
         assertTrue(widget.onTouchEvent(down()));
+        l.showWorkspace(false);
     }
 
     @Test
-    public void lgWidgetsAreMarkedOthersAreScaledToTheGridAndDrawingIsFiltered() throws Exception {
+    public void lgWidgetsKeepHalfTheirPaddingOthersAreScaledToTheGridAndDrawingIsFiltered() throws Exception {
         Launcher l = TestDevice.startHome();
         LauncherAppWidgetHostView lg = TestDevice.addWidget(l,
                 new ComponentName("com.lge.clock", "com.lge.clock.Widget"), 100, 100);
         LauncherAppWidgetHostView other = TestDevice.addWidget(l, OTHER, 100, 100);
-        assertTrue(LauncherAppWidgetHostView.ajc$get$mIsLGEWidget(lg));
-        assertFalse(LauncherAppWidgetHostView.ajc$get$mIsLGEWidget(other));
-        assertEquals(0.5f, LauncherAppWidgetHostView.ajc$get$sLGEWidgetPaddingRatio(), 0f);
+        // The framework gives a widget its default padding (the test framework gives none, so it is
+        // put in first); LG's own widgets keep half of it.
+        for (LauncherAppWidgetHostView widget : new LauncherAppWidgetHostView[] { lg, other }) {
+            widget.setPadding(8, 8, 8, 8);
+            widget.setAppWidget(widget.getAppWidgetId(), widget.getAppWidgetInfo());
+        }
+        assertEquals(4, lg.getPaddingStart());
+        assertEquals(4, lg.getPaddingBottom());
+        assertEquals(8, other.getPaddingStart());
 
-        // On a five-column grid other apps' widgets are drawn at 4/5 in a slot 5/4 as big.
+        // On a five-column grid other apps' widgets are drawn at 4/5 in a slot 5/4 as big (less the
+        // padding).
         Context context = l.getApplicationContext();
         context.getSharedPreferences(LauncherAppState.getSharedPreferencesKey(), 0).edit().putInt(
                 SharedPreferencesManager.toKeyString(SharedPreferencesConst.DynamicGridKey.CURRENT_WORKSAPACE_COLUMNS), 5)
@@ -77,7 +85,7 @@ public class LauncherAppWidgetHostViewAspectTest {
         View otherContent = content(other);
         other.measure(exactly200, exactly200);
         assertEquals(0.8f, otherContent.getScaleX(), 1e-6f);
-        assertEquals(250, otherContent.getMeasuredWidth());
+        assertEquals(250 - 16, otherContent.getMeasuredWidth());
         assertEquals(200, other.getMeasuredWidth());
         View lgContent = content(lg);
         lg.measure(exactly200, exactly200);
