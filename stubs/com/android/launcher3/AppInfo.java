@@ -24,11 +24,6 @@ public class AppInfo extends ItemInfo {
                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
     }
 
-    @Override
-    public Intent getIntent() {
-        return intent;
-    }
-
     // Members that dragndrop.ItemInfoAspect adds.
     @Override
     public void onAddToClipData(Bundle bundle) {

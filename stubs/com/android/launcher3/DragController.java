@@ -68,16 +68,8 @@ public class DragController {
         mListeners.add(l);
     }
 
-    public void removeDragListener(DragListener l) {
-        mListeners.remove(l);
-    }
-
     public void addDropTarget(DropTarget target) {
         mDropTargets.add(target);
-    }
-
-    public void removeDropTarget(DropTarget target) {
-        mDropTargets.remove(target);
     }
 
     /**

@@ -328,5 +328,4 @@ public class DragLayer extends InsettableFrameLayout {
     // Accessors that the project's privileged aspects call.
     public static DragController ajc$get$mDragController(DragLayer l) { return l.mDragController; }
     public static Launcher ajc$get$mLauncher(DragLayer l) { return l.mLauncher; }
-    public static ArrayList<AppWidgetResizeFrame> ajc$get$mResizeFrames(DragLayer l) { return l.mResizeFrames; }
 }

@@ -168,10 +168,6 @@ public class Launcher extends Activity
         return mDragController;
     }
 
-    public SearchDropTargetBar getSearchBar() {
-        return mSearchDropTargetBar;
-    }
-
     public Hotseat getHotseat() {
         return mHotseat;
     }
