@@ -2,12 +2,16 @@
 package com.android.launcher3;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
+import com.lge.launcher3.R;
 import com.lge.launcher3.nativeitds.BubbleTextViewItds;
 import com.lge.launcher3.nativejoin.BubbleTextViewAspect;
 
@@ -19,6 +23,9 @@ public class BubbleTextView extends TextView {
 
     private final DeviceProfile mDeviceProfile;
     private Drawable mIcon;
+    private boolean mIconChangeBadgeVisible;
+    private boolean mIconChangeBadgeTouched;
+    private final Rect mIconChangeBadgeBounds = new Rect();
 
     public BubbleTextView(Context context) {
         this(context, null, 0);
@@ -41,7 +48,9 @@ public class BubbleTextView extends TextView {
     }
 
     public void applyFromShortcutInfo(ShortcutInfo info, IconCache iconCache) {
-        FastBitmapDrawable icon = new FastBitmapDrawable(info.getIcon(iconCache));
+        // The icon that the icon change chose shows in place of the app's own.
+        FastBitmapDrawable icon = new FastBitmapDrawable(info.getIconId() != null && info.getUserCustomizedIcon() != null
+                ? info.getUserCustomizedIcon() : info.getIcon(iconCache));
         setIcon(icon, mDeviceProfile.iconSizePx);
         setText(info.title);
         setContentDescription(info.contentDescription);
@@ -56,6 +65,49 @@ public class BubbleTextView extends TextView {
 
     public Drawable getIcon() {
         return mIcon;
+    }
+
+    /** Shows or hides the icon-change badge on the icon's top right corner; a tap on it changes the icon. */
+    public void updateIconChangeBadge(boolean visible) {
+        mIconChangeBadgeVisible = visible;
+        invalidate();
+    }
+
+    public boolean isIconChangeBadgeVisible() {
+        return mIconChangeBadgeVisible;
+    }
+
+    /** True when the badge shows and the last touch went down on it. */
+    public boolean isIconChangeBadgeTouched() {
+        return mIconChangeBadgeVisible && mIconChangeBadgeTouched;
+    }
+
+    /** The badge: a third of the icon's width, in the icon's top right corner. */
+    private Rect getIconChangeBadgeBounds() {
+        Drawable icon = getCompoundDrawables()[1];
+        int width = icon == null ? 0 : icon.getBounds().width();
+        int right = (getWidth() + width) / 2;
+        int top = getPaddingTop();
+        mIconChangeBadgeBounds.set(right - width / 3, top, right, top + width / 3);
+        return mIconChangeBadgeBounds;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            mIconChangeBadgeTouched = getIconChangeBadgeBounds().contains((int) event.getX(), (int) event.getY());
+        }
+        return super.onTouchEvent(event);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (mIconChangeBadgeVisible) {
+            Drawable badge = getContext().getDrawable(R.drawable.ic_iconchange_badge);
+            badge.setBounds(getIconChangeBadgeBounds());
+            badge.draw(canvas);
+        }
     }
 
     @Override

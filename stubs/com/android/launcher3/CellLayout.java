@@ -459,6 +459,86 @@ public class CellLayout extends ViewGroup implements IScreenEffectable {
     public void enableHotwordServiceIfNeeded() { HotwordServiceItds.ajc$interMethod$com_lge_launcher3_hotword_HotwordServiceItds$com_android_launcher3_CellLayout$enableHotwordServiceIfNeeded(this); }
     public boolean hasOkGoogleWidget() { return HotwordServiceItds.ajc$interMethod$com_lge_launcher3_hotword_HotwordServiceItds$com_android_launcher3_CellLayout$hasOkGoogleWidget(this); }
 
+    /**
+     * Frees the area for dragView by moving each other item that overlaps it to the nearest cells
+     * where it fits; false when one of them fits nowhere. Only with commit are the items moved
+     * (and saved), and the grid then counts the area as taken and dragView's old cells as free.
+     * The stand-in reports no push direction.
+     */
+    public boolean createAreaForResize(int cellX, int cellY, int spanX, int spanY, View dragView,
+            int[] direction, boolean commit) {
+        if (cellX < 0 || cellY < 0 || cellX + spanX > mCountX || cellY + spanY > mCountY) {
+            return false;
+        }
+        boolean[][] occupied = new boolean[mCountX][mCountY];
+        java.util.ArrayList<View> overlapping = new java.util.ArrayList<>();
+        for (int i = 0; i < mShortcutsAndWidgets.getChildCount(); i++) {
+            View child = mShortcutsAndWidgets.getChildAt(i);
+            LayoutParams lp = (LayoutParams) child.getLayoutParams();
+            if (child == dragView) {
+                continue;
+            } else if (lp.cellX < cellX + spanX && cellX < lp.cellX + lp.cellHSpan
+                    && lp.cellY < cellY + spanY && cellY < lp.cellY + lp.cellVSpan) {
+                overlapping.add(child);
+            } else {
+                markCellsForView(lp.cellX, lp.cellY, lp.cellHSpan, lp.cellVSpan, occupied, true);
+            }
+        }
+        markCellsForView(cellX, cellY, spanX, spanY, occupied, true);
+        int[][] moves = new int[overlapping.size()][];
+        for (int i = 0; i < moves.length; i++) {
+            LayoutParams lp = (LayoutParams) overlapping.get(i).getLayoutParams();
+            moves[i] = findNearestVacant(lp.cellX, lp.cellY, lp.cellHSpan, lp.cellVSpan, occupied);
+            if (moves[i] == null) {
+                return false;
+            }
+            markCellsForView(moves[i][0], moves[i][1], lp.cellHSpan, lp.cellVSpan, occupied, true);
+        }
+        if (commit) {
+            for (int i = 0; i < moves.length; i++) {
+                LayoutParams lp = (LayoutParams) overlapping.get(i).getLayoutParams();
+                lp.cellX = lp.tmpCellX = moves[i][0];
+                lp.cellY = lp.tmpCellY = moves[i][1];
+                ItemInfo info = (ItemInfo) overlapping.get(i).getTag();
+                LauncherModel.modifyItemInDatabase(getContext(), info, info.container, info.screenId, lp.cellX,
+                        lp.cellY, lp.cellHSpan, lp.cellVSpan);
+            }
+            for (int x = 0; x < mCountX; x++) {
+                System.arraycopy(occupied[x], 0, mOccupied[x], 0, mCountY);
+            }
+            mShortcutsAndWidgets.requestLayout();
+        }
+        return true;
+    }
+
+    /** The free origin for the span nearest to (cellX, cellY) in the grid; null when there is none. */
+    private int[] findNearestVacant(int cellX, int cellY, int spanX, int spanY, boolean[][] occupied) {
+        int[] best = null;
+        int bestDistance = Integer.MAX_VALUE;
+        for (int y = 0; y + spanY <= mCountY; y++) {
+            for (int x = 0; x + spanX <= mCountX; x++) {
+                boolean free = true;
+                for (int i = x; i < x + spanX && free; i++) {
+                    for (int j = y; j < y + spanY && free; j++) {
+                        free = !occupied[i][j];
+                    }
+                }
+                int distance = (x - cellX) * (x - cellX) + (y - cellY) * (y - cellY);
+                if (free && distance < bestDistance) {
+                    best = new int[] { x, y };
+                    bestDistance = distance;
+                }
+            }
+        }
+        return best;
+    }
+
+    /** Item views inflated into a page get the page's own layout params. */
+    @Override
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new LayoutParams(getContext(), attrs);
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec);
@@ -486,6 +566,15 @@ public class CellLayout extends ViewGroup implements IScreenEffectable {
         public int cellVSpan;
         public int x;
         public int y;
+        /** Where a resize moved the item to. */
+        public int tmpCellX;
+        public int tmpCellY;
+
+        public LayoutParams(Context c, AttributeSet attrs) {
+            super(c, attrs);
+            cellHSpan = 1;
+            cellVSpan = 1;
+        }
 
         public LayoutParams(int cellX, int cellY, int cellHSpan, int cellVSpan) {
             super(MATCH_PARENT, MATCH_PARENT);

@@ -29,6 +29,9 @@ import com.lge.launcher3.crosscutting.GlobalAspect;
 import com.lge.launcher3.crosscutting.INonTitleBar;
 import com.lge.launcher3.defaultpagechanger.DefaultPageChangerForDirectvAspect;
 import com.lge.launcher3.hotword.HotwordServiceAspect;
+import com.lge.launcher3.iconchange.IconChangeDbHelper;
+import com.lge.launcher3.iconchange.IconChangeManager;
+import com.lge.launcher3.iconchange.PhotoBubbleTextView;
 import com.lge.launcher3.liveicon.LiveIconAspect;
 import com.lge.launcher3.nativeitds.ConciergeItds;
 import com.lge.launcher3.nativeitds.LauncherItds;
@@ -83,6 +86,7 @@ public class Launcher extends Activity
     IconCache mIconCache;
     DeviceProfile mDeviceProfile;
     Folder mOpenFolder;
+    IconChangeDbHelper mIconChangeDbHelper;
 
     private final BroadcastReceiver mScreenOffReceiver = new BroadcastReceiver() {
         @Override
@@ -224,6 +228,7 @@ public class Launcher extends Activity
         ScreenEffectAspect.aspectOf().ajc$after$com_lge_launcher3_screeneffect_ScreenEffectAspect$5$37780436(jp);
         // Woven: LiveIconAspect's advice after onDestroy.
         LiveIconAspect.aspectOf().afterOnDestroy();
+        IconChangeManager.getInstance(this).onDestroy();
     }
 
     /** Drags go on over spring-loaded pages. */
@@ -437,13 +442,22 @@ public class Launcher extends Activity
         mWorkspace.stripEmptyScreens();
     }
 
-    View createShortcut(ShortcutInfo info) {
+    public View createShortcut(ShortcutInfo info) {
         return createShortcut((ViewGroup) mWorkspace.getChildAt(mWorkspace.getCurrentPage()), info);
     }
 
+    /** A shortcut with a photo icon is shown by a PhotoBubbleTextView, labelled in the photo's stored colour. */
     public BubbleTextView createShortcut(ViewGroup parent, ShortcutInfo info) {
-        BubbleTextView favorite = (BubbleTextView) getLayoutInflater().inflate(R.layout.app_icon, parent, false);
+        BubbleTextView favorite = (BubbleTextView) getLayoutInflater().inflate(
+                info.hasPhotoIcon() ? R.layout.photo_icon : R.layout.app_icon, parent, false);
         favorite.applyFromShortcutInfo(info, mIconCache);
+        if (favorite instanceof PhotoBubbleTextView) {
+            if (mIconChangeDbHelper == null) {
+                mIconChangeDbHelper = new IconChangeDbHelper(this);
+            }
+            ((PhotoBubbleTextView) favorite).setPhotoIconTextColor(
+                    mIconChangeDbHelper.getTextColorFromDatabase(info.getIconId()));
+        }
         favorite.setOnClickListener(this);
         favorite.setOnLongClickListener(this);
         return favorite;
@@ -452,7 +466,10 @@ public class Launcher extends Activity
     @Override
     public void onClick(View v) {
         Object tag = v.getTag();
-        if (tag instanceof ShortcutInfo) {
+        if (tag instanceof ShortcutInfo && v instanceof BubbleTextView && ((BubbleTextView) v).isIconChangeBadgeTouched()) {
+            ((BubbleTextView) v).updateIconChangeBadge(false);
+            IconChangeManager.getInstance(this).startIconChangeActivity(this, (ShortcutInfo) tag, v);
+        } else if (tag instanceof ShortcutInfo) {
             if (!checkActionCallSelfPermission(v)) {
                 return;
             }
@@ -478,7 +495,28 @@ public class Launcher extends Activity
             return false;
         }
         performHapticFeedback(mWorkspace, HapticFeedbackConstants.LONG_PRESS);
+        showIconChangeBadge(v);
         return true;
+    }
+
+    /**
+     * A long press on a shortcut of the desktop or the hotseat shows its icon-change badge until
+     * IconChangeManager.VisibleCount hides it; one badge shows at a time.
+     */
+    void showIconChangeBadge(View v) {
+        if (!(v instanceof BubbleTextView) || !(v.getTag() instanceof ShortcutInfo)
+                || (((ShortcutInfo) v.getTag()).container != LauncherSettings.Favorites.CONTAINER_DESKTOP
+                        && ((ShortcutInfo) v.getTag()).container != LauncherSettings.Favorites.CONTAINER_HOTSEAT)) {
+            return;
+        }
+        IconChangeManager.VisibleCount timer = IconChangeManager.VisibleCount.getInstance();
+        timer.cancel();
+        if (timer.getTextView() != null) {
+            timer.getTextView().updateIconChangeBadge(false);
+        }
+        timer.setTextView((BubbleTextView) v);
+        ((BubbleTextView) v).updateIconChangeBadge(true);
+        timer.start();
     }
 
     // Woven call site: GlobalAspect's around advice decides whether the feedback runs.

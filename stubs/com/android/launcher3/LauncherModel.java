@@ -13,6 +13,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
+import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
@@ -615,6 +616,10 @@ public class LauncherModel extends BroadcastReceiver {
             }
             info.title = c.getString(c.getColumnIndexOrThrow(Favorites.TITLE));
             info.iconId = c.getString(c.getColumnIndexOrThrow(Favorites.ICON_ID));
+            byte[] customIcon = c.getBlob(c.getColumnIndexOrThrow(Favorites.USER_CUSTOMIZED_ICON));
+            if (customIcon != null) {
+                info.userCustomizedIcon = BitmapFactory.decodeByteArray(customIcon, 0, customIcon.length);
+            }
             String iconPackage = c.getString(c.getColumnIndexOrThrow(Favorites.ICON_PACKAGE));
             if (iconPackage != null) {
                 info.iconResource = new Intent.ShortcutIconResource();

@@ -21,6 +21,8 @@ public class ShortcutInfo extends ItemInfo {
     Bitmap mIcon;
     /** The icon chosen in the icon change, when there is one. */
     String iconId;
+    /** The icon that the icon change put in place of the app's own. */
+    Bitmap userCustomizedIcon;
     int status;
     int isDisabled = DEFAULT;
     public int flags;
@@ -43,6 +45,28 @@ public class ShortcutInfo extends ItemInfo {
 
     public String getIconId() {
         return iconId;
+    }
+
+    public void setIconId(String id) {
+        iconId = id;
+    }
+
+    /** Only a stored photo icon has an id: the original icon that the icon change gives back has none. */
+    public boolean hasPhotoIcon() {
+        return iconId != null;
+    }
+
+    public Bitmap getUserCustomizedIcon() {
+        return userCustomizedIcon;
+    }
+
+    public void setUserCustomizedIcon(Bitmap icon) {
+        userCustomizedIcon = icon;
+    }
+
+    /** The app's own icon, as last loaded. */
+    public Bitmap getIcon() {
+        return mIcon;
     }
 
     public void setIcon(Bitmap b) {
@@ -117,10 +141,18 @@ public class ShortcutInfo extends ItemInfo {
         super.onAddToDatabase(values);
         values.put(LauncherSettings.Favorites.TITLE, title == null ? null : title.toString());
         values.put(LauncherSettings.Favorites.INTENT, intent == null ? null : intent.toUri(0));
-        values.put(LauncherSettings.Favorites.ICON_ID, iconId);
+        onResizeItemInDatabase(values);
         if (iconResource != null) {
             values.put(LauncherSettings.Favorites.ICON_PACKAGE, iconResource.packageName);
             values.put(LauncherSettings.Favorites.ICON_RESOURCE, iconResource.resourceName);
         }
+    }
+
+    /** The icon change's choice goes with the item's place and span. */
+    @Override
+    public void onResizeItemInDatabase(ContentValues values) {
+        values.put(LauncherSettings.Favorites.ICON_ID, iconId);
+        values.put(LauncherSettings.Favorites.USER_CUSTOMIZED_ICON,
+                userCustomizedIcon == null ? null : com.lge.launcher3.util.Utilities.flattenBitmap(userCustomizedIcon));
     }
 }

@@ -358,6 +358,12 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
         child.setOnLongClickListener(mLauncher);
     }
 
+    /** The stand-in draws every item alike, so where in the page's list it goes (insert) does not matter. */
+    public void addInScreen(View child, long container, long screenId, int x, int y, int spanX, int spanY,
+            boolean insert) {
+        addInScreen(child, container, screenId, x, y, spanX, spanY);
+    }
+
     public void addInScreenFromBind(View child, long container, long screenId, int x, int y, int spanX, int spanY) {
         addInScreen(child, container, screenId, x, y, spanX, spanY);
     }

@@ -136,6 +136,11 @@ public class IconChangeActivity extends Activity implements View.OnClickListener
         // initLayout() must run before init(), because init() reads mResources, which initLayout()
         // sets.
         super.onCreate(savedInstanceState);
+        // Recreated without the shortcut that the Launcher handed on, there is nothing to change.
+        if (IconChangeManager.sInstance == null || IconChangeManager.sInstance.getOriginIconShortcutInfo() == null) {
+            finish();
+            return;
+        }
         // The content layout is inflated only when the photo icon layout feature is on. Everything
         // that initLayout() looks up lives in this layout.
         if (LGHomeFeature.Config.FEATURE_USE_PHOTOICON_LAYOUT.getValue()) {
@@ -441,10 +446,13 @@ public class IconChangeActivity extends Activity implements View.OnClickListener
             }
         }
 
+        IconItemInfo selectedItem = (mSelectedItemPosition == INVALID_POSITION) ? null : mIconChangeAdapter.getItem(mSelectedItemPosition);
         for (IconItemInfo deleteInfo : deleteList) {
             mIconChangeDeleteAdapter.remove(deleteInfo);
             mIconChangeAdapter.remove(deleteInfo);
         }
+        // The tapped item keeps its place in the saved state (INVALID_POSITION once it is gone).
+        mSelectedItemPosition = mIconChangeAdapter.getPosition(selectedItem);
         // refresh the grid view
         mIconListGridview.setAdapter(null);
         mIconListGridview.setAdapter(mIconChangeAdapter);

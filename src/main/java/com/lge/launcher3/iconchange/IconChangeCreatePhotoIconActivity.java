@@ -140,6 +140,7 @@ public class IconChangeCreatePhotoIconActivity extends Activity {
                     } catch (ActivityNotFoundException e) {
                         Toast.makeText(this, R.string.activity_not_found,
                                 Toast.LENGTH_SHORT).show();
+                        finish();
                     }
                 }
                 return;

@@ -187,10 +187,6 @@ public class IconChangeManager {
 
         ShortcutInfo shortcutInfo = getOriginIconShortcutInfo();
 
-        // set a new icon
-        shortcutInfo.setUserCustomizedIcon(iconChangeInfo.icon);
-        shortcutInfo.setIconId(iconChangeInfo.iconId);
-
         CellLayout cellLayout;
         long targetContainer = LauncherSettings.Favorites.CONTAINER_DESKTOP;
 
@@ -203,11 +199,15 @@ public class IconChangeManager {
         // find a placement for the new span
         Area bestPlacementSpace = findBestPlacement((Launcher) mContext, cellLayout, getOriginView(), iconChangeInfo.spanX, iconChangeInfo.spanY);
 
-        // When no room is found, the database and the view are left as they were.
+        // When no room is found, the shortcut, the database and the view are left as they were.
         if (bestPlacementSpace == null) {
             Toast.makeText(mContext, R.string.iconchange_not_enough_room, Toast.LENGTH_SHORT).show();
             return;
         }
+
+        // set a new icon
+        shortcutInfo.setUserCustomizedIcon(iconChangeInfo.icon);
+        shortcutInfo.setIconId(iconChangeInfo.iconId);
 
         shortcutInfo.cellX = bestPlacementSpace.Left;
         shortcutInfo.cellY = bestPlacementSpace.Top;

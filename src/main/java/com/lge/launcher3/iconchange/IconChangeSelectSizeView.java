@@ -366,7 +366,7 @@ public class IconChangeSelectSizeView extends TextView {
         if (Float.compare(rem, 0) != 0) {
             height_pixels -= rem;
         }
-        rem = width % mMaxSpanY;
+        rem = width % mMaxSpanX;
         if (Float.compare(rem, 0) != 0) {
             width -= rem;
         }

@@ -4,9 +4,12 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.text.Layout;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 
-/** Label sizing helpers. */
+import java.util.Locale;
+
+/** Label sizing and direction helpers. */
 public class TextUtils {
     private static final float MIN_TEXT_SCALE_X = 0.8f;
 
@@ -29,5 +32,10 @@ public class TextUtils {
         }
         float scale = view.getTextScaleX() * Math.min(1f, avail / Math.max(widest, 1f));
         view.setTextScaleX(Math.max(MIN_TEXT_SCALE_X, scale));
+    }
+
+    /** True when the current language is written right to left. */
+    public static boolean isRToLLanguage() {
+        return android.text.TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
     }
 }
