@@ -12,4 +12,15 @@ public class FastBitmapDrawable extends BitmapDrawable implements IFastBitmapDra
         super(null, b);
         setFilterBitmap(true);
     }
+
+    /** As large as its bitmap, whatever the screen density. */
+    @Override
+    public int getIntrinsicWidth() {
+        return getBitmap() == null ? -1 : getBitmap().getWidth();
+    }
+
+    @Override
+    public int getIntrinsicHeight() {
+        return getBitmap() == null ? -1 : getBitmap().getHeight();
+    }
 }

@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -148,6 +149,7 @@ public class IconChangeJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void aPhotoIconShortcutIsLabelledInItsStoredColourOverTheFittedPhoto() throws Exception {
         String iconId = mHome.storePhotoIcon(2, 2, Color.DKGRAY, 0xFF123456);
         ShortcutInfo settings = (ShortcutInfo) mHome.shortcut(0, "Settings").getTag();
@@ -164,7 +166,7 @@ public class IconChangeJobsTest {
         view.setTextColor(Color.WHITE);
         assertEquals(0xFF123456, view.getCurrentTextColor());
         int margin = view.getResources().getDimensionPixelSize(R.dimen.photo_icon_margin);
-        assertEquals(view.getWidth() - 2 * margin, view.getCompoundDrawables()[1].getIntrinsicWidth());
+        assertEquals(view.getWidth() - 2 * margin, view.getCompoundDrawables()[1].getBounds().width());
     }
 
     @Test
