@@ -70,6 +70,7 @@ public class BubbleTextView extends TextView {
     /** Shows or hides the icon-change badge on the icon's top right corner; a tap on it changes the icon. */
     public void updateIconChangeBadge(boolean visible) {
         mIconChangeBadgeVisible = visible;
+        mIconChangeBadgeTouched = false;
         invalidate();
     }
 

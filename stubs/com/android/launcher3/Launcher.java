@@ -229,6 +229,9 @@ public class Launcher extends Activity
         // Woven: LiveIconAspect's advice after onDestroy.
         LiveIconAspect.aspectOf().afterOnDestroy();
         IconChangeManager.getInstance(this).onDestroy();
+        if (mIconChangeDbHelper != null) {
+            mIconChangeDbHelper.close();
+        }
     }
 
     /** Drags go on over spring-loaded pages. */
