@@ -37,9 +37,12 @@ import com.lge.launcher3.nativejoin.WorkspaceAspect;
 import com.lge.launcher3.receiver.TPhoneModeObserver;
 import com.lge.launcher3.receiver.TPhoneModeReceiver;
 import com.lge.launcher3.screeneffect.ScreenEffectAspect;
+import com.lge.launcher3.sharedpreferences.HomeSettingsSharedPreferences;
 import com.lge.launcher3.theme.LGThemeChange;
+import com.lge.launcher3.theme.LGThemeChooserActivity;
 import com.lge.launcher3.uninstallmode.UninstallModeAspect;
 import com.lge.launcher3.util.LGHomeFeature;
+import com.lge.launcher3.util.LGHomeThemeFeature;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -83,6 +86,8 @@ public class Launcher extends Activity
     IconCache mIconCache;
     DeviceProfile mDeviceProfile;
     Folder mOpenFolder;
+    View mOverviewPanel;
+    final LGHomeThemeFeature mThemeFeature = new LGHomeThemeFeature();
 
     private final BroadcastReceiver mScreenOffReceiver = new BroadcastReceiver() {
         @Override
@@ -108,6 +113,7 @@ public class Launcher extends Activity
         HotwordServiceAspect.aspectOf().ajc$after$com_lge_launcher3_hotword_HotwordServiceAspect$1$5fa1dc82(
                 Joins.jp(JoinPoint.FIELD_SET, Launcher.class, "mModel", this, this, mModel));
         mIconCache = app.getIconCache();
+        setupTheme();
         mAppWidgetManager = AppWidgetManagerCompat.getInstance(this);
         mAppWidgetHost = new LauncherAppWidgetHost(this, APPWIDGET_HOST_ID);
         mAppWidgetHost.startListening();
@@ -137,6 +143,20 @@ public class Launcher extends Activity
         mWorkspace.setup(new DragController());
         mHotseat.getLayoutParams().height = mDeviceProfile.hotseatBarHeightPx;
         ((FrameLayout.LayoutParams) mWorkspace.getLayoutParams()).bottomMargin = mDeviceProfile.hotseatBarHeightPx;
+        mOverviewPanel = mDragLayer.findViewById(R.id.overview_panel);
+        mThemeFeature.checkTheme(this);
+        mOverviewPanel.findViewById(R.id.theme_button).setVisibility(mThemeFeature.useTheme() ? View.VISIBLE : View.GONE);
+    }
+
+    /** The current theme gives the icon cache its icons and the bound views their label colour. */
+    void setupTheme() {
+        mLGThemeChange = LGThemeChange.getInstance(getApplicationContext());
+        mIconCache.setChangeIconPackage(mLGThemeChange);
+    }
+
+    /** The overview panel's theme button: the theme chooser. */
+    public void onClickThemeButton(View v) {
+        startActivityForResult(new Intent(this, LGThemeChooserActivity.class), REQUEST_THEME_SELECT);
     }
 
     public Workspace getWorkspace() {
@@ -184,6 +204,11 @@ public class Launcher extends Activity
             showWorkspace(false);
         }
         mOnResumeState = State.NONE;
+        // A theme change drops the theme singleton: the new theme's icons and colours come in with a reload.
+        if (mLGThemeChange != LGThemeChange.getInstance(getApplicationContext())) {
+            setupTheme();
+            mModel.forceReload();
+        }
         mWorkspace.onResume();
         ScreenEffectAspect.aspectOf().ajc$after$com_lge_launcher3_screeneffect_ScreenEffectAspect$4$fca092b8(
                 Joins.exec(Launcher.class, "onResume", this));
@@ -249,6 +274,7 @@ public class Launcher extends Activity
     public void showOverviewMode(boolean animated) {
         setWorkspaceState(Workspace.State.OVERVIEW);
         setWorkspaceBG(true);
+        mOverviewPanel.setVisibility(View.VISIBLE);
     }
 
     public void showWorkspace(boolean animated) {
@@ -259,6 +285,7 @@ public class Launcher extends Activity
         if (mWorkspace.getState() != Workspace.State.NORMAL) {
             setWorkspaceState(Workspace.State.NORMAL);
             setWorkspaceBG(false);
+            mOverviewPanel.setVisibility(View.GONE);
         }
         if (mState != State.WORKSPACE) {
             setState(State.WORKSPACE);
@@ -351,6 +378,7 @@ public class Launcher extends Activity
             } else {
                 continue;
             }
+            mLGThemeChange.applyTheme(view);
             addInScreenFromBind(view, item.container, item.screenId, item.cellX, item.cellY, item.spanX, item.spanY);
         }
     }
@@ -422,6 +450,9 @@ public class Launcher extends Activity
     /** The custom content page is the Q-memo+ panel: there while the feature is on and the app installed. */
     protected boolean hasCustomContentToLeft() {
         if (!LGHomeFeature.Config.FEATURE_USE_QMEMOPLUS_PANEL.getValue()) {
+            return false;
+        }
+        if (!HomeSettingsSharedPreferences.isEnableQmemopluspanel(this)) {
             return false;
         }
         try {

@@ -9,8 +9,16 @@ import android.widget.LinearLayout;
 
 import com.lge.launcher3.R;
 
+import java.util.ArrayList;
+
 public class PageIndicator extends LinearLayout {
     private int mActiveMarker = -1;
+
+    /** The look of one marker; the default one is the plain marker. */
+    public static class PageMarkerResources {
+        public PageMarkerResources() {
+        }
+    }
 
     public PageIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -22,6 +30,17 @@ public class PageIndicator extends LinearLayout {
             removeViewAt(getChildCount() - 1);
         }
         while (getChildCount() < count) {
+            addView(createMarker(getChildCount()));
+        }
+        setActiveMarker(mActiveMarker);
+    }
+
+    public void removeAllMarkers(boolean allowAnimations) {
+        removeAllViews();
+    }
+
+    public void addMarkers(ArrayList<PageMarkerResources> markers, boolean allowAnimations) {
+        for (int i = 0; i < markers.size(); i++) {
             addView(createMarker(getChildCount()));
         }
         setActiveMarker(mActiveMarker);

@@ -2,6 +2,7 @@ package com.lge.launcher3.homesettings;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.preference.SwitchPreference;
 import android.util.AttributeSet;
 import android.view.View;
@@ -35,9 +36,9 @@ public class QMemoSwitchPreference extends SwitchPreference {
         // which leads to only notifying the preference when it needs to
         // be updated
         View checkableView = view.findViewById(getContext().getResources()
-                .getIdentifier("switchWidget", "id", "android"));
-        // The switch is found by the framework id name "switchWidget"; if it is missing or not a
-        // Switch, the default binding is kept.
+                .getIdentifier(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? "switch_widget" : "switchWidget", "id", "android"));
+        // The switch is found by its framework id name ("switch_widget" from Android 7 on,
+        // "switchWidget" before); if it is missing or not a Switch, the default binding is kept.
         if (checkableView != null && checkableView instanceof Checkable &&
                 checkableView instanceof Switch) {
             final Switch switchView = (Switch) checkableView;

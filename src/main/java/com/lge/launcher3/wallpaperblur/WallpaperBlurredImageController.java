@@ -1,0 +1,135 @@
+package com.lge.launcher3.wallpaperblur;
+
+import android.app.WallpaperManager;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
+import android.os.ParcelFileDescriptor;
+import android.util.DisplayMetrics;
+
+import com.lge.launcher3.util.LGLog;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * A blurred copy of the home-screen wallpaper, made in the background once per wallpaper and shared
+ * by the screens that show it behind their content.
+ */
+public class WallpaperBlurredImageController {
+    private static final String TAG = "WallpaperBlurredImageController";
+    /** The wallpaper is shrunk by this factor and drawn back up with filtering, which blurs it. */
+    private static final int BLUR_SCALE = 16;
+
+    public interface OnWallpaperChangeListener {
+        void onWallpaperChanged();
+
+        void onWallpaperBlurredImageChanged(int wallpaperId);
+    }
+
+    private static WallpaperBlurredImageController sInstance;
+
+    private final Context mContext;
+    private final ArrayList<OnWallpaperChangeListener> mListeners = new ArrayList<>();
+    private Bitmap mBlurredImage;
+    private int mWallpaperId = -1;
+
+    public static synchronized WallpaperBlurredImageController getInstance(Context context) {
+        if (sInstance == null) {
+            sInstance = new WallpaperBlurredImageController(context.getApplicationContext());
+        }
+        return sInstance;
+    }
+
+    private WallpaperBlurredImageController(Context context) {
+        mContext = context;
+    }
+
+    public void addOnWallpaperChangeListener(OnWallpaperChangeListener listener) {
+        if (!mListeners.contains(listener)) {
+            mListeners.add(listener);
+        }
+    }
+
+    public void removeOnWallpaperChangeListener(OnWallpaperChangeListener listener) {
+        mListeners.remove(listener);
+    }
+
+    /** True when the blurred image of the current wallpaper is ready. */
+    public boolean hasBlurredImage() {
+        return mBlurredImage != null && mWallpaperId == currentWallpaperId();
+    }
+
+    private int currentWallpaperId() {
+        return WallpaperManager.getInstance(mContext).getWallpaperId(WallpaperManager.FLAG_SYSTEM);
+    }
+
+    /** Blurs the current wallpaper in the background; the listeners hear when it is ready. */
+    public void loadWallpaperBlurredImage() {
+        new AsyncTask<Void, Void, Bitmap>() {
+            private final int mId = currentWallpaperId();
+
+            @Override
+            protected Bitmap doInBackground(Void... params) {
+                Bitmap wallpaper = loadWallpaper();
+                if (wallpaper == null) {
+                    return null;
+                }
+                Bitmap small = Bitmap.createScaledBitmap(wallpaper, Math.max(1, wallpaper.getWidth() / BLUR_SCALE),
+                        Math.max(1, wallpaper.getHeight() / BLUR_SCALE), true);
+                return Bitmap.createScaledBitmap(small, wallpaper.getWidth(), wallpaper.getHeight(), true);
+            }
+
+            @Override
+            protected void onPostExecute(Bitmap blurred) {
+                if (blurred == null) {
+                    LGLog.i(TAG, "No wallpaper to blur");
+                    return;
+                }
+                mBlurredImage = blurred;
+                mWallpaperId = mId;
+                for (OnWallpaperChangeListener listener : new ArrayList<>(mListeners)) {
+                    listener.onWallpaperBlurredImageChanged(mId);
+                }
+            }
+        }.execute();
+    }
+
+    /** The wallpaper's image file, else the platform's built-in wallpaper; null when neither can be read. */
+    private Bitmap loadWallpaper() {
+        WallpaperManager wm = WallpaperManager.getInstance(mContext);
+        try (ParcelFileDescriptor fd = wm.getWallpaperFile(WallpaperManager.FLAG_SYSTEM)) {
+            if (fd != null) {
+                return BitmapFactory.decodeFileDescriptor(fd.getFileDescriptor());
+            }
+        } catch (IOException | SecurityException e) {
+            LGLog.i(TAG, "Wallpaper file not readable: " + e);
+        }
+        Drawable builtIn = wm.getBuiltInDrawable();
+        if (builtIn == null || builtIn.getIntrinsicWidth() <= 0 || builtIn.getIntrinsicHeight() <= 0) {
+            return null;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(builtIn.getIntrinsicWidth(), builtIn.getIntrinsicHeight(),
+                Bitmap.Config.ARGB_8888);
+        builtIn.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        builtIn.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** The centre of the blurred image in the screen's proportions; null until one is ready. */
+    public Bitmap getBlurredImageForFullscreenInCenter() {
+        if (mBlurredImage == null) {
+            return null;
+        }
+        DisplayMetrics dm = mContext.getResources().getDisplayMetrics();
+        int w = mBlurredImage.getWidth();
+        int h = mBlurredImage.getHeight();
+        int cropW = Math.min(w, h * dm.widthPixels / dm.heightPixels);
+        int cropH = Math.min(h, w * dm.heightPixels / dm.widthPixels);
+        return Bitmap.createBitmap(mBlurredImage, (w - cropW) / 2, (h - cropH) / 2, Math.max(1, cropW),
+                Math.max(1, cropH));
+    }
+}

@@ -1,0 +1,50 @@
+package com.lge.launcher3.theme;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import java.io.File;
+
+/** Theme packages on the test device: target/theme-NAME.apk, built from src/test/theme. */
+final class ThemePackages {
+    static final String OPTIMUS = "com.lge.launcher2.theme.optimus";
+    static final String OCEAN = "com.lge.themepark.ocean";
+
+    private ThemePackages() {
+    }
+
+    /** Installs the theme package with an activity that answers com.lge.launcher2.THEME. */
+    static void install(String pkg, boolean system) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        PackageManager pm = context.getPackageManager();
+        String name = pkg.substring(pkg.lastIndexOf('.') + 1);
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        info.applicationInfo.sourceDir = new File("target/theme-" + name + ".apk").getAbsolutePath();
+        info.applicationInfo.publicSourceDir = info.applicationInfo.sourceDir;
+        info.applicationInfo.flags = system ? ApplicationInfo.FLAG_SYSTEM : 0;
+        // The APK's resources, read while the package is not installed yet.
+        ShadowPackageManager.resources.put(pkg, pm.getResourcesForApplication(info.applicationInfo));
+        shadowOf(pm).installPackage(info);
+        ActivityInfo activity = new ActivityInfo();
+        activity.packageName = pkg;
+        activity.name = pkg + ".Theme";
+        activity.exported = true;
+        activity.applicationInfo = info.applicationInfo;
+        shadowOf(pm).addOrUpdateActivity(activity);
+        shadowOf(pm).addIntentFilterForActivity(new ComponentName(pkg, activity.name),
+                new IntentFilter("com.lge.launcher2.THEME"));
+    }
+}
