@@ -130,6 +130,7 @@ public class GridAdapter extends BaseAdapter {
         // The badge is hidden by default. It shows only in delete mode for installed, non-system
         // themes, and then the delete string is appended to the title's description.
         deleteView.setVisibility(View.INVISIBLE);
+        title.setContentDescription(null);
         if (isDeleteMode(((Activity) context))) {
             if (!info.mIsSystem && info.mIsInstalled) {
                 deleteView.setVisibility(View.VISIBLE);

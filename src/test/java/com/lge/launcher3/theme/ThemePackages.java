@@ -23,7 +23,10 @@ final class ThemePackages {
     private ThemePackages() {
     }
 
-    /** Installs the theme package with an activity that answers com.lge.launcher2.THEME. */
+    /**
+     * Installs the theme package; all but the built-in theme (which the chooser lists by name) have
+     * an activity that answers com.lge.launcher2.THEME.
+     */
     static void install(String pkg, boolean system) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         PackageManager pm = context.getPackageManager();
@@ -38,11 +41,19 @@ final class ThemePackages {
         // The APK's resources, read while the package is not installed yet.
         ShadowPackageManager.resources.put(pkg, pm.getResourcesForApplication(info.applicationInfo));
         shadowOf(pm).installPackage(info);
+        if (!OPTIMUS.equals(pkg)) {
+            answerThemeIntent(info.applicationInfo);
+        }
+    }
+
+    static void answerThemeIntent(ApplicationInfo app) {
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        String pkg = app.packageName;
         ActivityInfo activity = new ActivityInfo();
         activity.packageName = pkg;
         activity.name = pkg + ".Theme";
         activity.exported = true;
-        activity.applicationInfo = info.applicationInfo;
+        activity.applicationInfo = app;
         shadowOf(pm).addOrUpdateActivity(activity);
         shadowOf(pm).addIntentFilterForActivity(new ComponentName(pkg, activity.name),
                 new IntentFilter("com.lge.launcher2.THEME"));
