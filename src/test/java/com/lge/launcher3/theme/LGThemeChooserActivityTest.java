@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -165,10 +166,21 @@ public class LGThemeChooserActivityTest {
     @Test
     public void getMoreThemesOpensTheFirstInstalledStoreElseOffersTheAppManager() throws Exception {
         TestDevice.installApp("com.lge.appbox.client", "com.lge.appbox.client.Main");
+        DevicePolicyManager dpm = mContext.getSystemService(DevicePolicyManager.class);
+        shadowOf(dpm).setDeviceOwner(new ComponentName("com.example.mdm", "com.example.mdm.Admin"));
         LGThemeChooserActivity chooser = startChooser();
 
+        // A managed device only says that themes cannot be downloaded.
         tap(chooser, "Get more themes");
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(mContext.getString(R.string.cannot_download_themes), shadowOf(dialog).getMessage().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertNull(shadowOf(chooser).getNextStartedActivity());
+
+        shadowOf(dpm).setDeviceOwner(null);
+        tap(chooser, "Get more themes");
+        dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(mContext.getString(R.string.app_download_popup_message),
                 shadowOf(dialog).getMessage().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
