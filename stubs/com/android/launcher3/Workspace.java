@@ -69,6 +69,8 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
 
     public Workspace(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // Woven: HotwordServiceAspect's advice after the set of mState in its initializer.
+        HotwordServiceAspect.aspectOf().ajc$after$com_lge_launcher3_hotword_HotwordServiceAspect$8$3b7ed89c(mState);
         WorkspaceItds.ajc$interFieldInit$com_lge_launcher3_nativeitds_WorkspaceItds$com_android_launcher3_Workspace$mDropToLayoutForNotFoundCell(this);
         WorkspaceItds.ajc$interFieldInit$com_lge_launcher3_nativeitds_WorkspaceItds$com_android_launcher3_Workspace$mIndicatorLongClicklistener(this);
         mLauncher = (Launcher) context;

@@ -134,14 +134,14 @@ public class ConciergeAspect {
     };
 
     /**
-     * Runs before the state changes, so getState() still reports the state being left, not the one
-     * passed in.
+     * Runs before the state changes: ext views are allowed only in the state passed in being the
+     * workspace.
      */
     @Before("launcherSetState()")
     public void beforeLauncherSetState(JoinPoint joinPoint) {
         Launcher laucher = (Launcher) joinPoint.getThis();
         ConciergeBoardMngr.enableConciergeExtView(
-                laucher.getState() == Launcher.State.WORKSPACE);
+                joinPoint.getArgs()[0] == Launcher.State.WORKSPACE);
         LGLog.v(TAG, "launcherSetState " + laucher.mState);
     }
 

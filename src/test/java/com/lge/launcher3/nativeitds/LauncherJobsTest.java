@@ -3,12 +3,18 @@ package com.lge.launcher3.nativeitds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -23,12 +29,16 @@ import com.android.launcher3.ItemInfo;
 import com.android.launcher3.Launcher;
 import com.android.launcher3.LauncherAppState;
 import com.android.launcher3.LauncherAppWidgetHostView;
+import com.android.launcher3.LauncherAppWidgetInfo;
 import com.android.launcher3.LauncherModel;
 import com.android.launcher3.ShortcutInfo;
 import com.android.launcher3.Utilities;
 import com.android.launcher3.Workspace;
 import com.lge.launcher3.TestDevice;
+import com.google.android.hotword.client.HotwordServiceClient;
 import com.lge.launcher3.concierge.ConciergeBoardMngr;
+import com.lge.launcher3.hotword.HotwordServiceAspect;
+import com.lge.lgewidgetlib.LgeAppWidgetHostView;
 import com.lge.launcher3.screeneffect.ScreenEffectConst;
 import com.lge.launcher3.screeneffect.ScreenEffectManager;
 import com.lge.launcher3.screeneffect.effect.SlideScreenEffect;
@@ -40,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import java.time.Duration;
 
@@ -107,6 +118,108 @@ public class LauncherJobsTest {
         c.pause().resume();
         assertEquals(ScreenEffectConst.TYPE_NONE, em.getSelectedScreenEffectType());
         assertFalse(em.drawChild(canvas, ws.getChildAt(1), 0));
+    }
+
+    static final String SEARCH_WIDGET =
+            "com.google.android.googlequicksearchbox/com.google.android.googlequicksearchbox.SearchWidgetProvider";
+
+    /** Installs a widget provider that the launcher is allowed to bind. */
+    static AppWidgetProviderInfo installWidget(String provider) {
+        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+        info.provider = ComponentName.unflattenFromString(provider);
+        info.minWidth = 1;
+        info.minHeight = 1;
+        info.providerInfo = new ActivityInfo();
+        info.providerInfo.applicationInfo = new ApplicationInfo();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
+        widgets.addInstalledProvider(info);
+        widgets.setAllowedToBindAppWidgets(true);
+        widgets.setValidWidgetProviderComponentName(true);
+        return info;
+    }
+
+    /** Asks the launcher, as the smart notice app does, to add the widget on a new page. */
+    static void addWidgetInNewPage(Launcher l, ComponentName provider) {
+        l.sendBroadcast(new Intent("com.lge.launcher2.ADD_WIDGET_IN_NEWPAGE")
+                .putExtra("packagename", provider.getPackageName()).putExtra("classname", provider.getClassName()));
+        TestDevice.idle();
+    }
+
+    @Test
+    public void theAddWidgetInNewPageBroadcastPutsTheWidgetOnANewLastPageAndShowsIt() throws Exception {
+        Launcher l = TestDevice.startHome();
+        Workspace ws = l.getWorkspace();
+        ComponentName clock = installWidget("com.example.clock/com.example.clock.ClockWidget").provider;
+        int pages = ws.getChildCount();
+        addWidgetInNewPage(l, clock);
+        assertEquals(pages + 1, ws.getChildCount());
+        assertTrue(((CellLayout) ws.getChildAt(pages)).findAppWidgetByComponentName(clock));
+        assertTrue(ws.getScreenIdForPageIndex(pages) >= 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(pages, ws.getNextPage());
+    }
+
+    private static boolean hotwordRequested() throws Exception {
+        java.lang.reflect.Field f = HotwordServiceAspect.class.getDeclaredField("mHotwordServiceClient");
+        f.setAccessible(true);
+        return ((HotwordServiceClient) f.get(HotwordServiceAspect.aspectOf())).isDetectionRequested();
+    }
+
+    @Test
+    public void okGoogleIsListenedForOnlyOnTheSearchWidgetsPageInTheNormalWorkspaceWithNoFolderOpen() throws Exception {
+        Launcher l = TestDevice.startHome();
+        Workspace ws = l.getWorkspace();
+        assertFalse(hotwordRequested());
+        addWidgetInNewPage(l, installWidget(SEARCH_WIDGET).provider);
+        int searchPage = ws.getChildCount() - 1;
+        ws.setCurrentPage(searchPage);
+        assertTrue(hotwordRequested());
+
+        l.openFolder((com.android.launcher3.FolderIcon) TestDevice.find((CellLayout) ws.getChildAt(0), "folder Tools"));
+        assertFalse(hotwordRequested());
+        l.closeFolder();
+        assertTrue(hotwordRequested());
+        l.showOverviewMode(false);
+        assertFalse(hotwordRequested());
+        l.showWorkspace(false);
+        assertTrue(hotwordRequested());
+        ws.setCurrentPage(0);
+        assertFalse(hotwordRequested());
+    }
+
+    @Test
+    public void anLgWidgetsExtendedViewOpensOverTheDragLayerAndClosesOnBindStateChangeAndDestroy() throws Exception {
+        TestDevice.installDefaultApps();
+        ActivityController<com.lge.launcher3.LauncherExtension> c =
+                Robolectric.buildActivity(com.lge.launcher3.LauncherExtension.class).setup();
+        Launcher l = c.get();
+        AppWidgetProviderInfo provider = installWidget("com.lge.board/com.lge.board.BoardWidget");
+        int id = l.getAppWidgetHost().allocateAppWidgetId();
+        AppWidgetManager.getInstance(l).bindAppWidgetIdIfAllowed(id, provider.provider);
+        LgeAppWidgetHostView widget = (LgeAppWidgetHostView) l.getAppWidgetHost().createView(l, id, provider);
+
+        View board = new View(l);
+        assertTrue(widget.requestExtView(board));
+        assertSame(l.getDragLayer(), board.getParent());
+        assertTrue(ConciergeBoardMngr.isExtViewMode());
+        LauncherAppWidgetInfo item = new LauncherAppWidgetInfo(id, provider.provider);
+        item.container = -100;
+        item.screenId = l.getWorkspace().getScreenIdForPageIndex(1);
+        item.spanX = item.spanY = 1;
+        l.bindAppWidget(item);
+        assertNull(board.getParent());
+        assertFalse(ConciergeBoardMngr.isExtViewMode());
+
+        assertTrue(widget.requestExtView(board));
+        l.getWorkspace().beginDragShared(TestDevice.find((CellLayout) l.getWorkspace().getChildAt(0), "Camera"));
+        assertNull(board.getParent());
+        assertFalse(widget.requestExtView(board));
+        l.showWorkspace(false);
+
+        assertTrue(widget.requestExtView(board));
+        c.pause().stop().destroy();
+        assertNull(board.getParent());
+        assertFalse(ConciergeBoardMngr.isExtViewMode());
     }
 
     @Test

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -16,15 +18,19 @@ import android.graphics.Rect;
 import android.graphics.drawable.LayerDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityManager;
 
 import com.android.launcher3.CellLayout;
 import com.android.launcher3.DropTarget;
 import com.android.launcher3.FolderIcon;
 import com.android.launcher3.ItemInfo;
 import com.android.launcher3.Launcher;
+import com.android.launcher3.LauncherAppWidgetProviderInfo;
 import com.android.launcher3.LauncherModel;
 import com.android.launcher3.PagedView;
 import com.android.launcher3.ShortcutInfo;
@@ -34,14 +40,24 @@ import com.lge.launcher3.TestDevice;
 import com.lge.launcher3.concierge.ConciergeBoardMngr;
 import com.lge.launcher3.pageindicator.PageIndicatorExtension;
 import com.lge.launcher3.uninstallmode.UninstallModeManager;
+import com.lge.launcher3.util.LGHomeFeature;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAccessibilityManager;
+import org.robolectric.shadows.ShadowPowerManager;
+import org.robolectric.shadows.ShadowSystemProperties;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class WorkspaceJobsTest {
@@ -196,14 +212,44 @@ public class WorkspaceJobsTest {
         assertEquals(ws.getViewportWidth(), predicted, 0f);
     }
 
-    @Test
-    public void knockOffADoubleTapOnTheHomeScreenTurnsTheScreenOff() throws Exception {
-        Launcher l = TestDevice.startHome();
-        Workspace ws = l.getWorkspace();
+    /** The power service's screen-off call, as the device takes it. */
+    @Implements(PowerManager.class)
+    public static class SleepingPowerManager extends ShadowPowerManager {
+        @Implementation
+        protected void goToSleep(long time) {
+            setIsInteractive(false);
+        }
+    }
+
+    private static void doubleTap(Launcher l, float x, float y) {
         long t = SystemClock.uptimeMillis();
-        ws.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
-        ws.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 50, 50, 0));
-        assertTrue(ws.onTouchEvent(MotionEvent.obtain(t + 150, t + 150, MotionEvent.ACTION_DOWN, 52, 52, 0)));
+        l.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        l.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        l.dispatchTouchEvent(MotionEvent.obtain(t + 150, t + 150, MotionEvent.ACTION_DOWN, x, y, 0));
+        l.dispatchTouchEvent(MotionEvent.obtain(t + 150, t + 200, MotionEvent.ACTION_UP, x, y, 0));
+        idle(500);
+    }
+
+    @Test
+    @Config(shadows = SleepingPowerManager.class)
+    public void knockOffADoubleTapOnAnEmptyAreaTurnsTheScreenOffOnlyInNormalState() throws Exception {
+        Launcher l = TestDevice.startHome();
+        PowerManager pm = l.getSystemService(PowerManager.class);
+        shadowOf(pm).setIsInteractive(true);
+        CellLayout cl = page(l, 0);
+        int x = cl.getCountX() - 1;
+        int y = cl.getCountY() - 1;
+        assertFalse(cl.isOccupied(x, y));
+        float tapX = cl.getPaddingLeft() + (x + 0.5f) * cl.getCellWidth();
+        float tapY = cl.getTop() + cl.getPaddingTop() + (y + 0.5f) * cl.getCellHeight();
+
+        l.showOverviewMode(false);
+        doubleTap(l, tapX, tapY);
+        assertTrue(pm.isInteractive());
+
+        l.showWorkspace(false);
+        doubleTap(l, tapX, tapY);
+        assertFalse(pm.isInteractive());
     }
 
     @Test
@@ -225,6 +271,56 @@ public class WorkspaceJobsTest {
         assertNull(CellLayout.ajc$get$mDragCellRect(cl));
         idle(300);
         assertFalse(CellLayout.ajc$get$mCrossHairsGrid(cl).visible());
+    }
+
+    @Test
+    public void talkBackAnnouncesThePageAndCellOnDragEnterAndMovedOnDragExit() throws Exception {
+        Launcher l = TestDevice.startHome();
+        ShadowAccessibilityManager am = shadowOf(l.getSystemService(AccessibilityManager.class));
+        am.setEnabled(true);
+        am.setTouchExplorationEnabled(true);
+        Workspace ws = l.getWorkspace();
+        CellLayout cl = page(l, 0);
+        DropTarget.DragObject d = ws.beginDragShared(TestDevice.find(cl, "Camera"));
+        d.x = cl.getPaddingLeft() + cl.getCellWidth() * 3 / 2;
+        d.y = cl.getPaddingTop() + cl.getCellHeight() / 2;
+        ws.onDragEnter(d);
+        ws.onDragExit(d);
+        List<String> said = new ArrayList<>();
+        for (AccessibilityEvent e : am.getSentAccessibilityEvents()) {
+            if (e.getEventType() == AccessibilityEvent.TYPE_ANNOUNCEMENT) {
+                said.add(e.getText().get(0).toString());
+            }
+        }
+        assertEquals(Arrays.asList("Page 1 of 2,column 2, row 1", "Moved"), said);
+    }
+
+    @Test
+    public void withDirectvModeTheDefaultPageShiftsPastTheDirectvWidgetsPage() throws Exception {
+        ShadowSystemProperties.override(LGHomeFeature.PROPERTY_OPERATOR, "ATT");
+        AppWidgetProviderInfo directv = LauncherJobsTest.installWidget(
+                RuntimeEnvironment.getApplication().getString(com.lge.launcher3.R.string.directv_widget_package_name));
+        Launcher l = TestDevice.startHome();
+        Workspace ws = l.getWorkspace();
+        assertEquals(0, ws.mDefaultPage);
+        int id = l.getAppWidgetHost().allocateAppWidgetId();
+        AppWidgetManager.getInstance(l).bindAppWidgetIdIfAllowed(id, directv.provider);
+        ItemInfo place = Launcher.ajc$get$mPendingAddInfo(l);
+        place.cellX = 0;
+        place.cellY = 4;
+        place.spanX = place.spanY = 1;
+        l.completeAddAppWidget(id, -100, ws.getScreenIdForPageIndex(0), null,
+                LauncherAppWidgetProviderInfo.fromProviderInfo(directv));
+        assertEquals(1, ws.mDefaultPage);
+
+        ws.moveToDefaultScreen(false);
+        assertEquals(1, ws.getCurrentPage());
+        ws.moveToDefaultScreen(true);
+        assertEquals(PagedView.INVALID_PAGE, ws.mNextPage);
+
+        CellLayout first = page(l, 0);
+        first.removeView(first.getChildAt(0, 4));
+        assertEquals(0, ws.mDefaultPage);
     }
 
     @Test
