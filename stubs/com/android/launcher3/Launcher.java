@@ -23,13 +23,13 @@ import com.android.launcher3.compat.AppWidgetManagerCompat;
 import com.android.launcher3.compat.UserHandleCompat;
 import com.android.launcher3.util.LongArrayMap;
 import com.lge.launcher3.R;
-import com.lge.launcher3.WorkspaceStateTransitionWatcher;
 import com.lge.launcher3.concierge.ConciergeBoardMngr;
 import com.lge.launcher3.crosscutting.GlobalAspect;
 import com.lge.launcher3.crosscutting.INonTitleBar;
 import com.lge.launcher3.defaultpagechanger.DefaultPageChangerForDirectvAspect;
 import com.lge.launcher3.hotword.HotwordServiceAspect;
 import com.lge.launcher3.liveicon.LiveIconAspect;
+import com.lge.launcher3.nativeitds.CleanViewItds;
 import com.lge.launcher3.nativeitds.ConciergeItds;
 import com.lge.launcher3.nativeitds.LauncherItds;
 import com.lge.launcher3.nativejoin.ConciergeAspect;
@@ -39,6 +39,7 @@ import com.lge.launcher3.receiver.TPhoneModeReceiver;
 import com.lge.launcher3.screeneffect.ScreenEffectAspect;
 import com.lge.launcher3.theme.LGThemeChange;
 import com.lge.launcher3.uninstallmode.UninstallModeAspect;
+import com.lge.launcher3.util.CPUBoostServiceAspect;
 import com.lge.launcher3.util.LGHomeFeature;
 
 import org.aspectj.lang.JoinPoint;
@@ -93,6 +94,10 @@ public class Launcher extends Activity
         }
     };
 
+    public Launcher() {
+        CPUBoostServiceAspect.aspectOf().beforeLauncherInit(Joins.exec(Launcher.class, "<init>", this));
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         GlobalAspect.aspectOf().ajc$before$com_lge_launcher3_crosscutting_GlobalAspect$2$1d5b537b(this);
@@ -130,6 +135,7 @@ public class Launcher extends Activity
         mWorkspace = mDragLayer.findViewById(R.id.workspace);
         mHotseat = mDragLayer.findViewById(R.id.hotseat);
         mAllAppsButton = mDragLayer.findViewById(R.id.all_apps_button);
+        mDynamicGridPanelView = mDragLayer.findViewById(R.id.dynamic_grid_panel);
         mWorkspaceBackgroundDrawable = getDrawable(R.drawable.workspace_bg).mutate();
         mDragLayer.setBackground(mWorkspaceBackgroundDrawable);
         mDragLayer.setup(this);
@@ -228,7 +234,7 @@ public class Launcher extends Activity
 
     /** Drags go on over spring-loaded pages. */
     void enterSpringLoadedDragMode() {
-        setWorkspaceState(Workspace.State.SPRING_LOADED);
+        setWorkspaceState(Workspace.State.SPRING_LOADED, false);
         setState(State.WORKSPACE_SPRING_LOADED);
     }
 
@@ -247,7 +253,7 @@ public class Launcher extends Activity
 
     /** The pages shrink into the overview (edit) state. */
     public void showOverviewMode(boolean animated) {
-        setWorkspaceState(Workspace.State.OVERVIEW);
+        setWorkspaceState(Workspace.State.OVERVIEW, animated);
         setWorkspaceBG(true);
     }
 
@@ -257,7 +263,7 @@ public class Launcher extends Activity
 
     protected void showWorkspace(int snapToPage, boolean animated, Runnable onCompleteRunnable) {
         if (mWorkspace.getState() != Workspace.State.NORMAL) {
-            setWorkspaceState(Workspace.State.NORMAL);
+            setWorkspaceState(Workspace.State.NORMAL, animated);
             setWorkspaceBG(false);
         }
         if (mState != State.WORKSPACE) {
@@ -274,17 +280,11 @@ public class Launcher extends Activity
     }
 
     /** Runs the workspace's state transition: backgrounds and the transition steps. */
-    private void setWorkspaceState(Workspace.State state) {
-        WorkspaceStateTransitionWatcher watcher = WorkspaceStateTransitionWatcher.getInstance(this);
-        watcher.onTransitionStart();
-        try {
-            mWorkspace.setState(state);
-            mWorkspace.setCellLayoutsBackgroundAlpha(state);
-            mWorkspace.onLauncherTransitionStep(this, 0f);
-            mWorkspace.onLauncherTransitionStep(this, 1f);
-        } finally {
-            watcher.onTransitionEnd();
-        }
+    private void setWorkspaceState(Workspace.State state, boolean animated) {
+        mWorkspace.setStateWithAnimation(state, animated);
+        mWorkspace.setCellLayoutsBackgroundAlpha(state);
+        mWorkspace.onLauncherTransitionStep(this, 0f);
+        mWorkspace.onLauncherTransitionStep(this, 1f);
     }
 
     void resetAddInfo() {
@@ -456,10 +456,15 @@ public class Launcher extends Activity
             if (!checkActionCallSelfPermission(v)) {
                 return;
             }
-            startActivitySafely(v, ((ShortcutInfo) tag).getIntent(), tag);
+            startAppShortcutOrInfoActivity(v);
         } else if (tag instanceof FolderInfo && v instanceof FolderIcon) {
             openFolder((FolderIcon) v);
         }
+    }
+
+    void startAppShortcutOrInfoActivity(View v) {
+        CPUBoostServiceAspect.aspectOf().beforeStartAppShortcutOrInfoActivity(v);
+        startActivitySafely(v, ((ShortcutInfo) v.getTag()).getIntent(), v.getTag());
     }
 
     public boolean startActivitySafely(View v, Intent intent, Object tag) {
@@ -552,4 +557,10 @@ public class Launcher extends Activity
     public void setWorkspaceBG(boolean isEditEntered) { LauncherItds.ajc$interMethod$com_lge_launcher3_nativeitds_LauncherItds$com_android_launcher3_Launcher$setWorkspaceBG(this, isEditEntered); }
     public ViewGroup getDynamicGridPannelView() { return LauncherItds.ajc$interMethod$com_lge_launcher3_nativeitds_LauncherItds$com_android_launcher3_Launcher$getDynamicGridPannelView(this); }
     public boolean isDynamicGridOverViewVisible() { return LauncherItds.ajc$interMethod$com_lge_launcher3_nativeitds_LauncherItds$com_android_launcher3_Launcher$isDynamicGridOverViewVisible(this); }
+
+    // Members that CleanViewItds adds.
+    public void enterCleanViewMode() { CleanViewItds.ajc$interMethod$com_lge_launcher3_nativeitds_CleanViewItds$com_android_launcher3_Launcher$enterCleanViewMode(this); }
+    public void exitCleanViewMode() { CleanViewItds.ajc$interMethod$com_lge_launcher3_nativeitds_CleanViewItds$com_android_launcher3_Launcher$exitCleanViewMode(this); }
+    public static void sendCleanViewActivatedIntent(Activity activity) { CleanViewItds.ajc$interMethod$com_lge_launcher3_nativeitds_CleanViewItds$com_android_launcher3_Launcher$sendCleanViewActivatedIntent(activity); }
+    public static void sendCleanViewDeactivatedIntent(Activity activity) { CleanViewItds.ajc$interMethod$com_lge_launcher3_nativeitds_CleanViewItds$com_android_launcher3_Launcher$sendCleanViewDeactivatedIntent(activity); }
 }

@@ -17,6 +17,7 @@ import com.lge.launcher3.R;
 import com.lge.launcher3.nativeitds.PagedViewItds;
 import com.lge.launcher3.nativejoin.PagedViewAspect;
 import com.lge.launcher3.pageindicator.PageIndicatorExtension;
+import com.lge.launcher3.util.CPUBoostServiceAspect;
 import com.lge.launcher3.util.TouchPrediction;
 
 import org.aspectj.lang.JoinPoint;
@@ -270,6 +271,7 @@ public abstract class PagedView extends ViewGroup {
     }
 
     protected void snapToPage(int whichPage, int delta, int duration) {
+        CPUBoostServiceAspect.aspectOf().beforeSnapToPage(Joins.exec(PagedView.class, "snapToPage", this, whichPage, delta, duration));
         snapToPage(whichPage, delta, duration, false, null);
     }
 

@@ -3,6 +3,7 @@
 // at the end, drag and drop onto the pages, and the wallpaper that follows the scroll.
 package com.android.launcher3;
 
+import android.animation.AnimatorSet;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
@@ -10,20 +11,25 @@ import android.graphics.Point;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
+import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.android.launcher3.accessibility.OverviewScreenAccessibilityDelegate;
 import com.android.launcher3.util.LongArrayMap;
 import com.lge.launcher3.R;
 import com.lge.launcher3.defaultpagechanger.DefaultPageChangerForDirectvAspect;
 import com.lge.launcher3.hotword.HotwordServiceAspect;
+import com.lge.launcher3.nativeitds.CleanViewItds;
 import com.lge.launcher3.nativeitds.WorkspaceItds;
+import com.lge.launcher3.nativejoin.CleanViewAspect;
 import com.lge.launcher3.nativejoin.WorkspaceAspect;
 import com.lge.launcher3.screeneffect.ScreenEffectAspect;
 
 import org.aspectj.lang.JoinPoint;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 
 public class Workspace extends PagedView implements DropTarget, DragSource, ViewGroup.OnHierarchyChangeListener {
@@ -60,12 +66,19 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
     float[] mDragViewVisualCenter = new float[2];
     int[] mTargetCell = new int[2];
     CellLayout mDragTargetLayout;
+    final WorkspaceStateTransitionAnimation mStateTransitionAnimation;
+    OverviewScreenAccessibilityDelegate mPagesAccessibilityDelegate;
     public CellLayout.CellInfo mDragInfo;
     float mXDown;
     float mYDown;
     // Members that the project's aspects add (WorkspaceItds).
     CellLayout mDropToLayoutForNotFoundCell;
     public View.OnLongClickListener mIndicatorLongClicklistener;
+    // Members that CleanViewItds adds.
+    public AnimatorSet mCleanViewAnimator;
+    public ScaleGestureDetector mScaleDetector;
+    public ScaleGestureDetector mScaleDetector1;
+    public boolean isMultiTouch;
 
     public Workspace(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -73,10 +86,17 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
         HotwordServiceAspect.aspectOf().ajc$after$com_lge_launcher3_hotword_HotwordServiceAspect$8$3b7ed89c(mState);
         WorkspaceItds.ajc$interFieldInit$com_lge_launcher3_nativeitds_WorkspaceItds$com_android_launcher3_Workspace$mDropToLayoutForNotFoundCell(this);
         WorkspaceItds.ajc$interFieldInit$com_lge_launcher3_nativeitds_WorkspaceItds$com_android_launcher3_Workspace$mIndicatorLongClicklistener(this);
+        CleanViewItds.ajc$interFieldInit$com_lge_launcher3_nativeitds_CleanViewItds$com_android_launcher3_Workspace$mCleanViewAnimator(this);
+        CleanViewItds.ajc$interFieldInit$com_lge_launcher3_nativeitds_CleanViewItds$com_android_launcher3_Workspace$mScaleDetector1(this);
+        CleanViewItds.ajc$interFieldInit$com_lge_launcher3_nativeitds_CleanViewItds$com_android_launcher3_Workspace$mScaleDetector(this);
+        CleanViewItds.ajc$interFieldInit$com_lge_launcher3_nativeitds_CleanViewItds$com_android_launcher3_Workspace$isMultiTouch(this);
         mLauncher = (Launcher) context;
         mWallpaperOffset = new WallpaperOffsetInterpolator();
+        mStateTransitionAnimation = new WorkspaceStateTransitionAnimation(mLauncher, this);
         setOnHierarchyChangeListener(this);
-        WorkspaceAspect.aspectOf().createGestureDetector(Joins.exec(Workspace.class, "<init>", this, context, attrs));
+        JoinPoint init = Joins.exec(Workspace.class, "<init>", this, context, attrs);
+        WorkspaceAspect.aspectOf().createGestureDetector(init);
+        CleanViewAspect.aspectOf().ajc$after$com_lge_launcher3_nativejoin_CleanViewAspect$1$f8798449(init);
     }
 
     void setup(DragController dragController) {
@@ -92,6 +112,39 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
     void setState(State state) {
         mState = state;
         HotwordServiceAspect.aspectOf().ajc$after$com_lge_launcher3_hotword_HotwordServiceAspect$8$3b7ed89c(state);
+    }
+
+    /** Changes the workspace state through the transition from the current one. */
+    void setStateWithAnimation(State toState, boolean animated) {
+        AnimatorSet anim = mStateTransitionAnimation.getAnimationToState(mState, toState, getNextPage(), animated,
+                false, new HashMap<>());
+        setState(toState);
+        updateAccessibilityFlags();
+        anim.start();
+        if (!animated) {
+            anim.end();
+        }
+    }
+
+    /** In the overview, the pages take accessibility focus and move actions through their delegate. */
+    void updateAccessibilityFlags() {
+        if (mPagesAccessibilityDelegate == null) {
+            mPagesAccessibilityDelegate = new OverviewScreenAccessibilityDelegate(this);
+        }
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).setAccessibilityDelegate(mState == State.OVERVIEW ? mPagesAccessibilityDelegate : null);
+        }
+    }
+
+    /** After pages were moved: the screen order follows the pages and is saved. */
+    public void onEndReordering() {
+        mScreenOrder.clear();
+        for (int i = 0; i < getChildCount(); i++) {
+            mScreenOrder.add(mWorkspaceScreens.keyAt(mWorkspaceScreens.indexOfValue((CellLayout) getChildAt(i))));
+        }
+        mLauncher.getModel().updateWorkspaceScreenOrder(getContext(), realScreenOrder());
+        DefaultPageChangerForDirectvAspect.aspectOf().ajc$after$com_lge_launcher3_defaultpagechanger_DefaultPageChangerForDirectvAspect$2$267eecb1(
+                Joins.exec(Workspace.class, "onEndReordering", this));
     }
 
     public boolean isInOverviewMode() {
@@ -113,6 +166,8 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
     public long insertNewWorkspaceScreen(long screenId, int insertIndex) {
         CellLayout newScreen = (CellLayout) LayoutInflater.from(getContext())
                 .inflate(R.layout.workspace_screen, this, false);
+        // A page takes the touches that start on it, so the workspace sees the whole gesture.
+        newScreen.setOnLongClickListener(mLauncher);
         mWorkspaceScreens.put(screenId, newScreen);
         mScreenOrder.add(insertIndex, screenId);
         addView(newScreen, insertIndex);
@@ -275,11 +330,15 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            mXDown = ev.getX();
-            mYDown = ev.getY();
-        }
-        return super.onInterceptTouchEvent(ev);
+        return CleanViewItds.aspectOf().ajc$around$com_lge_launcher3_nativeitds_CleanViewItds$1$62184db2(ev,
+                Joins.closure(args -> {
+                    MotionEvent e = (MotionEvent) args[0];
+                    if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                        mXDown = e.getX();
+                        mYDown = e.getY();
+                    }
+                    return super.onInterceptTouchEvent(e);
+                }), Joins.exec(Workspace.class, "onInterceptTouchEvent", this, ev));
     }
 
     @Override
@@ -321,6 +380,7 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
 
     @Override
     public void onChildViewAdded(View parent, View child) {
+        updateAccessibilityFlags();
         WorkspaceAspect.aspectOf().afterChildViewAddedAdvice(parent, child,
                 Joins.exec(Workspace.class, "onChildViewAdded", this, parent, child));
     }
@@ -620,4 +680,10 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
     public void updateUninstallPolicy(ArrayList<String> pkgs) { WorkspaceItds.ajc$interMethod$com_lge_launcher3_nativeitds_WorkspaceItds$com_android_launcher3_Workspace$updateUninstallPolicy(this, pkgs); }
     public void changeDefaultPageForDirectv(boolean move) { WorkspaceItds.ajc$interMethod$com_lge_launcher3_nativeitds_WorkspaceItds$com_android_launcher3_Workspace$changeDefaultPageForDirectv(this, move); }
     public boolean hasDirectvWidgetInCellLayout() { return WorkspaceItds.ajc$interMethod$com_lge_launcher3_nativeitds_WorkspaceItds$com_android_launcher3_Workspace$hasDirectvWidgetInCellLayout(this); }
+
+    // Members that CleanViewItds adds.
+    public void initScaleGestureDetector() { CleanViewItds.ajc$interMethod$com_lge_launcher3_nativeitds_CleanViewItds$com_android_launcher3_Workspace$initScaleGestureDetector(this); }
+    public void animateIntoCleanView(boolean animate) { CleanViewItds.ajc$interMethod$com_lge_launcher3_nativeitds_CleanViewItds$com_android_launcher3_Workspace$animateIntoCleanView(this, animate); }
+    public void animateOutCleanView() { CleanViewItds.ajc$interMethod$com_lge_launcher3_nativeitds_CleanViewItds$com_android_launcher3_Workspace$animateOutCleanView(this); }
+    public boolean interceptMultiTouchEvent(MotionEvent ev) { return CleanViewItds.ajc$interMethod$com_lge_launcher3_nativeitds_CleanViewItds$com_android_launcher3_Workspace$interceptMultiTouchEvent(this, ev); }
 }

@@ -2,16 +2,20 @@ package com.lge.launcher3;
 
 import android.content.Context;
 
-/** Whether a workspace state-change animation is running. */
+import java.util.WeakHashMap;
+
+/** Whether a state-change animation of the launcher's workspace is running; one per launcher. */
 public class WorkspaceStateTransitionWatcher {
-    private static WorkspaceStateTransitionWatcher sInstance;
+    private static final WeakHashMap<Context, WorkspaceStateTransitionWatcher> sInstances = new WeakHashMap<>();
     private int mRunning;
 
     public static synchronized WorkspaceStateTransitionWatcher getInstance(Context context) {
-        if (sInstance == null) {
-            sInstance = new WorkspaceStateTransitionWatcher();
+        WorkspaceStateTransitionWatcher watcher = sInstances.get(context);
+        if (watcher == null) {
+            watcher = new WorkspaceStateTransitionWatcher();
+            sInstances.put(context, watcher);
         }
-        return sInstance;
+        return watcher;
     }
 
     public void onTransitionStart() {

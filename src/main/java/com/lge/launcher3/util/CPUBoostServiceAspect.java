@@ -7,12 +7,39 @@ import com.lge.loader.power.ILGPowerManagerLoader;
 import com.lge.systemservice.core.LGContext;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.Before;
 import org.aspectj.lang.annotation.Pointcut;
 
 @Aspect
 public class CPUBoostServiceAspect {
+	public static CPUBoostServiceAspect ajc$perSingletonInstance = null;
+	private static Throwable ajc$initFailureCause;
+
+	static {
+		try {
+			ajc$postClinit();
+		} catch (Throwable e) {
+			ajc$initFailureCause = e;
+		}
+	}
+
+	private static void ajc$postClinit() {
+		ajc$perSingletonInstance = new CPUBoostServiceAspect();
+	}
+
+	public static CPUBoostServiceAspect aspectOf() {
+		if (ajc$perSingletonInstance == null) {
+			throw new NoAspectBoundException("com_lge_launcher3_util_CPUBoostServiceAspect", ajc$initFailureCause);
+		}
+		return ajc$perSingletonInstance;
+	}
+
+	public static boolean hasAspect() {
+		return ajc$perSingletonInstance != null;
+	}
+
 	/**
 	 * Shared by every advice and instance; it stays null when the lookup failed, which turns every
 	 * boost into a no-op.

@@ -1,0 +1,21 @@
+// The thread that CleanViewItds starts on entering clean view: it tells other apps that the home
+// screen's chrome is hidden.
+package com.android.launcher3;
+
+import android.app.Activity;
+import android.content.Intent;
+
+public class Launcher$CleanViewItds$1 extends Thread {
+    public static final String ACTION = ".intent.action.CLEANVIEW_ACTIVATED";
+
+    private final Activity mActivity;
+
+    public Launcher$CleanViewItds$1(Activity activity) {
+        mActivity = activity;
+    }
+
+    @Override
+    public void run() {
+        mActivity.sendBroadcast(new Intent(mActivity.getPackageName() + ACTION));
+    }
+}
