@@ -23,7 +23,6 @@ import com.android.launcher3.compat.AppWidgetManagerCompat;
 import com.android.launcher3.compat.UserHandleCompat;
 import com.android.launcher3.util.LongArrayMap;
 import com.lge.launcher3.R;
-import com.lge.launcher3.WorkspaceStateTransitionWatcher;
 import com.lge.launcher3.concierge.ConciergeBoardMngr;
 import com.lge.launcher3.crosscutting.GlobalAspect;
 import com.lge.launcher3.crosscutting.INonTitleBar;
@@ -33,6 +32,7 @@ import com.lge.launcher3.iconchange.IconChangeDbHelper;
 import com.lge.launcher3.iconchange.IconChangeManager;
 import com.lge.launcher3.iconchange.PhotoBubbleTextView;
 import com.lge.launcher3.liveicon.LiveIconAspect;
+import com.lge.launcher3.nativeitds.CleanViewItds;
 import com.lge.launcher3.nativeitds.ConciergeItds;
 import com.lge.launcher3.nativeitds.LauncherItds;
 import com.lge.launcher3.nativejoin.ConciergeAspect;
@@ -40,9 +40,13 @@ import com.lge.launcher3.nativejoin.WorkspaceAspect;
 import com.lge.launcher3.receiver.TPhoneModeObserver;
 import com.lge.launcher3.receiver.TPhoneModeReceiver;
 import com.lge.launcher3.screeneffect.ScreenEffectAspect;
+import com.lge.launcher3.sharedpreferences.HomeSettingsSharedPreferences;
 import com.lge.launcher3.theme.LGThemeChange;
+import com.lge.launcher3.theme.LGThemeChooserActivity;
 import com.lge.launcher3.uninstallmode.UninstallModeAspect;
+import com.lge.launcher3.util.CPUBoostServiceAspect;
 import com.lge.launcher3.util.LGHomeFeature;
+import com.lge.launcher3.util.LGHomeThemeFeature;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -87,6 +91,8 @@ public class Launcher extends Activity
     DeviceProfile mDeviceProfile;
     Folder mOpenFolder;
     IconChangeDbHelper mIconChangeDbHelper;
+    View mOverviewPanel;
+    final LGHomeThemeFeature mThemeFeature = new LGHomeThemeFeature();
 
     private final BroadcastReceiver mScreenOffReceiver = new BroadcastReceiver() {
         @Override
@@ -96,6 +102,10 @@ public class Launcher extends Activity
             LiveIconAspect.aspectOf().afterOnScreenOff();
         }
     };
+
+    public Launcher() {
+        CPUBoostServiceAspect.aspectOf().beforeLauncherInit(Joins.exec(Launcher.class, "<init>", this));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -112,6 +122,7 @@ public class Launcher extends Activity
         HotwordServiceAspect.aspectOf().ajc$after$com_lge_launcher3_hotword_HotwordServiceAspect$1$5fa1dc82(
                 Joins.jp(JoinPoint.FIELD_SET, Launcher.class, "mModel", this, this, mModel));
         mIconCache = app.getIconCache();
+        setupTheme();
         mAppWidgetManager = AppWidgetManagerCompat.getInstance(this);
         mAppWidgetHost = new LauncherAppWidgetHost(this, APPWIDGET_HOST_ID);
         mAppWidgetHost.startListening();
@@ -134,6 +145,7 @@ public class Launcher extends Activity
         mWorkspace = mDragLayer.findViewById(R.id.workspace);
         mHotseat = mDragLayer.findViewById(R.id.hotseat);
         mAllAppsButton = mDragLayer.findViewById(R.id.all_apps_button);
+        mDynamicGridPanelView = mDragLayer.findViewById(R.id.dynamic_grid_panel);
         mWorkspaceBackgroundDrawable = getDrawable(R.drawable.workspace_bg).mutate();
         mDragLayer.setBackground(mWorkspaceBackgroundDrawable);
         mDragLayer.setup(this);
@@ -141,6 +153,20 @@ public class Launcher extends Activity
         mWorkspace.setup(new DragController());
         mHotseat.getLayoutParams().height = mDeviceProfile.hotseatBarHeightPx;
         ((FrameLayout.LayoutParams) mWorkspace.getLayoutParams()).bottomMargin = mDeviceProfile.hotseatBarHeightPx;
+        mOverviewPanel = mDragLayer.findViewById(R.id.overview_panel);
+        mThemeFeature.checkTheme(this);
+        mOverviewPanel.findViewById(R.id.theme_button).setVisibility(mThemeFeature.useTheme() ? View.VISIBLE : View.GONE);
+    }
+
+    /** The current theme gives the icon cache its icons and the bound views their label colour. */
+    void setupTheme() {
+        mLGThemeChange = LGThemeChange.getInstance(getApplicationContext());
+        mIconCache.setChangeIconPackage(mLGThemeChange);
+    }
+
+    /** The overview panel's theme button: the theme chooser. */
+    public void onClickThemeButton(View v) {
+        startActivityForResult(new Intent(this, LGThemeChooserActivity.class), REQUEST_THEME_SELECT);
     }
 
     public Workspace getWorkspace() {
@@ -188,6 +214,11 @@ public class Launcher extends Activity
             showWorkspace(false);
         }
         mOnResumeState = State.NONE;
+        // A theme change drops the theme singleton: the new theme's icons and colours come in with a reload.
+        if (mLGThemeChange != LGThemeChange.getInstance(getApplicationContext())) {
+            setupTheme();
+            mModel.forceReload();
+        }
         mWorkspace.onResume();
         ScreenEffectAspect.aspectOf().ajc$after$com_lge_launcher3_screeneffect_ScreenEffectAspect$4$fca092b8(
                 Joins.exec(Launcher.class, "onResume", this));
@@ -236,7 +267,7 @@ public class Launcher extends Activity
 
     /** Drags go on over spring-loaded pages. */
     void enterSpringLoadedDragMode() {
-        setWorkspaceState(Workspace.State.SPRING_LOADED);
+        setWorkspaceState(Workspace.State.SPRING_LOADED, false);
         setState(State.WORKSPACE_SPRING_LOADED);
     }
 
@@ -255,8 +286,9 @@ public class Launcher extends Activity
 
     /** The pages shrink into the overview (edit) state. */
     public void showOverviewMode(boolean animated) {
-        setWorkspaceState(Workspace.State.OVERVIEW);
+        setWorkspaceState(Workspace.State.OVERVIEW, animated);
         setWorkspaceBG(true);
+        mOverviewPanel.setVisibility(View.VISIBLE);
     }
 
     public void showWorkspace(boolean animated) {
@@ -265,8 +297,9 @@ public class Launcher extends Activity
 
     protected void showWorkspace(int snapToPage, boolean animated, Runnable onCompleteRunnable) {
         if (mWorkspace.getState() != Workspace.State.NORMAL) {
-            setWorkspaceState(Workspace.State.NORMAL);
+            setWorkspaceState(Workspace.State.NORMAL, animated);
             setWorkspaceBG(false);
+            mOverviewPanel.setVisibility(View.GONE);
         }
         if (mState != State.WORKSPACE) {
             setState(State.WORKSPACE);
@@ -282,17 +315,11 @@ public class Launcher extends Activity
     }
 
     /** Runs the workspace's state transition: backgrounds and the transition steps. */
-    private void setWorkspaceState(Workspace.State state) {
-        WorkspaceStateTransitionWatcher watcher = WorkspaceStateTransitionWatcher.getInstance(this);
-        watcher.onTransitionStart();
-        try {
-            mWorkspace.setState(state);
-            mWorkspace.setCellLayoutsBackgroundAlpha(state);
-            mWorkspace.onLauncherTransitionStep(this, 0f);
-            mWorkspace.onLauncherTransitionStep(this, 1f);
-        } finally {
-            watcher.onTransitionEnd();
-        }
+    private void setWorkspaceState(Workspace.State state, boolean animated) {
+        mWorkspace.setStateWithAnimation(state, animated);
+        mWorkspace.setCellLayoutsBackgroundAlpha(state);
+        mWorkspace.onLauncherTransitionStep(this, 0f);
+        mWorkspace.onLauncherTransitionStep(this, 1f);
     }
 
     void resetAddInfo() {
@@ -359,6 +386,7 @@ public class Launcher extends Activity
             } else {
                 continue;
             }
+            mLGThemeChange.applyTheme(view);
             addInScreenFromBind(view, item.container, item.screenId, item.cellX, item.cellY, item.spanX, item.spanY);
         }
     }
@@ -432,6 +460,9 @@ public class Launcher extends Activity
         if (!LGHomeFeature.Config.FEATURE_USE_QMEMOPLUS_PANEL.getValue()) {
             return false;
         }
+        if (!HomeSettingsSharedPreferences.isEnableQmemopluspanel(this)) {
+            return false;
+        }
         try {
             getPackageManager().getPackageInfo("com.lge.qmemoplus", 0);
             return true;
@@ -476,10 +507,15 @@ public class Launcher extends Activity
             if (!checkActionCallSelfPermission(v)) {
                 return;
             }
-            startActivitySafely(v, ((ShortcutInfo) tag).getIntent(), tag);
+            startAppShortcutOrInfoActivity(v);
         } else if (tag instanceof FolderInfo && v instanceof FolderIcon) {
             openFolder((FolderIcon) v);
         }
+    }
+
+    void startAppShortcutOrInfoActivity(View v) {
+        CPUBoostServiceAspect.aspectOf().beforeStartAppShortcutOrInfoActivity(v);
+        startActivitySafely(v, ((ShortcutInfo) v.getTag()).getIntent(), v.getTag());
     }
 
     public boolean startActivitySafely(View v, Intent intent, Object tag) {
@@ -593,4 +629,10 @@ public class Launcher extends Activity
     public void setWorkspaceBG(boolean isEditEntered) { LauncherItds.ajc$interMethod$com_lge_launcher3_nativeitds_LauncherItds$com_android_launcher3_Launcher$setWorkspaceBG(this, isEditEntered); }
     public ViewGroup getDynamicGridPannelView() { return LauncherItds.ajc$interMethod$com_lge_launcher3_nativeitds_LauncherItds$com_android_launcher3_Launcher$getDynamicGridPannelView(this); }
     public boolean isDynamicGridOverViewVisible() { return LauncherItds.ajc$interMethod$com_lge_launcher3_nativeitds_LauncherItds$com_android_launcher3_Launcher$isDynamicGridOverViewVisible(this); }
+
+    // Members that CleanViewItds adds.
+    public void enterCleanViewMode() { CleanViewItds.ajc$interMethod$com_lge_launcher3_nativeitds_CleanViewItds$com_android_launcher3_Launcher$enterCleanViewMode(this); }
+    public void exitCleanViewMode() { CleanViewItds.ajc$interMethod$com_lge_launcher3_nativeitds_CleanViewItds$com_android_launcher3_Launcher$exitCleanViewMode(this); }
+    public static void sendCleanViewActivatedIntent(Activity activity) { CleanViewItds.ajc$interMethod$com_lge_launcher3_nativeitds_CleanViewItds$com_android_launcher3_Launcher$sendCleanViewActivatedIntent(activity); }
+    public static void sendCleanViewDeactivatedIntent(Activity activity) { CleanViewItds.ajc$interMethod$com_lge_launcher3_nativeitds_CleanViewItds$com_android_launcher3_Launcher$sendCleanViewDeactivatedIntent(activity); }
 }
