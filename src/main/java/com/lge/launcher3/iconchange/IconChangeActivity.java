@@ -136,11 +136,6 @@ public class IconChangeActivity extends Activity implements View.OnClickListener
         // initLayout() must run before init(), because init() reads mResources, which initLayout()
         // sets.
         super.onCreate(savedInstanceState);
-        // Recreated without the shortcut that the Launcher handed on, there is nothing to change.
-        if (IconChangeManager.sInstance == null || IconChangeManager.sInstance.getOriginIconShortcutInfo() == null) {
-            finish();
-            return;
-        }
         // The content layout is inflated only when the photo icon layout feature is on. Everything
         // that initLayout() looks up lives in this layout.
         if (LGHomeFeature.Config.FEATURE_USE_PHOTOICON_LAYOUT.getValue()) {

@@ -137,13 +137,6 @@ public class IconChangeRulesTest {
     }
 
     @Test
-    public void theScreenClosesWhenNoShortcutWasHandedOn() {
-        IconChangeManager.sInstance = null;
-        IconChangeActivity activity = Robolectric.buildActivity(IconChangeActivity.class).setup().get();
-        assertTrue(activity.isFinishing());
-    }
-
-    @Test
     public void theSizeGridIsAWholeNumberOfCellsWide() {
         IconChangeSelectSizeView size = new IconChangeSelectSizeView(mHome.launcher, null);
         size.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST),
