@@ -24,7 +24,6 @@ import com.android.launcher3.compat.AppWidgetManagerCompat;
 import com.android.launcher3.compat.UserHandleCompat;
 import com.android.launcher3.util.LongArrayMap;
 import com.lge.launcher3.R;
-import com.lge.launcher3.WorkspaceStateTransitionWatcher;
 import com.lge.launcher3.concierge.ConciergeBoardMngr;
 import com.lge.launcher3.allappsless.AllAppsLessAspect;
 import com.lge.launcher3.crosscutting.GlobalAspect;
@@ -33,7 +32,11 @@ import com.lge.launcher3.defaultpagechanger.DefaultPageChangerForDirectvAspect;
 import com.lge.launcher3.dynamicgrid.AppWidgetAspect;
 import com.lge.launcher3.hotword.HotwordServiceAspect;
 import com.lge.launcher3.initialguide.InitialGuideAspect;
+import com.lge.launcher3.iconchange.IconChangeDbHelper;
+import com.lge.launcher3.iconchange.IconChangeManager;
+import com.lge.launcher3.iconchange.PhotoBubbleTextView;
 import com.lge.launcher3.liveicon.LiveIconAspect;
+import com.lge.launcher3.nativeitds.CleanViewItds;
 import com.lge.launcher3.nativeitds.ConciergeItds;
 import com.lge.launcher3.nativeitds.LauncherItds;
 import com.lge.launcher3.nativejoin.ConciergeAspect;
@@ -41,9 +44,13 @@ import com.lge.launcher3.nativejoin.WorkspaceAspect;
 import com.lge.launcher3.receiver.TPhoneModeObserver;
 import com.lge.launcher3.receiver.TPhoneModeReceiver;
 import com.lge.launcher3.screeneffect.ScreenEffectAspect;
+import com.lge.launcher3.sharedpreferences.HomeSettingsSharedPreferences;
 import com.lge.launcher3.theme.LGThemeChange;
+import com.lge.launcher3.theme.LGThemeChooserActivity;
 import com.lge.launcher3.uninstallmode.UninstallModeAspect;
+import com.lge.launcher3.util.CPUBoostServiceAspect;
 import com.lge.launcher3.util.LGHomeFeature;
+import com.lge.launcher3.util.LGHomeThemeFeature;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -90,6 +97,9 @@ public class Launcher extends Activity
     DragController mDragController;
     SearchDropTargetBar mSearchDropTargetBar;
     public AllAppsContainerView mAppsView;
+    IconChangeDbHelper mIconChangeDbHelper;
+    View mOverviewPanel;
+    final LGHomeThemeFeature mThemeFeature = new LGHomeThemeFeature();
 
     private final BroadcastReceiver mScreenOffReceiver = new BroadcastReceiver() {
         @Override
@@ -99,6 +109,10 @@ public class Launcher extends Activity
             LiveIconAspect.aspectOf().afterOnScreenOff();
         }
     };
+
+    public Launcher() {
+        CPUBoostServiceAspect.aspectOf().beforeLauncherInit(Joins.exec(Launcher.class, "<init>", this));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -115,6 +129,7 @@ public class Launcher extends Activity
         HotwordServiceAspect.aspectOf().ajc$after$com_lge_launcher3_hotword_HotwordServiceAspect$1$5fa1dc82(
                 Joins.jp(JoinPoint.FIELD_SET, Launcher.class, "mModel", this, this, mModel));
         mIconCache = app.getIconCache();
+        setupTheme();
         mAppWidgetManager = AppWidgetManagerCompat.getInstance(this);
         mAppWidgetHost = new LauncherAppWidgetHost(this, APPWIDGET_HOST_ID);
         mAppWidgetHost.startListening();
@@ -137,6 +152,7 @@ public class Launcher extends Activity
         mWorkspace = mDragLayer.findViewById(R.id.workspace);
         mHotseat = mDragLayer.findViewById(R.id.hotseat);
         mAllAppsButton = mDragLayer.findViewById(R.id.all_apps_button);
+        mDynamicGridPanelView = mDragLayer.findViewById(R.id.dynamic_grid_panel);
         mWorkspaceBackgroundDrawable = getDrawable(R.drawable.workspace_bg).mutate();
         mDragLayer.setBackground(mWorkspaceBackgroundDrawable);
         mDragController = new DragController(this);
@@ -149,6 +165,20 @@ public class Launcher extends Activity
         setAppsView((AllAppsContainerView) findViewById(R.id.apps_view));
         mHotseat.getLayoutParams().height = mDeviceProfile.hotseatBarHeightPx;
         ((FrameLayout.LayoutParams) mWorkspace.getLayoutParams()).bottomMargin = mDeviceProfile.hotseatBarHeightPx;
+        mOverviewPanel = mDragLayer.findViewById(R.id.overview_panel);
+        mThemeFeature.checkTheme(this);
+        mOverviewPanel.findViewById(R.id.theme_button).setVisibility(mThemeFeature.useTheme() ? View.VISIBLE : View.GONE);
+    }
+
+    /** The current theme gives the icon cache its icons and the bound views their label colour. */
+    void setupTheme() {
+        mLGThemeChange = LGThemeChange.getInstance(getApplicationContext());
+        mIconCache.setChangeIconPackage(mLGThemeChange);
+    }
+
+    /** The overview panel's theme button: the theme chooser. */
+    public void onClickThemeButton(View v) {
+        startActivityForResult(new Intent(this, LGThemeChooserActivity.class), REQUEST_THEME_SELECT);
     }
 
     // Woven: AllAppsLessAspect's around advice on the set of mAppsView in setupViews.
@@ -209,6 +239,11 @@ public class Launcher extends Activity
             showWorkspace(false);
         }
         mOnResumeState = State.NONE;
+        // A theme change drops the theme singleton: the new theme's icons and colours come in with a reload.
+        if (mLGThemeChange != LGThemeChange.getInstance(getApplicationContext())) {
+            setupTheme();
+            mModel.forceReload();
+        }
         mWorkspace.onResume();
         ScreenEffectAspect.aspectOf().ajc$after$com_lge_launcher3_screeneffect_ScreenEffectAspect$4$fca092b8(
                 Joins.exec(Launcher.class, "onResume", this));
@@ -249,11 +284,15 @@ public class Launcher extends Activity
         ScreenEffectAspect.aspectOf().ajc$after$com_lge_launcher3_screeneffect_ScreenEffectAspect$5$37780436(jp);
         // Woven: LiveIconAspect's advice after onDestroy.
         LiveIconAspect.aspectOf().afterOnDestroy();
+        IconChangeManager.getInstance(this).onDestroy();
+        if (mIconChangeDbHelper != null) {
+            mIconChangeDbHelper.close();
+        }
     }
 
     /** Drags go on over spring-loaded pages. */
     void enterSpringLoadedDragMode() {
-        setWorkspaceState(Workspace.State.SPRING_LOADED);
+        setWorkspaceState(Workspace.State.SPRING_LOADED, false);
         setState(State.WORKSPACE_SPRING_LOADED);
     }
 
@@ -272,8 +311,9 @@ public class Launcher extends Activity
 
     /** The pages shrink into the overview (edit) state. */
     public void showOverviewMode(boolean animated) {
-        setWorkspaceState(Workspace.State.OVERVIEW);
+        setWorkspaceState(Workspace.State.OVERVIEW, animated);
         setWorkspaceBG(true);
+        mOverviewPanel.setVisibility(View.VISIBLE);
     }
 
     public void showWorkspace(boolean animated) {
@@ -282,8 +322,9 @@ public class Launcher extends Activity
 
     protected void showWorkspace(int snapToPage, boolean animated, Runnable onCompleteRunnable) {
         if (mWorkspace.getState() != Workspace.State.NORMAL) {
-            setWorkspaceState(Workspace.State.NORMAL);
+            setWorkspaceState(Workspace.State.NORMAL, animated);
             setWorkspaceBG(false);
+            mOverviewPanel.setVisibility(View.GONE);
         }
         if (mState != State.WORKSPACE) {
             setState(State.WORKSPACE);
@@ -299,17 +340,11 @@ public class Launcher extends Activity
     }
 
     /** Runs the workspace's state transition: backgrounds and the transition steps. */
-    private void setWorkspaceState(Workspace.State state) {
-        WorkspaceStateTransitionWatcher watcher = WorkspaceStateTransitionWatcher.getInstance(this);
-        watcher.onTransitionStart();
-        try {
-            mWorkspace.setState(state);
-            mWorkspace.setCellLayoutsBackgroundAlpha(state);
-            mWorkspace.onLauncherTransitionStep(this, 0f);
-            mWorkspace.onLauncherTransitionStep(this, 1f);
-        } finally {
-            watcher.onTransitionEnd();
-        }
+    private void setWorkspaceState(Workspace.State state, boolean animated) {
+        mWorkspace.setStateWithAnimation(state, animated);
+        mWorkspace.setCellLayoutsBackgroundAlpha(state);
+        mWorkspace.onLauncherTransitionStep(this, 0f);
+        mWorkspace.onLauncherTransitionStep(this, 1f);
     }
 
     void resetAddInfo() {
@@ -376,6 +411,7 @@ public class Launcher extends Activity
             } else {
                 continue;
             }
+            mLGThemeChange.applyTheme(view);
             addInScreenFromBind(view, item.container, item.screenId, item.cellX, item.cellY, item.spanX, item.spanY);
         }
     }
@@ -511,6 +547,9 @@ public class Launcher extends Activity
         if (!LGHomeFeature.Config.FEATURE_USE_QMEMOPLUS_PANEL.getValue()) {
             return false;
         }
+        if (!HomeSettingsSharedPreferences.isEnableQmemopluspanel(this)) {
+            return false;
+        }
         try {
             getPackageManager().getPackageInfo("com.lge.qmemoplus", 0);
             return true;
@@ -524,13 +563,22 @@ public class Launcher extends Activity
         mWorkspace.stripEmptyScreens();
     }
 
-    View createShortcut(ShortcutInfo info) {
+    public View createShortcut(ShortcutInfo info) {
         return createShortcut((ViewGroup) mWorkspace.getChildAt(mWorkspace.getCurrentPage()), info);
     }
 
+    /** A shortcut with a photo icon is shown by a PhotoBubbleTextView, labelled in the photo's stored colour. */
     public BubbleTextView createShortcut(ViewGroup parent, ShortcutInfo info) {
-        BubbleTextView favorite = (BubbleTextView) getLayoutInflater().inflate(R.layout.app_icon, parent, false);
+        BubbleTextView favorite = (BubbleTextView) getLayoutInflater().inflate(
+                info.hasPhotoIcon() ? R.layout.photo_icon : R.layout.app_icon, parent, false);
         favorite.applyFromShortcutInfo(info, mIconCache);
+        if (favorite instanceof PhotoBubbleTextView) {
+            if (mIconChangeDbHelper == null) {
+                mIconChangeDbHelper = new IconChangeDbHelper(this);
+            }
+            ((PhotoBubbleTextView) favorite).setPhotoIconTextColor(
+                    mIconChangeDbHelper.getTextColorFromDatabase(info.getIconId()));
+        }
         favorite.setOnClickListener(this);
         favorite.setOnLongClickListener(this);
         return favorite;
@@ -539,14 +587,22 @@ public class Launcher extends Activity
     @Override
     public void onClick(View v) {
         Object tag = v.getTag();
-        if (tag instanceof ShortcutInfo) {
+        if (tag instanceof ShortcutInfo && v instanceof BubbleTextView && ((BubbleTextView) v).isIconChangeBadgeTouched()) {
+            ((BubbleTextView) v).updateIconChangeBadge(false);
+            IconChangeManager.getInstance(this).startIconChangeActivity(this, (ShortcutInfo) tag, v);
+        } else if (tag instanceof ShortcutInfo) {
             if (!checkActionCallSelfPermission(v)) {
                 return;
             }
-            startActivitySafely(v, ((ShortcutInfo) tag).getIntent(), tag);
+            startAppShortcutOrInfoActivity(v);
         } else if (tag instanceof FolderInfo && v instanceof FolderIcon) {
             openFolder((FolderIcon) v);
         }
+    }
+
+    void startAppShortcutOrInfoActivity(View v) {
+        CPUBoostServiceAspect.aspectOf().beforeStartAppShortcutOrInfoActivity(v);
+        startActivitySafely(v, ((ShortcutInfo) v.getTag()).getIntent(), v.getTag());
     }
 
     public boolean startActivitySafely(View v, Intent intent, Object tag) {
@@ -571,7 +627,28 @@ public class Launcher extends Activity
                 && !mWorkspace.isInOverviewMode() && !mDragController.isDragging()) {
             mWorkspace.beginDragShared(v);
         }
+        showIconChangeBadge(v);
         return true;
+    }
+
+    /**
+     * A long press on a shortcut of the desktop or the hotseat shows its icon-change badge until
+     * IconChangeManager.VisibleCount hides it; one badge shows at a time.
+     */
+    void showIconChangeBadge(View v) {
+        if (!(v instanceof BubbleTextView) || !(v.getTag() instanceof ShortcutInfo)
+                || (((ShortcutInfo) v.getTag()).container != LauncherSettings.Favorites.CONTAINER_DESKTOP
+                        && ((ShortcutInfo) v.getTag()).container != LauncherSettings.Favorites.CONTAINER_HOTSEAT)) {
+            return;
+        }
+        IconChangeManager.VisibleCount timer = IconChangeManager.VisibleCount.getInstance();
+        timer.cancel();
+        if (timer.getTextView() != null) {
+            timer.getTextView().updateIconChangeBadge(false);
+        }
+        timer.setTextView((BubbleTextView) v);
+        ((BubbleTextView) v).updateIconChangeBadge(true);
+        timer.start();
     }
 
     // Woven call site: GlobalAspect's around advice decides whether the feedback runs.
@@ -645,4 +722,10 @@ public class Launcher extends Activity
     public void setWorkspaceBG(boolean isEditEntered) { LauncherItds.ajc$interMethod$com_lge_launcher3_nativeitds_LauncherItds$com_android_launcher3_Launcher$setWorkspaceBG(this, isEditEntered); }
     public ViewGroup getDynamicGridPannelView() { return LauncherItds.ajc$interMethod$com_lge_launcher3_nativeitds_LauncherItds$com_android_launcher3_Launcher$getDynamicGridPannelView(this); }
     public boolean isDynamicGridOverViewVisible() { return LauncherItds.ajc$interMethod$com_lge_launcher3_nativeitds_LauncherItds$com_android_launcher3_Launcher$isDynamicGridOverViewVisible(this); }
+
+    // Members that CleanViewItds adds.
+    public void enterCleanViewMode() { CleanViewItds.ajc$interMethod$com_lge_launcher3_nativeitds_CleanViewItds$com_android_launcher3_Launcher$enterCleanViewMode(this); }
+    public void exitCleanViewMode() { CleanViewItds.ajc$interMethod$com_lge_launcher3_nativeitds_CleanViewItds$com_android_launcher3_Launcher$exitCleanViewMode(this); }
+    public static void sendCleanViewActivatedIntent(Activity activity) { CleanViewItds.ajc$interMethod$com_lge_launcher3_nativeitds_CleanViewItds$com_android_launcher3_Launcher$sendCleanViewActivatedIntent(activity); }
+    public static void sendCleanViewDeactivatedIntent(Activity activity) { CleanViewItds.ajc$interMethod$com_lge_launcher3_nativeitds_CleanViewItds$com_android_launcher3_Launcher$sendCleanViewDeactivatedIntent(activity); }
 }

@@ -441,10 +441,13 @@ public class IconChangeActivity extends Activity implements View.OnClickListener
             }
         }
 
+        IconItemInfo selectedItem = (mSelectedItemPosition == INVALID_POSITION) ? null : mIconChangeAdapter.getItem(mSelectedItemPosition);
         for (IconItemInfo deleteInfo : deleteList) {
             mIconChangeDeleteAdapter.remove(deleteInfo);
             mIconChangeAdapter.remove(deleteInfo);
         }
+        // The tapped item keeps its place in the saved state (INVALID_POSITION once it is gone).
+        mSelectedItemPosition = mIconChangeAdapter.getPosition(selectedItem);
         // refresh the grid view
         mIconListGridview.setAdapter(null);
         mIconListGridview.setAdapter(mIconChangeAdapter);
