@@ -9,13 +9,13 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
-import android.widget.TextView;
 
 import com.lge.launcher3.R;
+import com.lge.launcher3.badge.BadgeTextView;
 import com.lge.launcher3.nativeitds.BubbleTextViewItds;
 import com.lge.launcher3.nativejoin.BubbleTextViewAspect;
 
-public class BubbleTextView extends TextView {
+public class BubbleTextView extends BadgeTextView {
 
     public static final float SHADOW_LARGE_RADIUS = 4.0f;
     public static final float SHADOW_Y_OFFSET = 2.0f;

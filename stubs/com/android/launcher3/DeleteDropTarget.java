@@ -40,7 +40,7 @@ public class DeleteDropTarget extends ButtonDropTarget {
 
     @Override
     protected void completeDrop(DragObject d) {
-        if (d.dragSource instanceof Workspace) {
+        if (d.dragSource instanceof Workspace || d.dragSource instanceof Folder) {
             ItemInfo item = (ItemInfo) d.dragInfo;
             removeWorkspaceOrFolderItem(mLauncher, item, findItemView(mLauncher, item));
         }

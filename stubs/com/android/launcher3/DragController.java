@@ -72,6 +72,10 @@ public class DragController {
         mDropTargets.add(target);
     }
 
+    public void removeDropTarget(DropTarget target) {
+        mDropTargets.remove(target);
+    }
+
     /**
      * Starts dragging the view's image from where the finger went down on it (from its centre when
      * no touch went down on it).

@@ -276,6 +276,10 @@ public class DragLayer extends InsettableFrameLayout {
         return dragView != null && dragView == mDropView;
     }
 
+    public float getDescendantRectRelativeToSelf(View descendant, Rect r) {
+        return getViewRectRelativeToSelf(descendant, r);
+    }
+
     /** The view's rect in this layer's coordinates, as it is drawn (translation included). */
     public float getViewRectRelativeToSelf(View v, Rect r) {
         int[] loc = new int[2];

@@ -26,10 +26,14 @@ import com.android.launcher3.util.LongArrayMap;
 import com.lge.launcher3.R;
 import com.lge.launcher3.concierge.ConciergeBoardMngr;
 import com.lge.launcher3.allappsless.AllAppsLessAspect;
+import com.lge.launcher3.badge.appnotifier.AppNotifier;
 import com.lge.launcher3.crosscutting.GlobalAspect;
 import com.lge.launcher3.crosscutting.INonTitleBar;
 import com.lge.launcher3.defaultpagechanger.DefaultPageChangerForDirectvAspect;
 import com.lge.launcher3.dynamicgrid.AppWidgetAspect;
+import com.lge.launcher3.folder.FolderAspect;
+import com.lge.launcher3.folder.FolderColorAspect;
+import com.lge.launcher3.folderplus.FolderPlusActivity;
 import com.lge.launcher3.hotword.HotwordServiceAspect;
 import com.lge.launcher3.initialguide.InitialGuideAspect;
 import com.lge.launcher3.iconchange.IconChangeDbHelper;
@@ -51,6 +55,7 @@ import com.lge.launcher3.uninstallmode.UninstallModeAspect;
 import com.lge.launcher3.util.CPUBoostServiceAspect;
 import com.lge.launcher3.util.LGHomeFeature;
 import com.lge.launcher3.util.LGHomeThemeFeature;
+import com.lge.launcher3.wallpaperblur.HomescreenBlurAspect;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -65,6 +70,8 @@ public class Launcher extends Activity
     }
 
     static final int APPWIDGET_HOST_ID = 1024;
+    /** FolderLayoutModifiedAspect's request for FolderPlusActivity. */
+    static final int REQUEST_FOLDER_PLUS = 1112;
 
     // Members that the project's aspects add (LauncherItds).
     public static int REQUEST_THEME_SELECT;
@@ -117,6 +124,7 @@ public class Launcher extends Activity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         GlobalAspect.aspectOf().ajc$before$com_lge_launcher3_crosscutting_GlobalAspect$2$1d5b537b(this);
+        AppNotifier.aspectOf().ajc$before$com_lge_launcher3_badge_appnotifier_AppNotifier$1$119b79fc();
         LauncherItds.ajc$interFieldInit$com_lge_launcher3_nativeitds_LauncherItds$com_android_launcher3_Launcher$mLGThemeChange(this);
         LauncherItds.ajc$interFieldInit$com_lge_launcher3_nativeitds_LauncherItds$com_android_launcher3_Launcher$isLongClickFromKeyEnter(this);
         LauncherItds.ajc$interFieldInit$com_lge_launcher3_nativeitds_LauncherItds$com_android_launcher3_Launcher$mSuppressCloseFolder(this);
@@ -136,6 +144,7 @@ public class Launcher extends Activity
         setContentView(R.layout.launcher);
         setupViews();
         ConciergeAspect.aspectOf().afterLaucherSetupViews(Joins.jp(JoinPoint.METHOD_CALL, Launcher.class, "setupViews", this, this));
+        HomescreenBlurAspect.aspectOf().afterSetupViews(Joins.exec(Launcher.class, "setupViews", this));
         setState(State.WORKSPACE);
         registerReceiver(mScreenOffReceiver, new IntentFilter(Intent.ACTION_SCREEN_OFF), Context.RECEIVER_EXPORTED);
         mModel.startLoader(mWorkspace.getCurrentPage(), 0);
@@ -273,6 +282,7 @@ public class Launcher extends Activity
     public void onDestroy() {
         JoinPoint jp = Joins.exec(Launcher.class, "onDestroy", this);
         UninstallModeAspect.aspectOf().beforeOnDestroy(jp);
+        AppNotifier.aspectOf().ajc$before$com_lge_launcher3_badge_appnotifier_AppNotifier$2$7495cb5c(jp);
         try {
             super.onDestroy();
             ConciergeAspect.aspectOf().beforeOnWidgetHostDestroy();
@@ -287,6 +297,32 @@ public class Launcher extends Activity
         IconChangeManager.getInstance(this).onDestroy();
         if (mIconChangeDbHelper != null) {
             mIconChangeDbHelper.close();
+        }
+        FolderAspect.aspectOf().ajc$after$com_lge_launcher3_folder_FolderAspect$3$37780436();
+        HomescreenBlurAspect.aspectOf().afterOnDestroy(jp);
+    }
+
+    /** The apps picked in FolderPlusActivity go last into their folder. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_FOLDER_PLUS) {
+            mSuppressCloseFolder = false;
+            FolderInfo folder = resultCode == RESULT_OK && data != null
+                    ? LauncherModel.sBgFolders.get(data.getLongExtra(FolderPlusActivity.EXTRA_FOLDER_ID, -1)) : null;
+            if (folder != null) {
+                for (String component : data.getStringArrayListExtra(FolderPlusActivity.EXTRA_COMPONENTS)) {
+                    ShortcutInfo info = new ShortcutInfo();
+                    info.intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                            .setComponent(ComponentName.unflattenFromString(component))
+                            .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                    info.itemType = LauncherSettings.Favorites.ITEM_TYPE_APPLICATION;
+                    mIconCache.getTitleAndIcon(info, info.intent, info.user);
+                    info.rank = folder.contents.size();
+                    LauncherModel.addItemToDatabase(this, info, folder.id, 0, 0, 0);
+                    folder.add(info);
+                }
+            }
         }
     }
 
@@ -402,7 +438,7 @@ public class Launcher extends Activity
             ItemInfo item = items.get(i);
             View view;
             if (item instanceof FolderInfo) {
-                view = FolderIcon.fromXml(R.layout.folder_icon, this, null, (FolderInfo) item, mIconCache);
+                view = folderIconFromXml(R.layout.folder_icon, this, null, (FolderInfo) item, mIconCache);
             } else if (item instanceof ShortcutInfo) {
                 view = createShortcut((ShortcutInfo) item);
             } else if (item instanceof LauncherAppWidgetInfo) {
@@ -414,6 +450,12 @@ public class Launcher extends Activity
             mLGThemeChange.applyTheme(view);
             addInScreenFromBind(view, item.container, item.screenId, item.cellX, item.cellY, item.spanX, item.spanY);
         }
+    }
+
+    // Woven call site: FolderColorAspect's around advice colours the icon and gives it its badge.
+    private FolderIcon folderIconFromXml(int resId, Launcher launcher, ViewGroup group, FolderInfo info, IconCache cache) {
+        return FolderColorAspect.aspectOf().ajc$around$com_lge_launcher3_folder_FolderColorAspect$2$10dfcc58(
+                Joins.closure(args -> FolderIcon.fromXml(resId, launcher, group, info, cache)));
     }
 
     // Woven call site: WorkspaceAspect creates a missing desktop screen first.
@@ -518,7 +560,10 @@ public class Launcher extends Activity
                 View child = container.getChildAt(i);
                 Object tag = child.getTag();
                 if (child instanceof FolderIcon) {
-                    layouts.add(((FolderIcon) child).getFolder().mContent);
+                    FolderPagedView content = ((FolderIcon) child).getFolder().mContent;
+                    for (int p = 0; p < content.getChildCount(); p++) {
+                        layouts.add((CellLayout) content.getChildAt(p));
+                    }
                     child.invalidate();
                 } else if (removed.contains(tag)) {
                     layouts.get(l).removeView(child);
@@ -663,24 +708,47 @@ public class Launcher extends Activity
         }
     }
 
+    /** Woven: HomescreenBlurAspect's advice after it blurs the home screen behind the folder. */
     public void openFolder(FolderIcon folderIcon) {
         closeFolder();
         Folder folder = folderIcon.getFolder();
         folder.getInfo().opened = true;
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER);
+        if (folder.getParent() != null) {
+            // Still closing: its close completes first.
+            folder.animate().cancel();
+        }
+        DragLayer.LayoutParams lp = new DragLayer.LayoutParams(0, 0);
+        lp.customPosition = true;
         mDragLayer.addView(folder, lp);
+        mDragController.addDropTarget(folder);
         mOpenFolder = folder;
+        folder.animateOpen();
         HotwordServiceAspect.aspectOf().ajc$after$com_lge_launcher3_hotword_HotwordServiceAspect$11$39a4f627();
+        HomescreenBlurAspect.aspectOf().afterOpenFolder(folderIcon, Joins.exec(Launcher.class, "openFolder", this, folderIcon));
     }
 
     public void closeFolder() {
         if (mOpenFolder != null) {
-            mOpenFolder.getInfo().opened = false;
-            mDragLayer.removeView(mOpenFolder);
-            mOpenFolder = null;
+            closeFolder(mOpenFolder, true);
         }
         HotwordServiceAspect.aspectOf().ajc$after$com_lge_launcher3_hotword_HotwordServiceAspect$12$7730e5ab();
+    }
+
+    /** Woven: HomescreenBlurAspect's advice after it takes the blur away. */
+    public void closeFolder(Folder folder, boolean animate) {
+        folder.getInfo().opened = false;
+        mDragController.removeDropTarget(folder);
+        if (mOpenFolder == folder) {
+            mOpenFolder = null;
+        }
+        if (animate) {
+            folder.animateClosed();
+        } else {
+            folder.onCloseComplete();
+        }
+        HotwordServiceAspect.aspectOf().ajc$after$com_lge_launcher3_hotword_HotwordServiceAspect$12$7730e5ab();
+        HomescreenBlurAspect.aspectOf().afterCloseFolder(folder,
+                Joins.exec(Launcher.class, "closeFolder", this, folder, animate));
     }
 
     public Folder getOpenFolder() {

@@ -1,5 +1,6 @@
 // Stand-in for the host launcher's widget view (an LG widget host view, as ConciergeAspect
-// declares): a long press on the widget picks it up, while its own touches go to its content.
+// declares, through the BadgeAppWidgetHostView that BadgeAspect declares): a long press on the
+// widget picks it up, while its own touches go to its content.
 package com.android.launcher3;
 
 import android.appwidget.AppWidgetProviderInfo;
@@ -11,9 +12,9 @@ import android.view.ViewConfiguration;
 import com.lge.launcher3.nativeitds.LauncherAppWidgetHostViewItds;
 import com.lge.launcher3.nativejoin.ConciergeAspect;
 import com.lge.launcher3.nativejoin.LauncherAppWidgetHostViewAspect;
-import com.lge.lgewidgetlib.LgeAppWidgetHostView;
+import com.lge.launcher3.badge.BadgeAppWidgetHostView;
 
-public class LauncherAppWidgetHostView extends LgeAppWidgetHostView {
+public class LauncherAppWidgetHostView extends BadgeAppWidgetHostView {
 
     Context mContext;
     private boolean mHasPerformedLongPress;

@@ -662,6 +662,8 @@ public class LauncherModel extends BroadcastReceiver {
         if (itemType == Favorites.ITEM_TYPE_FOLDER) {
             FolderInfo folder = findOrMakeFolder(sBgFolders, id);
             folder.title = c.getString(c.getColumnIndexOrThrow(Favorites.TITLE));
+            // The folder's colour, which FolderColorAspect keeps in its row's iconType.
+            folder.folderColor = c.getInt(c.getColumnIndexOrThrow(Favorites.ICON_TYPE));
             item = folder;
         } else if (itemType == Favorites.ITEM_TYPE_APPLICATION || itemType == Favorites.ITEM_TYPE_SHORTCUT) {
             ShortcutInfo info = new ShortcutInfo();

@@ -16,7 +16,20 @@ public class PageIndicator extends LinearLayout {
 
     /** The look of one marker; the default one is the plain marker. */
     public static class PageMarkerResources {
+        int activeId;
+        int inactiveId;
+        int activeColor;
+        int inactiveColor;
+
         public PageMarkerResources() {
+        }
+
+        /** The drawables of the active and the other markers, tinted with the colours. */
+        public PageMarkerResources(int activeId, int inactiveId, int activeColor, int inactiveColor) {
+            this.activeId = activeId;
+            this.inactiveId = inactiveId;
+            this.activeColor = activeColor;
+            this.inactiveColor = inactiveColor;
         }
     }
 
@@ -59,9 +72,26 @@ public class PageIndicator extends LinearLayout {
     public void setActiveMarker(int index) {
         mActiveMarker = index;
         for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).setAlpha(i == index ? 1f : 0.4f);
+            View marker = getChildAt(i);
+            if (marker.getTag() instanceof PageMarkerResources && ((PageMarkerResources) marker.getTag()).activeId != 0) {
+                PageMarkerResources res = (PageMarkerResources) marker.getTag();
+                marker.setBackground(getContext().getDrawable(i == index ? res.activeId : res.inactiveId).mutate());
+                marker.getBackground().setTint(i == index ? res.activeColor : res.inactiveColor);
+            } else {
+                marker.setAlpha(i == index ? 1f : 0.4f);
+            }
         }
     }
+
+    /** Gives the marker of the page its look. */
+    void updateMarker(int index, PageMarkerResources marker) {
+        if (index < getChildCount()) {
+            getChildAt(index).setTag(marker);
+            setActiveMarker(mActiveMarker);
+        }
+    }
+
+    public void ajc$privMethod$com_lge_launcher3_folder_FolderColorAspect$com_android_launcher3_PageIndicator$updateMarker(int index, PageMarkerResources marker) { updateMarker(index, marker); }
 
     public int getActiveMarker() {
         return mActiveMarker;

@@ -57,7 +57,7 @@ public abstract class PagedView extends ViewGroup {
     boolean mFreeScroll;
     int mFreeScrollMinScrollX = -1;
     int mFreeScrollMaxScrollX = -1;
-    boolean mIsRtl;
+    public boolean mIsRtl;
     boolean mAllowOverScroll = true;
     boolean mWasInOverscroll;
     boolean mForceScreenScrolled;
@@ -565,6 +565,8 @@ public abstract class PagedView extends ViewGroup {
     public static void ajc$set$mNextPage(PagedView v, int page) { v.mNextPage = page; }
     public static void ajc$set$mForceScreenScrolled(PagedView v, boolean b) { v.mForceScreenScrolled = b; }
     public static int ajc$get$mCurrentPage(PagedView v) { return v.mCurrentPage; }
+    public static int ajc$get$mNextPage(PagedView v) { return v.mNextPage; }
+    public static int ajc$get$INVALID_PAGE() { return INVALID_PAGE; }
     public static int ajc$get$mTouchSlop(PagedView v) { return v.mTouchSlop; }
     public static PageIndicator ajc$get$mPageIndicator(PagedView v) { return v.mPageIndicator; }
     public static Rect ajc$get$mViewport(PagedView v) { return v.mViewport; }

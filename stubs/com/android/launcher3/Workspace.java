@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import com.android.launcher3.accessibility.OverviewScreenAccessibilityDelegate;
 import com.android.launcher3.util.LongArrayMap;
 import com.lge.launcher3.R;
+import com.lge.launcher3.badge.BadgeAspect;
 import com.lge.launcher3.defaultpagechanger.DefaultPageChangerForDirectvAspect;
 import com.lge.launcher3.hotword.HotwordServiceAspect;
 import com.lge.launcher3.nativeitds.CleanViewItds;
@@ -27,6 +28,7 @@ import com.lge.launcher3.nativeitds.WorkspaceItds;
 import com.lge.launcher3.nativejoin.CleanViewAspect;
 import com.lge.launcher3.nativejoin.WorkspaceAspect;
 import com.lge.launcher3.screeneffect.ScreenEffectAspect;
+import com.lge.launcher3.wallpaperblur.HomescreenBlurAspect;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -71,6 +73,9 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
     CellLayout mDragTargetLayout;
     /** The page under the drag when it left the workspace; a drop lands there. */
     CellLayout mDropToLayout;
+    /** The folder icon under the drag, and the one under it when it left the workspace. */
+    FolderIcon mDragOverFolderIcon;
+    FolderIcon mDropToFolderIcon;
     final WorkspaceStateTransitionAnimation mStateTransitionAnimation;
     OverviewScreenAccessibilityDelegate mPagesAccessibilityDelegate;
     public CellLayout.CellInfo mDragInfo;
@@ -377,6 +382,7 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
 
     protected void onResume() {
         WorkspaceAspect.aspectOf().afterOnResume(Joins.exec(Workspace.class, "onResume", this));
+        HomescreenBlurAspect.aspectOf().afterOnResume(Joins.exec(Workspace.class, "onResume", this));
     }
 
     @Override
@@ -474,11 +480,50 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
         return mDragController.startDrag(child, b, this, child.getTag(), DragController.DRAG_ACTION_MOVE);
     }
 
-    /** The view drawn into a bitmap of its size. */
+    /** The view drawn into a bitmap of its size. Woven: BadgeAspect's around advice leaves a folder's badge out. */
     public Bitmap createDragBitmap(View v, AtomicInteger expectedPadding) {
-        Bitmap b = Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), Bitmap.Config.ARGB_8888);
-        v.draw(new Canvas(b));
-        return b;
+        return BadgeAspect.aspectOf().ajc$around$com_lge_launcher3_badge_BadgeAspect$6$5de0fc78(v, expectedPadding,
+                Joins.closure(args -> {
+                    View view = (View) args[0];
+                    Bitmap b = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()),
+                            Bitmap.Config.ARGB_8888);
+                    view.draw(new Canvas(b));
+                    return b;
+                }));
+    }
+
+    /** The current page's area in the drag layer's coordinates. */
+    public void getPageAreaRelativeToDragLayer(android.graphics.Rect outArea) {
+        mLauncher.getDragLayer().getViewRectRelativeToSelf(getChildAt(getNextPage()), outArea);
+    }
+
+    /** The closed folder whose icon the dragged item is over (within the folder-creation distance), or null. */
+    FolderIcon findFolderUnder(CellLayout layout, float[] visualCenter, Object dragInfo) {
+        ShortcutAndWidgetContainer items = layout.getShortcutsAndWidgets();
+        float maxDistance = 0.55f * mLauncher.getDeviceProfile().iconSizePx;
+        for (int i = 0; i < items.getChildCount(); i++) {
+            View child = items.getChildAt(i);
+            if (child instanceof FolderIcon && child != (mDragInfo != null ? mDragInfo.cell : null)
+                    && ((FolderIcon) child).acceptDrop(dragInfo)
+                    && Math.hypot(child.getLeft() + layout.getPaddingLeft() + child.getWidth() / 2f - visualCenter[0],
+                            child.getTop() + layout.getPaddingTop() + child.getHeight() / 2f - visualCenter[1]) < maxDistance) {
+                return (FolderIcon) child;
+            }
+        }
+        return null;
+    }
+
+    /** The folder icon under the drag shows that it takes the item. */
+    void setDragOverFolder(FolderIcon folderIcon, Object dragInfo) {
+        if (folderIcon != mDragOverFolderIcon) {
+            if (mDragOverFolderIcon != null) {
+                mDragOverFolderIcon.onDragExit();
+            }
+            mDragOverFolderIcon = folderIcon;
+            if (folderIcon != null) {
+                folderIcon.onDragEnter(dragInfo);
+            }
+        }
     }
 
     public CellLayout getCurrentDropLayout() {
@@ -513,6 +558,7 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
         mDragTargetLayout.visualizeDropLocation(null, null, (int) mDragViewVisualCenter[0],
                 (int) mDragViewVisualCenter[1], mTargetCell[0], mTargetCell[1], info.spanX, info.spanY, false,
                 null, null);
+        setDragOverFolder(findFolderUnder(mDragTargetLayout, mDragViewVisualCenter, d.dragInfo), d.dragInfo);
     }
 
     @Override
@@ -521,6 +567,8 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
             mDragTargetLayout.onDragExit();
         }
         setCurrentDragOverlappingLayout(null);
+        mDropToFolderIcon = mDragOverFolderIcon;
+        setDragOverFolder(null, d.dragInfo);
         mDropToLayout = mDragTargetLayout;
         mDragTargetLayout = null;
         WorkspaceAspect.aspectOf().afterOnDragExit(Joins.exec(Workspace.class, "onDragExit", this, d));
@@ -541,7 +589,22 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
 
     @Override
     public void onDrop(DragObject d) {
-        if (mDropToLayout != null && mDragInfo != null && mDragInfo.cell.getParent() != null) {
+        if (mDropToFolderIcon != null) {
+            // Onto a folder's icon: the item goes into the folder.
+            if (mDragInfo != null && mDragInfo.cell.getParent() != null) {
+                ((CellLayout) mDragInfo.cell.getParent().getParent()).removeView(mDragInfo.cell);
+            }
+            mDropToFolderIcon.onDrop(d);
+        } else if (mDropToLayout != null && d.dragSource != this && d.dragInfo instanceof ShortcutInfo) {
+            // From elsewhere (out of a folder): a new view for the item at the cell.
+            ShortcutInfo info = (ShortcutInfo) d.dragInfo;
+            long screenId = mScreenOrder.get(indexOfChild(mDropToLayout));
+            View view = mLauncher.createShortcut(mDropToLayout, info);
+            mLauncher.mLGThemeChange.applyTheme(view);
+            LauncherModel.modifyItemInDatabase(getContext(), info, LauncherSettings.Favorites.CONTAINER_DESKTOP,
+                    screenId, mTargetCell[0], mTargetCell[1], 1, 1);
+            addInScreen(view, LauncherSettings.Favorites.CONTAINER_DESKTOP, screenId, mTargetCell[0], mTargetCell[1], 1, 1);
+        } else if (mDropToLayout != null && mDragInfo != null && mDragInfo.cell.getParent() != null) {
             View cell = mDragInfo.cell;
             ItemInfo info = (ItemInfo) cell.getTag();
             ((CellLayout) cell.getParent().getParent()).removeView(cell);

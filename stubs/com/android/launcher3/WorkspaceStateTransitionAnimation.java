@@ -14,6 +14,7 @@ import com.lge.launcher3.R;
 import com.lge.launcher3.WorkspaceStateTransitionWatcher;
 import com.lge.launcher3.nativeitds.WorkspaceStateTransitionAnimationItds;
 import com.lge.launcher3.nativejoin.WorkspaceStateTransitionAnimationAspect;
+import com.lge.launcher3.wallpaperblur.HomescreenBlurAspect;
 
 import java.util.HashMap;
 
@@ -21,15 +22,20 @@ public class WorkspaceStateTransitionAnimation {
     final Launcher mLauncher;
     final Workspace mWorkspace;
     private AnimatorSet mStateAnimator;
+    final int mOverlayTransitionTime;
     private int mNormalIndicatorBottomMargin = -1;
 
     public WorkspaceStateTransitionAnimation(Launcher launcher, Workspace workspace) {
         WorkspaceStateTransitionAnimationItds.ajc$interFieldInit$com_lge_launcher3_nativeitds_WorkspaceStateTransitionAnimationItds$com_android_launcher3_WorkspaceStateTransitionAnimation$mPanelAlpha(this);
         mLauncher = launcher;
         mWorkspace = workspace;
+        mOverlayTransitionTime = launcher.getResources().getInteger(R.integer.config_overlayTransitionTime);
     }
 
-    /** The animation of the change between the states; a running one is finished first. */
+    /**
+     * The animation of the change between the states; a running one is finished first. Woven:
+     * HomescreenBlurAspect's advice after it lets the home-screen blur follow the change.
+     */
     public AnimatorSet getAnimationToState(Workspace.State fromState, Workspace.State toState, int toPage,
             boolean animated, boolean hasOverlaySearchBar, HashMap<View, Integer> layerViews) {
         if (mStateAnimator != null) {
@@ -38,6 +44,9 @@ public class WorkspaceStateTransitionAnimation {
         mStateAnimator = new AnimatorSet();
         animateWorkspace(new TransitionStates(fromState, toState), toPage, animated,
                 mLauncher.getResources().getInteger(R.integer.config_overviewTransitionTime), layerViews);
+        HomescreenBlurAspect.aspectOf().afterGetAnimationToState(fromState, toState, toPage, animated,
+                hasOverlaySearchBar, layerViews, Joins.exec(WorkspaceStateTransitionAnimation.class,
+                        "getAnimationToState", this, fromState, toState, toPage, animated, hasOverlaySearchBar, layerViews));
         return mStateAnimator;
     }
 
@@ -89,6 +98,8 @@ public class WorkspaceStateTransitionAnimation {
     // Accessors that the project's privileged aspects call.
     public static Launcher ajc$get$mLauncher(WorkspaceStateTransitionAnimation a) { return a.mLauncher; }
     public static Workspace ajc$get$mWorkspace(WorkspaceStateTransitionAnimation a) { return a.mWorkspace; }
+    public static AnimatorSet ajc$get$mStateAnimator(WorkspaceStateTransitionAnimation a) { return a.mStateAnimator; }
+    public static int ajc$get$mOverlayTransitionTime(WorkspaceStateTransitionAnimation a) { return a.mOverlayTransitionTime; }
 
     // Members that WorkspaceStateTransitionAnimationItds adds.
     float mPanelAlpha;

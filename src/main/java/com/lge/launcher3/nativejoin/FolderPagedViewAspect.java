@@ -10,6 +10,7 @@ import com.lge.launcher3.folder.FolderColorUtil;
 
 import org.aspectj.internal.lang.annotation.ajcPrivileged;
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
@@ -18,6 +19,32 @@ import org.aspectj.lang.annotation.Pointcut;
 @ajcPrivileged
 @Aspect
 public class FolderPagedViewAspect {
+    public static FolderPagedViewAspect ajc$perSingletonInstance = null;
+    private static Throwable ajc$initFailureCause;
+
+    static {
+        try {
+            ajc$postClinit();
+        } catch (Throwable e) {
+            ajc$initFailureCause = e;
+        }
+    }
+
+    private static void ajc$postClinit() {
+        ajc$perSingletonInstance = new FolderPagedViewAspect();
+    }
+
+    public static FolderPagedViewAspect aspectOf() {
+        if (ajc$perSingletonInstance == null) {
+            throw new NoAspectBoundException("com_lge_launcher3_nativejoin_FolderPagedViewAspect", ajc$initFailureCause);
+        }
+        return ajc$perSingletonInstance;
+    }
+
+    public static boolean hasAspect() {
+        return ajc$perSingletonInstance != null;
+    }
+
 
     /**
      * Never proceeds. Active and inactive markers share one drawable and differ only in color.

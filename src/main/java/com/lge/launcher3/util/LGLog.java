@@ -34,6 +34,10 @@ public class LGLog {
         Log.e(tag, msg);
     }
 
+    public static void e(String tag, String msg, Throwable tr) {
+        Log.e(tag, msg, tr);
+    }
+
     public static class Stack {
         public void w(String tag, String msg) {
             Log.w(tag, msg, new Throwable("stack"));

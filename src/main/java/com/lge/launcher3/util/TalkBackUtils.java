@@ -1,6 +1,7 @@
 package com.lge.launcher3.util;
 
 import android.content.Context;
+import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
 
 /** TalkBack state. */
@@ -10,5 +11,24 @@ public class TalkBackUtils {
     public static boolean isEnabled(Context context) {
         AccessibilityManager am = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
         return am != null && am.isEnabled() && am.isTouchExplorationEnabled();
+    }
+
+    /**
+     * Has TalkBack read the text out, while accessibility is on; with interrupt, what it is reading
+     * now stops first.
+     */
+    public static void sendAccessibilityEvent(Context context, String text, boolean interrupt) {
+        AccessibilityManager am = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
+        if (am == null || !am.isEnabled()) {
+            return;
+        }
+        if (interrupt) {
+            am.interrupt();
+        }
+        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_ANNOUNCEMENT);
+        event.setPackageName(context.getPackageName());
+        event.setClassName(context.getClass().getName());
+        event.getText().add(text);
+        am.sendAccessibilityEvent(event);
     }
 }

@@ -14,6 +14,7 @@ import java.util.HashMap;
 
 import org.aspectj.internal.lang.annotation.ajcPrivileged;
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.annotation.After;
 import org.aspectj.lang.annotation.Aspect;
 
@@ -24,6 +25,32 @@ import org.aspectj.lang.annotation.Aspect;
 @ajcPrivileged
 @Aspect
 public class HomescreenBlurAspect {
+    public static HomescreenBlurAspect ajc$perSingletonInstance = null;
+    private static Throwable ajc$initFailureCause;
+
+    static {
+        try {
+            ajc$postClinit();
+        } catch (Throwable e) {
+            ajc$initFailureCause = e;
+        }
+    }
+
+    private static void ajc$postClinit() {
+        ajc$perSingletonInstance = new HomescreenBlurAspect();
+    }
+
+    public static HomescreenBlurAspect aspectOf() {
+        if (ajc$perSingletonInstance == null) {
+            throw new NoAspectBoundException("com_lge_launcher3_wallpaperblur_HomescreenBlurAspect", ajc$initFailureCause);
+        }
+        return ajc$perSingletonInstance;
+    }
+
+    public static boolean hasAspect() {
+        return ajc$perSingletonInstance != null;
+    }
+
 
     /**
      * Hands the Launcher to the blur manager once its views exist, before any blur call below

@@ -4,12 +4,39 @@ import android.content.Context;
 
 import org.aspectj.internal.lang.annotation.ajcPrivileged;
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.Before;
 
 @ajcPrivileged
 @Aspect
 public class AppNotifier {
+    public static AppNotifier ajc$perSingletonInstance = null;
+    private static Throwable ajc$initFailureCause;
+
+    static {
+        try {
+            ajc$postClinit();
+        } catch (Throwable e) {
+            ajc$initFailureCause = e;
+        }
+    }
+
+    private static void ajc$postClinit() {
+        ajc$perSingletonInstance = new AppNotifier();
+    }
+
+    public static AppNotifier aspectOf() {
+        if (ajc$perSingletonInstance == null) {
+            throw new NoAspectBoundException("com_lge_launcher3_badge_appnotifier_AppNotifier", ajc$initFailureCause);
+        }
+        return ajc$perSingletonInstance;
+    }
+
+    public static boolean hasAspect() {
+        return ajc$perSingletonInstance != null;
+    }
+
     
     /**
      * Runs before onCreate and takes no join point, because the static manager call needs no
