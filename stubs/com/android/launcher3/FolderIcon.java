@@ -20,8 +20,6 @@ import com.lge.launcher3.badge.appnotifier.IAppNotifierGroup;
 import com.lge.launcher3.folder.FolderColorAspect;
 import com.lge.launcher3.folder.FolderIconAspect;
 
-import org.aspectj.lang.JoinPoint;
-
 import java.util.ArrayList;
 
 public class FolderIcon extends BadgeFolderIcon implements FolderInfo.FolderListener, IAppNotifierGroup {

@@ -22,6 +22,9 @@ public class FolderPagedView extends PagedView {
     final int mMaxCountX;
     final int mMaxCountY;
     final int mMaxItemsPerPage;
+    /** The grid that the items take: as small as fits them, up to a full page. */
+    int mGridCountX;
+    int mGridCountY;
     private final int mCellWidth;
     private final int mCellHeight;
 
@@ -45,11 +48,11 @@ public class FolderPagedView extends PagedView {
     }
 
     public int getDesiredWidth() {
-        return getPaddingLeft() + getPaddingRight() + mMaxCountX * mCellWidth;
+        return getPaddingLeft() + getPaddingRight() + mGridCountX * mCellWidth;
     }
 
     public int getDesiredHeight() {
-        return getPaddingTop() + getPaddingBottom() + mMaxCountY * mCellHeight;
+        return getPaddingTop() + getPaddingBottom() + mGridCountY * mCellHeight;
     }
 
     /** Shows the items (in rank order) on as many pages as they need; with saveChanges, new ranks are saved. */
@@ -83,15 +86,18 @@ public class FolderPagedView extends PagedView {
     /** Gives item slot after slot its rank on the pages; a slot without a view is left to addViewForRank. */
     private void arrangeChildren_aroundBody(ArrayList<View> list, int itemCount, boolean saveChanges) {
         int pages = Math.max(1, (itemCount + mMaxItemsPerPage - 1) / mMaxItemsPerPage);
+        mGridCountX = Math.max(1, Math.min(mMaxCountX, (int) Math.ceil(Math.sqrt(itemCount))));
+        mGridCountY = Math.max(1, Math.min(mMaxCountY, (itemCount + mGridCountX - 1) / mGridCountX));
         while (getChildCount() > pages) {
             removeViewAt(getChildCount() - 1);
         }
         for (int i = 0; i < getChildCount(); i++) {
             ((CellLayout) getChildAt(i)).removeAllViews();
+            ((CellLayout) getChildAt(i)).setGridSize(mGridCountX, mGridCountY);
         }
         while (getChildCount() < pages) {
             CellLayout page = new CellLayout(getContext(), null);
-            page.setGridSize(mMaxCountX, mMaxCountY);
+            page.setGridSize(mGridCountX, mGridCountY);
             addView(page);
             if (mPageIndicator != null) {
                 mPageIndicator.updateMarker(getChildCount() - 1, getPageIndicatorMarker(getChildCount() - 1));
@@ -101,9 +107,7 @@ public class FolderPagedView extends PagedView {
             View v = rank < list.size() ? list.get(rank) : null;
             addViewForRank(v, v == null ? null : (ShortcutInfo) v.getTag(), rank);
         }
-        if (getCurrentPage() >= pages) {
-            setCurrentPage(pages - 1);
-        }
+        setCurrentPage(Math.min(getCurrentPage(), pages - 1));
         for (int i = 0; saveChanges && i < list.size(); i++) {
             ItemInfo info = (ItemInfo) list.get(i).getTag();
             LauncherModel.modifyItemInDatabase(getContext(), info, mFolder.mInfo.id, 0, info.cellX, info.cellY, 1, 1);
@@ -118,8 +122,8 @@ public class FolderPagedView extends PagedView {
                         ShortcutInfo info = (ShortcutInfo) args[1];
                         int pagePos = (Integer) args[2] % mMaxItemsPerPage;
                         info.rank = (Integer) args[2];
-                        info.cellX = pagePos % mMaxCountX;
-                        info.cellY = pagePos / mMaxCountX;
+                        info.cellX = pagePos % mGridCountX;
+                        info.cellY = pagePos / mGridCountX;
                         ((CellLayout) getChildAt(info.rank / mMaxItemsPerPage)).addViewToCellLayout((View) args[0], -1,
                                 (int) info.id, new CellLayout.LayoutParams(info.cellX, info.cellY, 1, 1), true);
                         return null;

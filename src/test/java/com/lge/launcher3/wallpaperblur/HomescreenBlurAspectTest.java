@@ -1,0 +1,69 @@
+package com.lge.launcher3.wallpaperblur;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.android.launcher3.CellLayout;
+import com.android.launcher3.DragLayer;
+import com.android.launcher3.Folder;
+import com.android.launcher3.FolderIcon;
+import com.android.launcher3.Launcher;
+import com.lge.launcher3.TestDevice;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomescreenBlurAspectTest {
+
+    static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    static boolean hasBlur(DragLayer dragLayer) {
+        for (int i = 0; i < dragLayer.getChildCount(); i++) {
+            if (dragLayer.getChildAt(i) instanceof ImageView) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void theHomeScreenIsBlurredBehindAnOpenFolderAndBehindThePagesOutOfTheNormalState() throws Exception {
+        Launcher l = TestDevice.startHome();
+        DragLayer dragLayer = l.getDragLayer();
+        FolderIcon tools = (FolderIcon) TestDevice.find((CellLayout) l.getWorkspace().getPageAt(0), "folder Tools");
+        tools.performClick();
+        Folder folder = tools.getFolder();
+        View blur = dragLayer.getChildAt(dragLayer.indexOfChild(folder) - 1);
+        assertTrue(blur instanceof ImageView);
+        assertEquals(0f, blur.getAlpha(), 0f);
+        idle(folder.getExpandDuration());
+        assertEquals(1f, blur.getAlpha(), 0f);
+        // The home screen shrunk and drawn back up.
+        assertEquals(dragLayer.getWidth() / 8,
+                ((BitmapDrawable) ((ImageView) blur).getDrawable()).getBitmap().getWidth());
+        l.closeFolder();
+        idle(folder.getExpandDuration());
+        assertFalse(hasBlur(dragLayer));
+
+        l.showOverviewMode(true);
+        idle(500);
+        assertTrue(dragLayer.getChildAt(0) instanceof ImageView);
+        assertEquals(1f, dragLayer.getChildAt(0).getAlpha(), 0f);
+        l.showWorkspace(true);
+        idle(500);
+        assertFalse(hasBlur(dragLayer));
+    }
+}
