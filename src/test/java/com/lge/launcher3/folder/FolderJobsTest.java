@@ -234,6 +234,14 @@ public class FolderJobsTest {
         Folder folder = open(l);
         View calculator = folderPage(folder).getShortcutsAndWidgets().getChildAt(0);
         ShortcutInfo item = (ShortcutInfo) calculator.getTag();
+        // Dropped in the folder, it stays there.
+        int[] at = TestDevice.center(l, calculator);
+        TestDevice.longPress(l, calculator);
+        TestDevice.touch(l, MotionEvent.ACTION_UP, at[0], at[1]);
+        assertTrue(folder.getInfo().contents.contains(item));
+        idle(500);
+        assertEquals(Launcher.State.WORKSPACE, l.getState());
+        calculator = folderPage(folder).findViewWithTag(item);
         TestDevice.longPress(l, calculator);
         assertEquals(Launcher.State.WORKSPACE_SPRING_LOADED, l.getState());
         // Out of the folder (on the page's cell 0,1, left of the folder): it closes and the page takes the drag.
