@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 
 import com.lge.launcher3.allappsless.AllAppsLessAspect;
+import com.lge.launcher3.crosscutting.GlobalAspect;
 
 import java.util.ArrayList;
 
@@ -17,6 +18,7 @@ public class InstallShortcutReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent data) {
+        GlobalAspect.aspectOf().ajc$before$com_lge_launcher3_crosscutting_GlobalAspect$1$ef20e325(context, data);
         if (!ACTION_INSTALL_SHORTCUT.equals(data.getAction())) {
             return;
         }

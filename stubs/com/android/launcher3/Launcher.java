@@ -104,6 +104,7 @@ public class Launcher extends Activity
     private final BroadcastReceiver mScreenOffReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
+            GlobalAspect.aspectOf().ajc$before$com_lge_launcher3_crosscutting_GlobalAspect$1$ef20e325(context, intent);
             closeFolder();
             // Woven: LiveIconAspect's advice after the screen goes off.
             LiveIconAspect.aspectOf().afterOnScreenOff();

@@ -11,6 +11,7 @@ import android.graphics.drawable.Drawable;
 import com.android.launcher3.LauncherAppState;
 import com.android.launcher3.compat.UserHandleCompat;
 import com.lge.launcher3.R;
+import com.lge.launcher3.crosscutting.GlobalAspect;
 import com.lge.launcher3.util.LGLog;
 
 import java.util.HashMap;
@@ -35,6 +36,7 @@ public class LiveIconManager {
     private final BroadcastReceiver mDateReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
+            GlobalAspect.aspectOf().ajc$before$com_lge_launcher3_crosscutting_GlobalAspect$1$ef20e325(context, intent);
             notifyChangedIcons();
         }
     };

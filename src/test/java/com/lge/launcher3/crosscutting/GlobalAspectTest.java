@@ -13,10 +13,12 @@ import android.view.View;
 import com.android.launcher3.CellLayout;
 import com.android.launcher3.Launcher;
 import com.lge.launcher3.TestDevice;
+import com.lge.launcher3.theme.LGThemeChooserActivity;
 import com.lge.launcher3.util.LGHomeFeature;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemProperties;
@@ -33,6 +35,13 @@ public class GlobalAspectTest {
                 launcher.getThemeResId());
         assertTrue(LGHomeFeature.Config.FEATURE_USE_DATA_CONNECTION_DIALOG_VDF.getValue());
         assertFalse(LGHomeFeature.Config.FEATURE_SUPPORT_DIRECTV_MODE.getValue());
+    }
+
+    @Test
+    public void otherActivitiesGetTheWhiteTheme() {
+        LGThemeChooserActivity chooser = Robolectric.buildActivity(LGThemeChooserActivity.class).setup().get();
+
+        assertEquals(com.lge.internal.R.style.Theme_LGE_White, chooser.getThemeResId());
     }
 
     @Test
