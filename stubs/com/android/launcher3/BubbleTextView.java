@@ -2,6 +2,8 @@
 package com.android.launcher3;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -26,6 +28,8 @@ public class BubbleTextView extends BadgeTextView {
     private boolean mIconChangeBadgeVisible;
     private boolean mIconChangeBadgeTouched;
     private final Rect mIconChangeBadgeBounds = new Rect();
+    /** The label's colours while the label is hidden. */
+    private ColorStateList mHiddenTextColors;
 
     public BubbleTextView(Context context) {
         this(context, null, 0);
@@ -103,11 +107,28 @@ public class BubbleTextView extends BadgeTextView {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        // A hidden label casts no shadow either.
+        if (getCurrentTextColor() == Color.TRANSPARENT) {
+            getPaint().clearShadowLayer();
+        } else {
+            getPaint().setShadowLayer(getShadowRadius(), getShadowDx(), getShadowDy(), getShadowColor());
+        }
         super.onDraw(canvas);
         if (mIconChangeBadgeVisible) {
             Drawable badge = getContext().getDrawable(R.drawable.ic_iconchange_badge);
             badge.setBounds(getIconChangeBadgeBounds());
             badge.draw(canvas);
+        }
+    }
+
+    /** Shows or hides the label: a hidden label keeps its text and draws in a transparent colour. */
+    public void setTextVisibility(boolean visible) {
+        if (!visible && getCurrentTextColor() != Color.TRANSPARENT) {
+            mHiddenTextColors = getTextColors();
+            setTextColor(Color.TRANSPARENT);
+        } else if (visible && mHiddenTextColors != null) {
+            setTextColor(mHiddenTextColors);
+            mHiddenTextColors = null;
         }
     }
 

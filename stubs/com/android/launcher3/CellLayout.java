@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 
 import com.lge.launcher3.R;
 import com.lge.launcher3.defaultpagechanger.DefaultPageChangerForDirectvAspect;
+import com.lge.launcher3.elastichotseat.ElasticHotseatAspect;
 import com.lge.launcher3.hotword.HotwordServiceAspect;
 import com.lge.launcher3.hotword.HotwordServiceItds;
 import com.lge.launcher3.nativeitds.CellLayoutItds;
@@ -30,7 +31,12 @@ import org.aspectj.lang.JoinPoint;
 
 import java.util.Stack;
 
-public class CellLayout extends ViewGroup implements IScreenEffectable {
+public class CellLayout extends ViewGroup implements IScreenEffectable, ViewGroup.OnHierarchyChangeListener {
+
+    static final String TAG = "CellLayout";
+    /** What a reorder is for: the drag over the layout, or the check whether it takes the drop. */
+    public static final int MODE_DRAG_OVER = 1;
+    public static final int MODE_ACCEPT_DROP = 4;
 
     int mCountX;
     int mCountY;
@@ -48,6 +54,9 @@ public class CellLayout extends ViewGroup implements IScreenEffectable {
     boolean mIsDragOverlapping;
     float mBackgroundAlpha;
     final Drawable mBackground;
+    final Launcher mLauncher;
+    /** The scale of the hotseat's icons. */
+    float mHotseatScale;
 
     // Members that the project's aspects add (CellLayoutItds, HotwordServiceItds).
     static float BACKGROUND_BOUND_LINE_MAX_ALPHA;
@@ -65,6 +74,11 @@ public class CellLayout extends ViewGroup implements IScreenEffectable {
     ScreenEffectBase mCustomScreenEffect;
     Paint mBackgroundBoundLinePaint;
     public boolean mEnableHotwordService;
+    // Members that ElasticHotseatAspect adds.
+    float mMaxDistanceForFolderCreation;
+    float mInvalidTouchDistance;
+    int mVacantCellOrder;
+    boolean mVertical;
 
     static {
         CellLayoutItds.ajc$interFieldInit$com_lge_launcher3_nativeitds_CellLayoutItds$com_android_launcher3_CellLayout$BACKGROUND_BOUND_LINE_MAX_ALPHA();
@@ -79,14 +93,21 @@ public class CellLayout extends ViewGroup implements IScreenEffectable {
         CellLayoutItds.ajc$interFieldInit$com_lge_launcher3_nativeitds_CellLayoutItds$com_android_launcher3_CellLayout$mCustomScreenEffect(this);
         CellLayoutItds.ajc$interFieldInit$com_lge_launcher3_nativeitds_CellLayoutItds$com_android_launcher3_CellLayout$mBackgroundBoundLinePaint(this);
         HotwordServiceItds.ajc$interFieldInit$com_lge_launcher3_hotword_HotwordServiceItds$com_android_launcher3_CellLayout$mEnableHotwordService(this);
+        ElasticHotseatAspect.ajc$interFieldInit$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$com_android_launcher3_CellLayout$mMaxDistanceForFolderCreation(this);
+        ElasticHotseatAspect.ajc$interFieldInit$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$com_android_launcher3_CellLayout$mInvalidTouchDistance(this);
+        ElasticHotseatAspect.ajc$interFieldInit$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$com_android_launcher3_CellLayout$mVacantCellOrder(this);
+        ElasticHotseatAspect.ajc$interFieldInit$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$com_android_launcher3_CellLayout$mVertical(this);
+        mLauncher = (Launcher) context;
+        mHotseatScale = (float) mLauncher.getDeviceProfile().hotseatIconSizePx / mLauncher.getDeviceProfile().iconSizePx;
         InvariantDeviceProfile grid = LauncherAppState.getInstance().getInvariantDeviceProfile();
         setGridSize(grid.numColumns, grid.numRows);
         mShortcutsAndWidgets = new ShortcutAndWidgetContainer(context);
         addView(mShortcutsAndWidgets);
         mBackground = new ColorDrawable(getResources().getColor(R.color.workspace_page_background_color));
         setWillNotDraw(false);
-        CellLayoutAspect.aspectOf().ajc$after$com_lge_launcher3_nativejoin_CellLayoutAspect$5$97fcc67b(
-                Joins.exec(CellLayout.class, "<init>", this, context, attrs));
+        JoinPoint init = Joins.exec(CellLayout.class, "<init>", this, context, attrs);
+        CellLayoutAspect.aspectOf().ajc$after$com_lge_launcher3_nativejoin_CellLayoutAspect$5$97fcc67b(init);
+        ElasticHotseatAspect.aspectOf().ajc$after$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$1$97fcc67b(init);
     }
 
     public void setGridSize(int x, int y) {
@@ -107,6 +128,8 @@ public class CellLayout extends ViewGroup implements IScreenEffectable {
 
     public void setIsHotseat(boolean isHotseat) {
         mIsHotseat = isHotseat;
+        ElasticHotseatAspect.aspectOf().ajc$after$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$4$478447b8(isHotseat,
+                Joins.exec(CellLayout.class, "setIsHotseat", this, isHotseat));
     }
 
     public boolean isHotseat() {
@@ -121,11 +144,25 @@ public class CellLayout extends ViewGroup implements IScreenEffectable {
         return mShortcutsAndWidgets.getChildAt(x, y);
     }
 
+    /** Woven: ElasticHotseatAspect's around advice places the hotseat's items by their order. */
     public boolean addViewToCellLayout(View child, int index, int childId, LayoutParams params, boolean markCells) {
+        return ElasticHotseatAspect.aspectOf().ajc$around$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$2$5baadfc2(child,
+                index, childId, params, markCells, Joins.closure(args -> addViewToCellLayout_aroundBody((View) args[0],
+                        (Integer) args[1], (Integer) args[2], (LayoutParams) args[3], (Boolean) args[4])),
+                Joins.exec(CellLayout.class, "addViewToCellLayout", this, child, index, childId, params, markCells));
+    }
+
+    private boolean addViewToCellLayout_aroundBody(View child, int index, int childId, LayoutParams params,
+            boolean markCells) {
         if (params.cellX < 0 || params.cellY < 0 || params.cellX + params.cellHSpan > mCountX
                 || params.cellY + params.cellVSpan > mCountY) {
             return false;
         }
+        if (child instanceof BubbleTextView) {
+            ((BubbleTextView) child).setTextVisibility(!mIsHotseat);
+        }
+        child.setScaleX(getChildrenScale());
+        child.setScaleY(getChildrenScale());
         child.setId(childId);
         mShortcutsAndWidgets.addView(child, index, params);
         if (markCells) {
@@ -206,6 +243,17 @@ public class CellLayout extends ViewGroup implements IScreenEffectable {
         markCellsAsUnoccupiedForView(view);
         mShortcutsAndWidgets.removeView(view);
         afterRemove("removeView", view);
+        ElasticHotseatAspect.aspectOf().ajc$after$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$10$d9685c67(
+                Joins.exec(CellLayout.class, "removeView", this, view));
+    }
+
+    @Override
+    public void removeViewInLayout(View view) {
+        markCellsAsUnoccupiedForView(view);
+        mShortcutsAndWidgets.removeViewInLayout(view);
+        afterRemove("removeViewInLayout", view);
+        ElasticHotseatAspect.aspectOf().ajc$after$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$9$b83342b8(
+                Joins.exec(CellLayout.class, "removeViewInLayout", this, view));
     }
 
     // The after advice that the project's aspects give every removeView*/removeAll* method.
@@ -246,7 +294,7 @@ public class CellLayout extends ViewGroup implements IScreenEffectable {
     }
 
     public float getChildrenScale() {
-        return 1f;
+        return mIsHotseat ? mHotseatScale : 1f;
     }
 
     /** Moves the child to the cell, animated after the delay. */
@@ -285,6 +333,12 @@ public class CellLayout extends ViewGroup implements IScreenEffectable {
             }
         }
         return best;
+    }
+
+    /** How far the point is from the centre of the cell. */
+    public float getDistanceFromCell(float x, float y, int[] cell) {
+        cellToPoint(cell[0], cell[1], mTmpPoint);
+        return (float) Math.hypot(x - mTmpPoint[0] - mCellWidth / 2f, y - mTmpPoint[1] - mCellHeight / 2f);
     }
 
     void cellToPoint(int cellX, int cellY, int[] result) {
@@ -354,6 +408,14 @@ public class CellLayout extends ViewGroup implements IScreenEffectable {
                 Joins.exec(CellLayout.class, "onTouchEvent", this, ev));
     }
 
+    /** Woven: ElasticHotseatAspect's around advice keeps touches far from the hotseat's icons. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return ElasticHotseatAspect.aspectOf().ajc$around$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$3$dffb09b4(ev,
+                Joins.closure(args -> super.onInterceptTouchEvent((MotionEvent) args[0])),
+                Joins.exec(CellLayout.class, "onInterceptTouchEvent", this, ev));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         CellLayoutAspect.aspectOf().ajc$before$com_lge_launcher3_nativejoin_CellLayoutAspect$2$9c256d6c(canvas,
@@ -373,12 +435,18 @@ public class CellLayout extends ViewGroup implements IScreenEffectable {
         public int cellX;
         public int cellY;
 
+        public long container;
+
         CellInfo(View v, ItemInfo info) {
             cell = v;
+            container = info.container;
             screenId = info.screenId;
             cellX = info.cellX;
             cellY = info.cellY;
         }
+
+        public static View ajc$get$cell(CellInfo c) { return c.cell; }
+        public static long ajc$get$container(CellInfo c) { return c.container; }
     }
 
     // Accessors that the project's privileged aspects call.
@@ -458,6 +526,50 @@ public class CellLayout extends ViewGroup implements IScreenEffectable {
     public boolean findAppWidgetByComponentName(ComponentName cn) { return CellLayoutItds.ajc$interMethod$com_lge_launcher3_nativeitds_CellLayoutItds$com_android_launcher3_CellLayout$findAppWidgetByComponentName(this, cn); }
     public void enableHotwordServiceIfNeeded() { HotwordServiceItds.ajc$interMethod$com_lge_launcher3_hotword_HotwordServiceItds$com_android_launcher3_CellLayout$enableHotwordServiceIfNeeded(this); }
     public boolean hasOkGoogleWidget() { return HotwordServiceItds.ajc$interMethod$com_lge_launcher3_hotword_HotwordServiceItds$com_android_launcher3_CellLayout$hasOkGoogleWidget(this); }
+
+    // Accessors and members for ElasticHotseatAspect (the elastic hotseat).
+    public static String ajc$get$TAG() { return TAG; }
+    public static Launcher ajc$get$mLauncher(CellLayout c) { return c.mLauncher; }
+    public static boolean ajc$get$mIsHotseat(CellLayout c) { return c.mIsHotseat; }
+    public static float ajc$get$mHotseatScale(CellLayout c) { return c.mHotseatScale; }
+    public static void ajc$set$mHotseatScale(CellLayout c, float f) { c.mHotseatScale = f; }
+    public static float ajc$get$mMaxDistanceForFolderCreation(CellLayout c) { return c.mMaxDistanceForFolderCreation; }
+    public static void ajc$set$mMaxDistanceForFolderCreation(CellLayout c, float f) { c.mMaxDistanceForFolderCreation = f; }
+    public static float ajc$get$mInvalidTouchDistance(CellLayout c) { return c.mInvalidTouchDistance; }
+    public static void ajc$set$mInvalidTouchDistance(CellLayout c, float f) { c.mInvalidTouchDistance = f; }
+    public static int ajc$get$mVacantCellOrder(CellLayout c) { return c.mVacantCellOrder; }
+    public static void ajc$set$mVacantCellOrder(CellLayout c, int order) { c.mVacantCellOrder = order; }
+    public static boolean ajc$get$mVertical(CellLayout c) { return c.mVertical; }
+    public static void ajc$set$mVertical(CellLayout c, boolean b) { c.mVertical = b; }
+    public void ajc$privMethod$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$com_android_launcher3_CellLayout$measureCellDimension(int w, int h) { measureCellDimension(w, h); }
+    public void ajc$interMethodDispatch2$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$onCellLayoutCreated() { ElasticHotseatAspect.ajc$interMethod$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$com_android_launcher3_CellLayout$onCellLayoutCreated(this); }
+    public int ajc$interMethodDispatch2$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$getHotseatGridSize() { return ElasticHotseatAspect.ajc$interMethod$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$com_android_launcher3_CellLayout$getHotseatGridSize(this); }
+    public void ajc$interMethodDispatch2$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$setHotseatGridSize(int size) { ElasticHotseatAspect.ajc$interMethod$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$com_android_launcher3_CellLayout$setHotseatGridSize(this, size); }
+    public int ajc$interMethodDispatch2$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$getLayoutOrderInHotseat(LayoutParams lp) { return ElasticHotseatAspect.ajc$interMethod$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$com_android_launcher3_CellLayout$getLayoutOrderInHotseat(this, lp); }
+    public void ajc$interMethodDispatch2$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$setLayoutOrderInHotseat(LayoutParams lp, int order) { ElasticHotseatAspect.ajc$interMethod$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$com_android_launcher3_CellLayout$setLayoutOrderInHotseat(this, lp, order); }
+    public long ajc$interMethodDispatch2$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$getOrderInHotseat(ItemInfo info) { return ElasticHotseatAspect.ajc$interMethod$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$com_android_launcher3_CellLayout$getOrderInHotseat(this, info); }
+    public void ajc$interMethodDispatch2$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$setOrderInHotseat(ItemInfo info, int order) { ElasticHotseatAspect.ajc$interMethod$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$com_android_launcher3_CellLayout$setOrderInHotseat(this, info, order); }
+    public void ajc$interMethodDispatch2$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$adjustGridSize() { ElasticHotseatAspect.ajc$interMethod$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$com_android_launcher3_CellLayout$adjustGridSize(this); }
+    public boolean ajc$interMethodDispatch2$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$addViewToHotseatCellLayout(View child, int index, int childId, LayoutParams lp) { return ElasticHotseatAspect.ajc$interMethod$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$com_android_launcher3_CellLayout$addViewToHotseatCellLayout(this, child, index, childId, lp); }
+    public boolean ajc$interMethodDispatch2$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$hasVacantCell() { return ElasticHotseatAspect.ajc$interMethod$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$com_android_launcher3_CellLayout$hasVacantCell(this); }
+    public boolean ajc$interMethodDispatch2$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$canReorderChildren() { return ElasticHotseatAspect.ajc$interMethod$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$com_android_launcher3_CellLayout$canReorderChildren(this); }
+    public void ajc$interMethodDispatch2$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$addVacantCell(int order) { ElasticHotseatAspect.ajc$interMethod$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$com_android_launcher3_CellLayout$addVacantCell(this, order); }
+    public void ajc$interMethodDispatch2$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$moveVacantCell(int order) { ElasticHotseatAspect.ajc$interMethod$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$com_android_launcher3_CellLayout$moveVacantCell(this, order); }
+    public int getMaxCount() { return ElasticHotseatAspect.ajc$interMethod$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$com_android_launcher3_CellLayout$getMaxCount(this); }
+    public float getMaxDistanceForFolderCreation() { return ElasticHotseatAspect.ajc$interMethod$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$com_android_launcher3_CellLayout$getMaxDistanceForFolderCreation(this); }
+    @Override public void onChildViewAdded(View parent, View child) { ElasticHotseatAspect.ajc$interMethod$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$com_android_launcher3_CellLayout$onChildViewAdded(this, parent, child); }
+    @Override public void onChildViewRemoved(View parent, View child) { ElasticHotseatAspect.ajc$interMethod$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$com_android_launcher3_CellLayout$onChildViewRemoved(this, parent, child); }
+    public int[] findInsertAreaInVerticalLayout(int x, int y, int[] result) { return ElasticHotseatAspect.ajc$interMethod$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$com_android_launcher3_CellLayout$findInsertAreaInVerticalLayout(this, x, y, result); }
+    public int[] findInsertAreaInHorizontalLayout(int x, int y, int[] result) { return ElasticHotseatAspect.ajc$interMethod$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$com_android_launcher3_CellLayout$findInsertAreaInHorizontalLayout(this, x, y, result); }
+    public int[] findInsertArea(int x, int y, int[] result) { return ElasticHotseatAspect.ajc$interMethod$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$com_android_launcher3_CellLayout$findInsertArea(this, x, y, result); }
+    public void rearrangeChildren(boolean animate, boolean commit) { ElasticHotseatAspect.ajc$interMethod$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$com_android_launcher3_CellLayout$rearrangeChildren(this, animate, commit); }
+    public int[] performReorderForHotseat(int cellX, int cellY, int spanX, int spanY, int minSpanX, int minSpanY, View dragView, int[] result, int[] resultSpan, int mode) { return ElasticHotseatAspect.ajc$interMethod$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$com_android_launcher3_CellLayout$performReorderForHotseat(this, cellX, cellY, spanX, spanY, minSpanX, minSpanY, dragView, result, resultSpan, mode); }
+    public void cleanupVacantCell(boolean animate) { ElasticHotseatAspect.ajc$interMethod$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$com_android_launcher3_CellLayout$cleanupVacantCell(this, animate); }
+    public boolean canAddVacantCell() { return ElasticHotseatAspect.ajc$interMethod$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$com_android_launcher3_CellLayout$canAddVacantCell(this); }
+    public void returnToOriginalPosition(CellInfo cellInfo) { ElasticHotseatAspect.ajc$interMethod$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$com_android_launcher3_CellLayout$returnToOriginalPosition(this, cellInfo); }
+    public boolean isValidTouchArea(MotionEvent ev) { return ElasticHotseatAspect.ajc$interMethod$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$com_android_launcher3_CellLayout$isValidTouchArea(this, ev); }
+    public void onChildrenScaleChanged(float scale) { ElasticHotseatAspect.ajc$interMethod$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$com_android_launcher3_CellLayout$onChildrenScaleChanged(this, scale); }
+    public void calculateChildrenScale() { ElasticHotseatAspect.ajc$interMethod$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$com_android_launcher3_CellLayout$calculateChildrenScale(this); }
 
     /**
      * Frees the area for dragView by moving each other item that overlaps it to the nearest cells
@@ -545,12 +657,19 @@ public class CellLayout extends ViewGroup implements IScreenEffectable {
         int height = MeasureSpec.getSize(heightMeasureSpec);
         int innerWidth = width - getPaddingLeft() - getPaddingRight();
         int innerHeight = height - getPaddingTop() - getPaddingBottom();
-        mCellWidth = innerWidth / mCountX;
-        mCellHeight = innerHeight / mCountY;
-        mShortcutsAndWidgets.setCellDimensions(mCellWidth, mCellHeight, mWidthGap, mHeightGap, mCountX, mCountY);
+        measureCellDimension(innerWidth, innerHeight);
         mShortcutsAndWidgets.measure(MeasureSpec.makeMeasureSpec(innerWidth, MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(innerHeight, MeasureSpec.EXACTLY));
         setMeasuredDimension(width, height);
+    }
+
+    /** Woven: ElasticHotseatAspect's advice after it scales the icons to the cells. */
+    private void measureCellDimension(int childWidthSize, int childHeightSize) {
+        mCellWidth = childWidthSize / mCountX;
+        mCellHeight = childHeightSize / mCountY;
+        mShortcutsAndWidgets.setCellDimensions(mCellWidth, mCellHeight, mWidthGap, mHeightGap, mCountX, mCountY);
+        ElasticHotseatAspect.aspectOf().ajc$after$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$5$6b437fdf(
+                Joins.exec(CellLayout.class, "measureCellDimension", this, childWidthSize, childHeightSize));
     }
 
     @Override
@@ -569,6 +688,8 @@ public class CellLayout extends ViewGroup implements IScreenEffectable {
         /** Where a resize moved the item to. */
         public int tmpCellX;
         public int tmpCellY;
+        public boolean useTmpCoords;
+        public boolean canReorder = true;
 
         public LayoutParams(Context c, AttributeSet attrs) {
             super(c, attrs);

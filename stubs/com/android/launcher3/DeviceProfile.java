@@ -16,6 +16,7 @@ public class DeviceProfile {
     public final int availableWidthPx;
     public final int availableHeightPx;
     public final int iconSizePx;
+    public final int hotseatIconSizePx;
     public final int iconTextSizePx;
     public final int hotseatBarHeightPx;
     public final int edgeMarginPx;
@@ -32,8 +33,15 @@ public class DeviceProfile {
         availableWidthPx = width;
         availableHeightPx = height;
         iconSizePx = (int) Utilities.pxFromDp(inv.iconSize, dm);
+        // The hotseat's icons are drawn at the pages' icon size; CellLayout scales them to its cells.
+        hotseatIconSizePx = iconSizePx;
         iconTextSizePx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, inv.iconTextSize, dm);
         edgeMarginPx = (int) Utilities.pxFromDp(8, dm);
         hotseatBarHeightPx = iconSizePx + 4 * edgeMarginPx;
+    }
+
+    /** The stand-in lays the hotseat out as a row below the pages in both orientations (launcher.xml). */
+    public boolean isVerticalBarLayout() {
+        return false;
     }
 }

@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.lge.launcher3.dragndrop.DragNDropAspect;
+import com.lge.launcher3.elastichotseat.ElasticHotseatAspect;
 
 import java.util.ArrayList;
 
@@ -105,8 +106,13 @@ public class DragController {
         return d;
     }
 
-    /** Ends the drag without a drop: the item stays where it was. */
+    /**
+     * Ends the drag without a drop: the item stays where it was. Woven: ElasticHotseatAspect's
+     * advice before it closes the hotseat's gap.
+     */
     public void cancelDrag() {
+        ElasticHotseatAspect.aspectOf().ajc$before$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$8$6fc88d18(
+                Joins.exec(DragController.class, "cancelDrag", this));
         if (mDragging) {
             if (mLastDropTarget != null) {
                 mLastDropTarget.onDragExit(mDragObject);
@@ -255,8 +261,11 @@ public class DragController {
     public static int ajc$get$mMotionDownY(DragController c) { return c.mMotionDownY; }
     public static int[] ajc$get$mLastTouch(DragController c) { return c.mLastTouch; }
     public static Launcher ajc$get$mLauncher(DragController c) { return c.mLauncher; }
+    public static boolean ajc$get$mDragging(DragController c) { return c.mDragging; }
+    public static DropTarget ajc$get$mLastDropTarget(DragController c) { return c.mLastDropTarget; }
 
     // Members that DragControllerItds and DragNDropAspect add.
     public float getDragDistance() { return com.lge.launcher3.nativeitds.DragControllerItds.ajc$interMethod$com_lge_launcher3_nativeitds_DragControllerItds$com_android_launcher3_DragController$getDragDistance(this); }
+    public void onDragCancel() { ElasticHotseatAspect.ajc$interMethod$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$com_android_launcher3_DragController$onDragCancel(this); }
     public boolean onDragEvent(DragEvent event) { return DragNDropAspect.ajc$interMethod$com_lge_launcher3_dragndrop_DragNDropAspect$com_android_launcher3_DragController$onDragEvent(this, event); }
 }

@@ -23,8 +23,8 @@ public class Hotseat extends FrameLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
         mContent = findViewById(R.id.layout);
-        mContent.setIsHotseat(true);
         mContent.setGridSize(LauncherAppState.getInstance().getInvariantDeviceProfile().numHotseatIcons, 1);
+        mContent.setIsHotseat(true);
     }
 
     public CellLayout getLayout() {

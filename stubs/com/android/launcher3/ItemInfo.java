@@ -22,6 +22,8 @@ public class ItemInfo {
     public int minSpanX = 1;
     public int minSpanY = 1;
     public int rank = 0;
+    /** The item's place changed and is not saved yet. */
+    public boolean requiresDbUpdate = false;
     public CharSequence title;
     public CharSequence contentDescription;
     public UserHandleCompat user;

@@ -170,6 +170,7 @@ public class Launcher extends Activity
         setWorkspaceBG(false);
         mWorkspace.setup(mDragController);
         mDragController.addDropTarget(mWorkspace);
+        mDragController.addDragListener(mWorkspace);
         mSearchDropTargetBar = mDragLayer.findViewById(R.id.search_drop_target_bar);
         mSearchDropTargetBar.setup(this, mDragController);
         setAppsView((AllAppsContainerView) findViewById(R.id.apps_view));
@@ -226,6 +227,10 @@ public class Launcher extends Activity
 
     public DeviceProfile getDeviceProfile() {
         return mDeviceProfile;
+    }
+
+    public int getViewIdForItem(ItemInfo info) {
+        return (int) info.id;
     }
 
     public View getAllAppsButton() {

@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Point;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -22,6 +23,7 @@ import com.android.launcher3.util.LongArrayMap;
 import com.lge.launcher3.R;
 import com.lge.launcher3.badge.BadgeAspect;
 import com.lge.launcher3.defaultpagechanger.DefaultPageChangerForDirectvAspect;
+import com.lge.launcher3.elastichotseat.ElasticHotseatAspect;
 import com.lge.launcher3.hotword.HotwordServiceAspect;
 import com.lge.launcher3.nativeitds.CleanViewItds;
 import com.lge.launcher3.nativeitds.WorkspaceItds;
@@ -37,7 +39,8 @@ import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class Workspace extends PagedView implements DropTarget, DragSource, ViewGroup.OnHierarchyChangeListener {
+public class Workspace extends PagedView implements DropTarget, DragSource, ViewGroup.OnHierarchyChangeListener,
+        DragController.DragListener {
     static final String TAG = "Launcher.Workspace";
     static final long EXTRA_EMPTY_SCREEN_ID = -201;
     public static final long CUSTOM_CONTENT_SCREEN_ID = -301;
@@ -500,7 +503,7 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
     /** The closed folder whose icon the dragged item is over (within the folder-creation distance), or null. */
     FolderIcon findFolderUnder(CellLayout layout, float[] visualCenter, Object dragInfo) {
         ShortcutAndWidgetContainer items = layout.getShortcutsAndWidgets();
-        float maxDistance = 0.55f * mLauncher.getDeviceProfile().iconSizePx;
+        float maxDistance = layout.getMaxDistanceForFolderCreation();
         for (int i = 0; i < items.getChildCount(); i++) {
             View child = items.getChildAt(i);
             if (child instanceof FolderIcon && child != (mDragInfo != null ? mDragInfo.cell : null)
@@ -530,14 +533,99 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
         return (CellLayout) getChildAt(getNextPage());
     }
 
+    /** Woven: ElasticHotseatAspect's around advice closes the hotseat's gap when the drop is refused. */
     @Override
     public boolean acceptDrop(DragObject d) {
+        return ElasticHotseatAspect.aspectOf().ajc$around$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$7$d4b961d0(
+                Joins.closure(args -> acceptDrop_aroundBody(d)), Joins.exec(Workspace.class, "acceptDrop", this, d));
+    }
+
+    private boolean acceptDrop_aroundBody(DragObject d) {
+        if (mDropToLayout != null && mDropToLayout.isHotseat() && mDropToFolderIcon == null) {
+            // The hotseat takes the item in the gap that it opened for it; a full one or a widget gets none.
+            ItemInfo info = (ItemInfo) d.dragInfo;
+            mTargetCell = mDropToLayout.performReorderForHotseat(mTargetCell[0], mTargetCell[1], 1, 1, info.minSpanX,
+                    info.minSpanY, mDragInfo != null ? mDragInfo.cell : null, mTargetCell, null, CellLayout.MODE_ACCEPT_DROP);
+            return mTargetCell[0] >= 0;
+        }
         return mDropToLayout != null;
+    }
+
+    /** The pages and, below them, the hotseat take drops. */
+    @Override
+    public void getHitRectRelativeToDragLayer(Rect outRect) {
+        Rect hotseat = new Rect();
+        mLauncher.getDragLayer().getViewRectRelativeToSelf(this, outRect);
+        mLauncher.getDragLayer().getViewRectRelativeToSelf(mLauncher.getHotseat(), hotseat);
+        outRect.union(hotseat);
+    }
+
+    /** The hotseat while the drag is over it, else the page in view. */
+    CellLayout getDragOverLayout(DragObject d) {
+        Rect hotseat = new Rect();
+        mLauncher.getDragLayer().getViewRectRelativeToSelf(mLauncher.getHotseat(), hotseat);
+        return hotseat.contains(d.x, d.y) ? mLauncher.getHotseat().getLayout() : getCurrentDropLayout();
+    }
+
+    /** The drag moves on to another layout; leaving the hotseat, it closes the gap there. */
+    void setCurrentDropLayout(CellLayout layout) {
+        if (mDragTargetLayout != null) {
+            if (mDragTargetLayout.isHotseat()) {
+                cleanupHotseatVacantCell();
+            }
+            mDragTargetLayout.onDragExit();
+        }
+        setCurrentDragOverlappingLayout(layout);
+        mDragTargetLayout = layout;
+        if (layout != null) {
+            layout.onDragEnter();
+        }
+    }
+
+    /** The hotseat closes the gap that it still holds open. */
+    void cleanupHotseatVacantCell() {
+        CellLayout hotseat = mLauncher.getHotseat().getLayout();
+        if (hotseat.ajc$interMethodDispatch2$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$hasVacantCell()) {
+            hotseat.cleanupVacantCell(true);
+        }
+    }
+
+    /**
+     * Over the hotseat, a closed folder under the item takes it; else the hotseat opens a gap where
+     * the item would go in.
+     */
+    private void onDragOverHotseat(DragObject d) {
+        ItemInfo info = (ItemInfo) d.dragInfo;
+        CellLayout hotseat = mDragTargetLayout;
+        Rect r = new Rect();
+        mLauncher.getDragLayer().getViewRectRelativeToSelf(hotseat, r);
+        mDragViewVisualCenter[0] -= r.left;
+        mDragViewVisualCenter[1] -= r.top;
+        FolderIcon folder = findFolderUnder(hotseat, mDragViewVisualCenter, d.dragInfo);
+        setDragOverFolder(folder, d.dragInfo);
+        if (folder == null) {
+            mTargetCell = hotseat.findInsertArea((int) mDragViewVisualCenter[0], (int) mDragViewVisualCenter[1],
+                    mTargetCell);
+            mTargetCell = hotseat.performReorderForHotseat(mTargetCell[0], mTargetCell[1], 1, 1, info.minSpanX,
+                    info.minSpanY, mDragInfo != null ? mDragInfo.cell : null, mTargetCell, null, CellLayout.MODE_DRAG_OVER);
+        }
+    }
+
+    /** Woven: ElasticHotseatAspect's advice after it takes an item dragged from the hotseat out of it. */
+    @Override
+    public void onDragStart(DragSource source, Object info, int dragAction) {
+        ElasticHotseatAspect.aspectOf().ajc$after$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$6$f0d704e(
+                Joins.exec(Workspace.class, "onDragStart", this, source, info, dragAction));
+    }
+
+    /** The drop, or the end of a cancelled drag, has already put the item in place. */
+    @Override
+    public void onDragEnd() {
     }
 
     @Override
     public void onDragEnter(DragObject d) {
-        mDragTargetLayout = getCurrentDropLayout();
+        mDragTargetLayout = getDragOverLayout(d);
         setCurrentDragOverlappingLayout(mDragTargetLayout);
         if (mDragTargetLayout != null) {
             mDragTargetLayout.onDragEnter();
@@ -547,11 +635,19 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
 
     /** Shows where the dragged item would land on the target page. */
     public void onDragOver(DragObject d) {
+        CellLayout layout = getDragOverLayout(d);
+        if (layout != mDragTargetLayout) {
+            setCurrentDropLayout(layout);
+        }
         if (mDragTargetLayout == null) {
             return;
         }
         ItemInfo info = (ItemInfo) d.dragInfo;
         mDragViewVisualCenter = d.getVisualCenter(mDragViewVisualCenter);
+        if (mDragTargetLayout.isHotseat()) {
+            onDragOverHotseat(d);
+            return;
+        }
         mapPointFromSelfToChild(mDragTargetLayout, mDragViewVisualCenter, null);
         mTargetCell = findNearestArea((int) mDragViewVisualCenter[0], (int) mDragViewVisualCenter[1],
                 info.spanX, info.spanY, mDragTargetLayout, mTargetCell);
@@ -598,21 +694,24 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
         } else if (mDropToLayout != null && d.dragSource != this && d.dragInfo instanceof ShortcutInfo) {
             // From elsewhere (out of a folder): a new view for the item at the cell.
             ShortcutInfo info = (ShortcutInfo) d.dragInfo;
-            long screenId = mScreenOrder.get(indexOfChild(mDropToLayout));
+            long container = getDropContainer();
+            long screenId = getDropScreenId();
             View view = mLauncher.createShortcut(mDropToLayout, info);
             mLauncher.mLGThemeChange.applyTheme(view);
-            LauncherModel.modifyItemInDatabase(getContext(), info, LauncherSettings.Favorites.CONTAINER_DESKTOP,
-                    screenId, mTargetCell[0], mTargetCell[1], 1, 1);
-            addInScreen(view, LauncherSettings.Favorites.CONTAINER_DESKTOP, screenId, mTargetCell[0], mTargetCell[1], 1, 1);
-        } else if (mDropToLayout != null && mDragInfo != null && mDragInfo.cell.getParent() != null) {
+            LauncherModel.modifyItemInDatabase(getContext(), info, container, screenId, mTargetCell[0], mTargetCell[1], 1, 1);
+            addInScreen(view, container, screenId, mTargetCell[0], mTargetCell[1], 1, 1);
+        } else if (mDropToLayout != null && mDragInfo != null) {
             View cell = mDragInfo.cell;
             ItemInfo info = (ItemInfo) cell.getTag();
-            ((CellLayout) cell.getParent().getParent()).removeView(cell);
-            long screenId = mScreenOrder.get(indexOfChild(mDropToLayout));
-            addInScreen(cell, LauncherSettings.Favorites.CONTAINER_DESKTOP, screenId, mTargetCell[0], mTargetCell[1],
+            // An item dragged from the hotseat left it when the drag started.
+            if (cell.getParent() != null) {
+                ((CellLayout) cell.getParent().getParent()).removeView(cell);
+            }
+            long container = getDropContainer();
+            long screenId = getDropScreenId();
+            addInScreen(cell, container, screenId, mTargetCell[0], mTargetCell[1], info.spanX, info.spanY);
+            LauncherModel.modifyItemInDatabase(getContext(), info, container, screenId, mTargetCell[0], mTargetCell[1],
                     info.spanX, info.spanY);
-            LauncherModel.modifyItemInDatabase(getContext(), info, LauncherSettings.Favorites.CONTAINER_DESKTOP,
-                    screenId, mTargetCell[0], mTargetCell[1], info.spanX, info.spanY);
             // A resizable widget gets its resize frame once it is in place.
             final CellLayout layout = mDropToLayout;
             Runnable onComplete = null;
@@ -626,8 +725,37 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
                 cell.setVisibility(VISIBLE);
             }
         }
+        cleanupHotseatVacantCell();
         DefaultPageChangerForDirectvAspect.aspectOf().ajc$after$com_lge_launcher3_defaultpagechanger_DefaultPageChangerForDirectvAspect$3$8845a2dc(
                 Joins.exec(Workspace.class, "onDrop", this, d));
+    }
+
+    /** The drop layout's container: the hotseat or the desktop. */
+    private long getDropContainer() {
+        return mDropToLayout.isHotseat() ? LauncherSettings.Favorites.CONTAINER_HOTSEAT
+                : LauncherSettings.Favorites.CONTAINER_DESKTOP;
+    }
+
+    /** The drop layout's screen id; in the hotseat, the order of the target cell. */
+    private long getDropScreenId() {
+        return mDropToLayout.isHotseat() ? mLauncher.getHotseat().getOrderInHotseat(mTargetCell[0], mTargetCell[1])
+                : mScreenOrder.get(indexOfChild(mDropToLayout));
+    }
+
+    /** Saves where the layout's moved items are; in the hotseat an item's screen is its order. */
+    private void updateItemLocationsInDatabase(CellLayout cl) {
+        boolean hotseat = cl.isHotseat();
+        ShortcutAndWidgetContainer items = cl.getShortcutsAndWidgets();
+        for (int i = 0; i < items.getChildCount(); i++) {
+            ItemInfo info = (ItemInfo) items.getChildAt(i).getTag();
+            if (info != null && info.requiresDbUpdate) {
+                info.requiresDbUpdate = false;
+                LauncherModel.modifyItemInDatabase(getContext(), info, hotseat ? LauncherSettings.Favorites.CONTAINER_HOTSEAT
+                        : LauncherSettings.Favorites.CONTAINER_DESKTOP, hotseat ? info.screenId
+                        : mWorkspaceScreens.keyAt(mWorkspaceScreens.indexOfValue(cl)), info.cellX, info.cellY, info.spanX,
+                        info.spanY);
+            }
+        }
     }
 
     @Override
@@ -638,11 +766,15 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
                 currentInfo, null, target != null && target == mLauncher.getAllAppsButton());
         // The item stays where it was unless it moved on the pages or was removed.
         if (mDragInfo != null && (!success || target != this && !(target instanceof DeleteDropTarget))) {
+            if (mDragInfo.cell.getParent() == null && mDragInfo.container == LauncherSettings.Favorites.CONTAINER_HOTSEAT) {
+                mLauncher.getHotseat().getLayout().returnToOriginalPosition(mDragInfo);
+            }
             mDragInfo.cell.setVisibility(VISIBLE);
             if (mDragInfo.cell.getParent() != null) {
                 ((CellLayout) mDragInfo.cell.getParent().getParent()).markCellsAsOccupiedForView(mDragInfo.cell);
             }
         }
+        cleanupHotseatVacantCell();
         mLauncher.getDragLayer().hidePageHints();
         mDragInfo = null;
     }
@@ -733,6 +865,8 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
     public static void ajc$set$mDropToLayoutForNotFoundCell(Workspace w, CellLayout c) { w.mDropToLayoutForNotFoundCell = c; }
     public static float ajc$get$mXDown(Workspace w) { return w.mXDown; }
     public static float ajc$get$mYDown(Workspace w) { return w.mYDown; }
+    public static CellLayout.CellInfo ajc$get$mDragInfo(Workspace w) { return w.mDragInfo; }
+    public void ajc$privMethod$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$com_android_launcher3_Workspace$updateItemLocationsInDatabase(CellLayout cl) { updateItemLocationsInDatabase(cl); }
 
     public void ajc$superDispatch$com_android_launcher3_Workspace$forceFinishScroller() { super.forceFinishScroller(); }
     public void ajc$superDispatch$com_android_launcher3_Workspace$pageEndMoving() { super.pageEndMoving(); }
@@ -788,6 +922,10 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
     public void updateUninstallPolicy(ArrayList<String> pkgs) { WorkspaceItds.ajc$interMethod$com_lge_launcher3_nativeitds_WorkspaceItds$com_android_launcher3_Workspace$updateUninstallPolicy(this, pkgs); }
     public void changeDefaultPageForDirectv(boolean move) { WorkspaceItds.ajc$interMethod$com_lge_launcher3_nativeitds_WorkspaceItds$com_android_launcher3_Workspace$changeDefaultPageForDirectv(this, move); }
     public boolean hasDirectvWidgetInCellLayout() { return WorkspaceItds.ajc$interMethod$com_lge_launcher3_nativeitds_WorkspaceItds$com_android_launcher3_Workspace$hasDirectvWidgetInCellLayout(this); }
+
+    // Members that ElasticHotseatAspect adds.
+    public void ajc$interMethodDispatch2$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$onDragStartForHotseat() { ElasticHotseatAspect.ajc$interMethod$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$com_android_launcher3_Workspace$onDragStartForHotseat(this); }
+    public void onDragCancel() { ElasticHotseatAspect.ajc$interMethod$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$com_android_launcher3_Workspace$onDragCancel(this); }
 
     // Members that CleanViewItds adds.
     public void initScaleGestureDetector() { CleanViewItds.ajc$interMethod$com_lge_launcher3_nativeitds_CleanViewItds$com_android_launcher3_Workspace$initScaleGestureDetector(this); }

@@ -62,6 +62,8 @@ final class Home {
     /** Long-presses the shortcut, taps its icon-change badge and runs the activity that this starts. */
     ActivityController<IconChangeActivity> openIconChange(BubbleTextView shortcut) {
         shortcut.performLongClick();
+        // The finger lifts without moving: the drag ends and the icon is in its place (a dock icon back in the dock).
+        launcher.getDragController().cancelDrag();
         int iconWidth = shortcut.getCompoundDrawables()[1].getBounds().width();
         tap(shortcut, (shortcut.getWidth() + iconWidth) / 2f - 2, shortcut.getPaddingTop() + 2);
         ShadowActivity.IntentForResult started = shadowOf(launcher).getNextStartedActivityForResult();
