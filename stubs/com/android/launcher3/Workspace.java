@@ -744,16 +744,16 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
 
     /** Saves where the layout's moved items are; in the hotseat an item's screen is its order. */
     private void updateItemLocationsInDatabase(CellLayout cl) {
-        boolean hotseat = cl.isHotseat();
+        long container = cl.isHotseat() ? LauncherSettings.Favorites.CONTAINER_HOTSEAT
+                : LauncherSettings.Favorites.CONTAINER_DESKTOP;
         ShortcutAndWidgetContainer items = cl.getShortcutsAndWidgets();
         for (int i = 0; i < items.getChildCount(); i++) {
             ItemInfo info = (ItemInfo) items.getChildAt(i).getTag();
             if (info != null && info.requiresDbUpdate) {
                 info.requiresDbUpdate = false;
-                LauncherModel.modifyItemInDatabase(getContext(), info, hotseat ? LauncherSettings.Favorites.CONTAINER_HOTSEAT
-                        : LauncherSettings.Favorites.CONTAINER_DESKTOP, hotseat ? info.screenId
-                        : mWorkspaceScreens.keyAt(mWorkspaceScreens.indexOfValue(cl)), info.cellX, info.cellY, info.spanX,
-                        info.spanY);
+                long screenId = cl.isHotseat() ? info.screenId : mWorkspaceScreens.keyAt(mWorkspaceScreens.indexOfValue(cl));
+                LauncherModel.modifyItemInDatabase(getContext(), info, container, screenId, info.cellX, info.cellY,
+                        info.spanX, info.spanY);
             }
         }
     }
