@@ -3,6 +3,7 @@ package com.android.launcher3;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -11,11 +12,14 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
+import org.aspectj.lang.JoinPoint;
+
 import com.lge.launcher3.R;
+import com.lge.launcher3.adaptive.AdaptiveTextAspect;
 import com.lge.launcher3.nativeitds.BubbleTextViewItds;
 import com.lge.launcher3.nativejoin.BubbleTextViewAspect;
 
-public class BubbleTextView extends TextView {
+public class BubbleTextView extends TextView implements AdaptiveTextAspect.AdaptiveTextInterface {
 
     public static final float SHADOW_LARGE_RADIUS = 4.0f;
     public static final float SHADOW_Y_OFFSET = 2.0f;
@@ -26,6 +30,7 @@ public class BubbleTextView extends TextView {
     private boolean mIconChangeBadgeVisible;
     private boolean mIconChangeBadgeTouched;
     private final Rect mIconChangeBadgeBounds = new Rect();
+    private int mTextColor;
 
     public BubbleTextView(Context context) {
         this(context, null, 0);
@@ -44,7 +49,30 @@ public class BubbleTextView extends TextView {
         setGravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP);
         setSingleLine(false);
         setMaxLines(2);
-        setShadowLayer(SHADOW_LARGE_RADIUS, 0.0f, SHADOW_Y_OFFSET, SHADOW_LARGE_COLOUR);
+        setShadowLayerWoven(SHADOW_LARGE_RADIUS, 0.0f, SHADOW_Y_OFFSET, SHADOW_LARGE_COLOUR);
+        // Woven: AdaptiveTextAspect's advice after the initialization (every constructor ends here).
+        AdaptiveTextAspect.aspectOf().onBubbleTextViewCreated(Joins.exec(BubbleTextView.class, "<init>", this,
+                context, attrs, defStyle));
+    }
+
+    // Woven call site: AdaptiveTextAspect's around advice on the setShadowLayer calls in BubbleTextView.
+    private void setShadowLayerWoven(float radius, float dx, float dy, int color) {
+        try {
+            AdaptiveTextAspect.aspectOf().aroundSetShadowLayer(radius, dx, dy, color, Joins.pjp(
+                    Joins.jp(JoinPoint.METHOD_CALL, TextView.class, "setShadowLayer", this, this, radius, dx, dy, color),
+                    args -> {
+                        setShadowLayer((Float) args[0], (Float) args[1], (Float) args[2], (Integer) args[3]);
+                        return null;
+                    }));
+        } catch (Throwable t) {
+            throw Joins.rethrow(t);
+        }
+    }
+
+    /** Introduced by AdaptiveTextAspect: the label takes the colour that follows the wallpaper. */
+    @Override
+    public void setAdapiveTextColor(int adaptiveTextColor) {
+        AdaptiveTextAspect.setBubbleTextAdaptiveColor(this, adaptiveTextColor);
     }
 
     public void applyFromShortcutInfo(ShortcutInfo info, IconCache iconCache) {
@@ -55,6 +83,17 @@ public class BubbleTextView extends TextView {
         setText(info.title);
         setContentDescription(info.contentDescription);
         setTag(info);
+    }
+
+    @Override
+    public void setTextColor(int color) {
+        mTextColor = color;
+        super.setTextColor(color);
+    }
+
+    /** Shows the label in its colour, or hides it (transparent) while keeping the colour. */
+    public void setTextVisibility(boolean visible) {
+        super.setTextColor(visible ? mTextColor : Color.TRANSPARENT);
     }
 
     public void setIcon(Drawable icon, int iconSize) {

@@ -17,6 +17,7 @@ import android.view.animation.Interpolator;
 
 import com.lge.launcher3.dragndrop.DragLayerAspect;
 import com.lge.launcher3.nativejoin.ConciergeAspect;
+import com.lge.launcher3.wallpaperblur.WidgetBlurAspect;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -52,6 +53,8 @@ public class DragLayer extends InsettableFrameLayout {
     }
 
     public void clearAllResizeFrames() {
+        WidgetBlurAspect.aspectOf().ajc$before$com_lge_launcher3_wallpaperblur_WidgetBlurAspect$10$6b00ed44(
+                Joins.exec(DragLayer.class, "clearAllResizeFrames", this));
         for (View frame : mResizeFrames) {
             removeView(frame);
         }
@@ -328,4 +331,5 @@ public class DragLayer extends InsettableFrameLayout {
     // Accessors that the project's privileged aspects call.
     public static DragController ajc$get$mDragController(DragLayer l) { return l.mDragController; }
     public static Launcher ajc$get$mLauncher(DragLayer l) { return l.mLauncher; }
+    public static ArrayList<AppWidgetResizeFrame> ajc$get$mResizeFrames(DragLayer l) { return l.mResizeFrames; }
 }

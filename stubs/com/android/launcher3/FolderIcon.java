@@ -13,8 +13,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.lge.launcher3.R;
+import com.lge.launcher3.adaptive.AdaptiveTextAspect;
 
-public class FolderIcon extends FrameLayout implements FolderInfo.FolderListener {
+public class FolderIcon extends FrameLayout implements FolderInfo.FolderListener,
+        AdaptiveTextAspect.AdaptiveTextInterface {
 
     private static final int NUM_ITEMS_IN_PREVIEW = 4;
 
@@ -22,7 +24,7 @@ public class FolderIcon extends FrameLayout implements FolderInfo.FolderListener
     Folder mFolder;
     FolderInfo mInfo;
     ImageView mPreviewBackground;
-    BubbleTextView mFolderName;
+    public BubbleTextView mFolderName;
 
     public BubbleTextView getFolderName() {
         return mFolderName;
@@ -88,6 +90,12 @@ public class FolderIcon extends FrameLayout implements FolderInfo.FolderListener
     @Override
     public void onRemove(ShortcutInfo item) {
         invalidate();
+    }
+
+    /** Introduced by AdaptiveTextAspect: the folder's name takes the colour that follows the wallpaper. */
+    @Override
+    public void setAdapiveTextColor(int adaptiveTextColor) {
+        AdaptiveTextAspect.setFolderIconAdaptiveColor(this, adaptiveTextColor);
     }
 
     @Override

@@ -15,6 +15,8 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.HapticFeedbackConstants;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -28,6 +30,7 @@ import com.lge.launcher3.concierge.ConciergeBoardMngr;
 import com.lge.launcher3.allappsless.AllAppsLessAspect;
 import com.lge.launcher3.crosscutting.GlobalAspect;
 import com.lge.launcher3.crosscutting.INonTitleBar;
+import com.lge.launcher3.debug.LGDebugModeViewAspect;
 import com.lge.launcher3.defaultpagechanger.DefaultPageChangerForDirectvAspect;
 import com.lge.launcher3.dynamicgrid.AppWidgetAspect;
 import com.lge.launcher3.hotword.HotwordServiceAspect;
@@ -51,6 +54,9 @@ import com.lge.launcher3.uninstallmode.UninstallModeAspect;
 import com.lge.launcher3.util.CPUBoostServiceAspect;
 import com.lge.launcher3.util.LGHomeFeature;
 import com.lge.launcher3.util.LGHomeThemeFeature;
+import com.lge.launcher3.util.VdfDataPopupAspect;
+import com.lge.launcher3.wallpaperblur.WallpaperBlurredImageAspect;
+import com.lge.launcher3.wallpaperblur.WidgetBlurAspect;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -141,6 +147,8 @@ public class Launcher extends Activity
         mModel.startLoader(mWorkspace.getCurrentPage(), 0);
         // Woven: LiveIconAspect's advice after onCreate.
         LiveIconAspect.aspectOf().afterOnCreate();
+        LGDebugModeViewAspect.aspectOf().ajc$after$com_lge_launcher3_debug_LGDebugModeViewAspect$2$3e137309(
+                Joins.exec(Launcher.class, "onCreate", this, savedInstanceState));
     }
 
     public static String ajc$get$TAG() {
@@ -168,6 +176,8 @@ public class Launcher extends Activity
         mOverviewPanel = mDragLayer.findViewById(R.id.overview_panel);
         mThemeFeature.checkTheme(this);
         mOverviewPanel.findViewById(R.id.theme_button).setVisibility(mThemeFeature.useTheme() ? View.VISIBLE : View.GONE);
+        WidgetBlurAspect.aspectOf().ajc$after$com_lge_launcher3_wallpaperblur_WidgetBlurAspect$1$b65b1a93(
+                Joins.exec(Launcher.class, "setupViews", this));
     }
 
     /** The current theme gives the icon cache its icons and the bound views their label colour. */
@@ -222,6 +232,10 @@ public class Launcher extends Activity
         return mAllAppsButton;
     }
 
+    public LayoutInflater getInflater() {
+        return getLayoutInflater();
+    }
+
     public LauncherAppWidgetHost getAppWidgetHost() {
         return mAppWidgetHost;
     }
@@ -249,6 +263,26 @@ public class Launcher extends Activity
                 Joins.exec(Launcher.class, "onResume", this));
         // Woven: LiveIconAspect's advice after onResume.
         LiveIconAspect.aspectOf().afterOnResume();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        try {
+            return super.onKeyDown(keyCode, event);
+        } finally {
+            LGDebugModeViewAspect.aspectOf().ajc$after$com_lge_launcher3_debug_LGDebugModeViewAspect$1$5026dc28(keyCode, event,
+                    Joins.exec(Launcher.class, "onKeyDown", this, keyCode, event));
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        try {
+            super.onActivityResult(requestCode, resultCode, data);
+        } finally {
+            VdfDataPopupAspect.aspectOf().afterOnActivityResult(requestCode, resultCode, data,
+                    Joins.exec(Launcher.class, "onActivityResult", this, requestCode, resultCode, data));
+        }
     }
 
     @Override
@@ -288,6 +322,8 @@ public class Launcher extends Activity
         if (mIconChangeDbHelper != null) {
             mIconChangeDbHelper.close();
         }
+        WidgetBlurAspect.aspectOf().ajc$after$com_lge_launcher3_wallpaperblur_WidgetBlurAspect$2$37780436(jp);
+        WallpaperBlurredImageAspect.aspectOf().afterOnDestroy(jp);
     }
 
     /** Drags go on over spring-loaded pages. */
@@ -376,6 +412,7 @@ public class Launcher extends Activity
         item.hostView = hostView;
         mWorkspace.addInScreenFromBind(hostView, item.container, item.screenId, item.cellX, item.cellY,
                 item.spanX, item.spanY);
+        item.onBindAppWidget(this);
     }
 
     @Override
@@ -441,6 +478,7 @@ public class Launcher extends Activity
         JoinPoint jp = Joins.exec(Launcher.class, "finishBindingItems", this);
         UninstallModeAspect.aspectOf().afterFinishBindingItems(jp);
         InitialGuideAspect.aspectOf().onFinishBindingItems(jp);
+        WallpaperBlurredImageAspect.aspectOf().afterFinishBindingItems(jp);
     }
 
     @Override
@@ -607,11 +645,23 @@ public class Launcher extends Activity
 
     public boolean startActivitySafely(View v, Intent intent, Object tag) {
         try {
-            startActivity(new Intent(intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-            return true;
+            return startActivity(v, intent, tag);
         } catch (ActivityNotFoundException | SecurityException e) {
             Log.e(TAG, "Unable to launch. tag=" + tag + " intent=" + intent, e);
             return false;
+        }
+    }
+
+    // Woven: VdfDataPopupAspect's around advice may hold the launch behind a data-connection dialog.
+    private boolean startActivity(View v, Intent intent, Object tag) {
+        try {
+            return VdfDataPopupAspect.aspectOf().aroundStartActivity(v, intent, tag, Joins.pjp(
+                    Joins.exec(Launcher.class, "startActivity", this, v, intent, tag), args -> {
+                        startActivity(new Intent((Intent) args[1]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                        return true;
+                    }));
+        } catch (Throwable t) {
+            throw Joins.rethrow(t);
         }
     }
 

@@ -6,11 +6,14 @@ import android.appwidget.AppWidgetProviderInfo;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewConfiguration;
 
 import com.lge.launcher3.nativeitds.LauncherAppWidgetHostViewItds;
 import com.lge.launcher3.nativejoin.ConciergeAspect;
 import com.lge.launcher3.nativejoin.LauncherAppWidgetHostViewAspect;
+import com.lge.launcher3.wallpaperblur.WidgetBlurAspect;
+import com.lge.launcher3.wallpaperblur.WidgetBlurLayout;
 import com.lge.lgewidgetlib.LgeAppWidgetHostView;
 
 public class LauncherAppWidgetHostView extends LgeAppWidgetHostView {
@@ -28,6 +31,8 @@ public class LauncherAppWidgetHostView extends LgeAppWidgetHostView {
     // Members that LauncherAppWidgetHostViewItds adds.
     boolean mIsLGEWidget;
     static float sLGEWidgetPaddingRatio;
+    // Member that WidgetBlurAspect adds.
+    WidgetBlurLayout mWidgetBlurLayout;
 
     static {
         LauncherAppWidgetHostViewItds.ajc$interFieldInit$com_lge_launcher3_nativeitds_LauncherAppWidgetHostViewItds$com_android_launcher3_LauncherAppWidgetHostView$sLGEWidgetPaddingRatio();
@@ -37,17 +42,24 @@ public class LauncherAppWidgetHostView extends LgeAppWidgetHostView {
         super(context);
         mContext = context;
         LauncherAppWidgetHostViewItds.ajc$interFieldInit$com_lge_launcher3_nativeitds_LauncherAppWidgetHostViewItds$com_android_launcher3_LauncherAppWidgetHostView$mIsLGEWidget(this);
+        WidgetBlurAspect.ajc$interFieldInit$com_lge_launcher3_wallpaperblur_WidgetBlurAspect$com_android_launcher3_LauncherAppWidgetHostView$mWidgetBlurLayout(this);
         ConciergeAspect.aspectOf().afterNewAppWidgetHostView(Joins.exec(LauncherAppWidgetHostView.class, "<init>", this, context));
     }
 
     // Woven: LauncherAppWidgetHostViewItds's around advice marks LG widgets and scales their padding.
     @Override
     public void setAppWidget(int appWidgetId, AppWidgetProviderInfo info) {
-        LauncherAppWidgetHostViewItds.aspectOf().ajc$around$com_lge_launcher3_nativeitds_LauncherAppWidgetHostViewItds$1$ffd0d224(
-                Joins.closure(args -> {
-                    super.setAppWidget(appWidgetId, info);
-                    return null;
-                }), Joins.exec(LauncherAppWidgetHostView.class, "setAppWidget", this, appWidgetId, info));
+        try {
+            LauncherAppWidgetHostViewItds.aspectOf().ajc$around$com_lge_launcher3_nativeitds_LauncherAppWidgetHostViewItds$1$ffd0d224(
+                    Joins.closure(args -> {
+                        super.setAppWidget(appWidgetId, info);
+                        return null;
+                    }), Joins.exec(LauncherAppWidgetHostView.class, "setAppWidget", this, appWidgetId, info));
+        } finally {
+            // Woven: WidgetBlurAspect's advice after setAppWidget puts a blur layer into listed widgets.
+            WidgetBlurAspect.aspectOf().ajc$after$com_lge_launcher3_wallpaperblur_WidgetBlurAspect$3$3331334(appWidgetId, info,
+                    Joins.exec(LauncherAppWidgetHostView.class, "setAppWidget", this, appWidgetId, info));
+        }
     }
 
     // Woven: LauncherAppWidgetHostViewAspect's around advice measures through onMeasureAround.
@@ -120,6 +132,11 @@ public class LauncherAppWidgetHostView extends LgeAppWidgetHostView {
 
     // Accessors, super calls and introduced members that the project's aspects use.
     public static Context ajc$get$mContext(LauncherAppWidgetHostView v) { return v.mContext; }
+    public static WidgetBlurLayout ajc$get$mWidgetBlurLayout(LauncherAppWidgetHostView v) { return v.mWidgetBlurLayout; }
+    public static void ajc$set$mWidgetBlurLayout(LauncherAppWidgetHostView v, WidgetBlurLayout l) { v.mWidgetBlurLayout = l; }
+    public View ajc$privMethod$com_lge_launcher3_wallpaperblur_WidgetBlurAspect$com_android_launcher3_LauncherAppWidgetHostView$getDefaultView() { return getDefaultView(); }
+    public boolean hasWidgetBlurLayout() { return WidgetBlurAspect.ajc$interMethod$com_lge_launcher3_wallpaperblur_WidgetBlurAspect$com_android_launcher3_LauncherAppWidgetHostView$hasWidgetBlurLayout(this); }
+    public WidgetBlurLayout getWidgetBlurLayout() { return WidgetBlurAspect.ajc$interMethod$com_lge_launcher3_wallpaperblur_WidgetBlurAspect$com_android_launcher3_LauncherAppWidgetHostView$getWidgetBlurLayout(this); }
     public static boolean ajc$get$mIsLGEWidget(LauncherAppWidgetHostView v) { return v.mIsLGEWidget; }
     public static void ajc$set$mIsLGEWidget(LauncherAppWidgetHostView v, boolean b) { v.mIsLGEWidget = b; }
     public static float ajc$get$sLGEWidgetPaddingRatio() { return sLGEWidgetPaddingRatio; }

@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.ContentValues;
 
 import com.lge.launcher3.nativeitds.LauncherAppWidgetInfoItds;
+import com.lge.launcher3.wallpaperblur.WidgetBlurAspect;
 
 public class LauncherAppWidgetInfo extends ItemInfo {
     public int appWidgetId;
@@ -23,6 +24,13 @@ public class LauncherAppWidgetInfo extends ItemInfo {
         super.onAddToDatabase(values);
         values.put(LauncherSettings.Favorites.APPWIDGET_ID, appWidgetId);
         values.put(LauncherSettings.Favorites.APPWIDGET_PROVIDER, providerName.flattenToString());
+    }
+
+    /** The widget's view has been bound on the home screen. */
+    void onBindAppWidget(Launcher launcher) {
+        // Woven: WidgetBlurAspect's advice after the bind.
+        WidgetBlurAspect.aspectOf().ajc$after$com_lge_launcher3_wallpaperblur_WidgetBlurAspect$4$e9f7167d(launcher,
+                Joins.exec(LauncherAppWidgetInfo.class, "onBindAppWidget", this, launcher));
     }
 
     public static AppWidgetHostView ajc$get$hostView(LauncherAppWidgetInfo info) {

@@ -6,6 +6,7 @@ package com.android.launcher3;
 import android.appwidget.AppWidgetProviderInfo;
 import android.animation.AnimatorSet;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
@@ -20,6 +21,7 @@ import android.view.ViewGroup;
 import com.android.launcher3.accessibility.OverviewScreenAccessibilityDelegate;
 import com.android.launcher3.util.LongArrayMap;
 import com.lge.launcher3.R;
+import com.lge.launcher3.adaptive.AdaptiveTextAspect;
 import com.lge.launcher3.defaultpagechanger.DefaultPageChangerForDirectvAspect;
 import com.lge.launcher3.hotword.HotwordServiceAspect;
 import com.lge.launcher3.nativeitds.CleanViewItds;
@@ -27,6 +29,7 @@ import com.lge.launcher3.nativeitds.WorkspaceItds;
 import com.lge.launcher3.nativejoin.CleanViewAspect;
 import com.lge.launcher3.nativejoin.WorkspaceAspect;
 import com.lge.launcher3.screeneffect.ScreenEffectAspect;
+import com.lge.launcher3.wallpaperblur.WidgetBlurAspect;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -85,6 +88,8 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
     public ScaleGestureDetector mScaleDetector;
     public ScaleGestureDetector mScaleDetector1;
     public boolean isMultiTouch;
+    // The listener that AdaptiveTextAspect keeps here for the workspace's life.
+    public SharedPreferences.OnSharedPreferenceChangeListener mSharedPrefListerner;
 
     public Workspace(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -103,6 +108,7 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
         JoinPoint init = Joins.exec(Workspace.class, "<init>", this, context, attrs);
         WorkspaceAspect.aspectOf().createGestureDetector(init);
         CleanViewAspect.aspectOf().ajc$after$com_lge_launcher3_nativejoin_CleanViewAspect$1$f8798449(init);
+        AdaptiveTextAspect.aspectOf().onWorkspaceCreated(init);
     }
 
     void setup(DragController dragController) {
@@ -365,6 +371,19 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
                     Joins.exec(Workspace.class, "onPageBeginMoving", this), args -> null));
         } catch (Throwable t) {
             throw Joins.rethrow(t);
+        } finally {
+            WidgetBlurAspect.aspectOf().ajc$after$com_lge_launcher3_wallpaperblur_WidgetBlurAspect$5$d25310a2(
+                    Joins.exec(Workspace.class, "onPageBeginMoving", this));
+        }
+    }
+
+    @Override
+    protected void onPageEndMoving() {
+        try {
+            super.onPageEndMoving();
+        } finally {
+            WidgetBlurAspect.aspectOf().ajc$after$com_lge_launcher3_wallpaperblur_WidgetBlurAspect$6$a81ba8f0(
+                    Joins.exec(Workspace.class, "onPageEndMoving", this));
         }
     }
 
@@ -377,6 +396,8 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
 
     protected void onResume() {
         WorkspaceAspect.aspectOf().afterOnResume(Joins.exec(Workspace.class, "onResume", this));
+        WidgetBlurAspect.aspectOf().ajc$after$com_lge_launcher3_wallpaperblur_WidgetBlurAspect$8$15e41f19(
+                Joins.exec(Workspace.class, "onResume", this));
     }
 
     @Override
@@ -465,6 +486,9 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
      * and its image follows the finger.
      */
     public DropTarget.DragObject beginDragShared(View child) {
+        // Woven: WidgetBlurAspect's advice before the drag (the host's beginDragShared(View, Point, DragSource, boolean)).
+        WidgetBlurAspect.aspectOf().ajc$before$com_lge_launcher3_wallpaperblur_WidgetBlurAspect$7$8bcb6aa5(child, null, this,
+                false, Joins.exec(Workspace.class, "beginDragShared", this, child, null, this, false));
         mDragInfo = new CellLayout.CellInfo(child, (ItemInfo) child.getTag());
         mLauncher.enterSpringLoadedDragMode();
         Bitmap b = createDragBitmap(child, new AtomicInteger());

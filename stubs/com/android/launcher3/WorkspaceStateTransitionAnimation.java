@@ -14,6 +14,7 @@ import com.lge.launcher3.R;
 import com.lge.launcher3.WorkspaceStateTransitionWatcher;
 import com.lge.launcher3.nativeitds.WorkspaceStateTransitionAnimationItds;
 import com.lge.launcher3.nativejoin.WorkspaceStateTransitionAnimationAspect;
+import com.lge.launcher3.wallpaperblur.WidgetBlurAspect;
 
 import java.util.HashMap;
 
@@ -29,8 +30,19 @@ public class WorkspaceStateTransitionAnimation {
         mWorkspace = workspace;
     }
 
-    /** The animation of the change between the states; a running one is finished first. */
+    // Woven: WidgetBlurAspect's around advice adds its listener to the animation.
     public AnimatorSet getAnimationToState(Workspace.State fromState, Workspace.State toState, int toPage,
+            boolean animated, boolean hasOverlaySearchBar, HashMap<View, Integer> layerViews) {
+        return WidgetBlurAspect.aspectOf().ajc$around$com_lge_launcher3_wallpaperblur_WidgetBlurAspect$9$58e5c056(fromState,
+                toState, toPage, animated, hasOverlaySearchBar, layerViews, Joins.closure(args -> getAnimationToStateBody(
+                        (Workspace.State) args[0], (Workspace.State) args[1], (Integer) args[2], (Boolean) args[3],
+                        (Boolean) args[4], (HashMap<View, Integer>) args[5])),
+                Joins.exec(WorkspaceStateTransitionAnimation.class, "getAnimationToState", this, fromState, toState,
+                        toPage, animated, hasOverlaySearchBar, layerViews));
+    }
+
+    /** The animation of the change between the states; a running one is finished first. */
+    private AnimatorSet getAnimationToStateBody(Workspace.State fromState, Workspace.State toState, int toPage,
             boolean animated, boolean hasOverlaySearchBar, HashMap<View, Integer> layerViews) {
         if (mStateAnimator != null) {
             mStateAnimator.end();

@@ -112,7 +112,7 @@ public class LGAspectWatcher {
 	}
 
 	// ListView Event
-	@Pointcut("execution(void *.*..onItem*(android.widget.AdapterView<>, android.view.View, int, long)) && "
+	@Pointcut("execution(void *.*..onItem*(android.widget.AdapterView<?>, android.view.View, int, long)) && "
 			+ "(!within(com.lge.weaving.LGAspectWatcher+) && args(parent, view, position, id))")
 	void itemClickEvent(AdapterView<?> parent, View view, int position, long id) {
 	}
@@ -135,7 +135,7 @@ public class LGAspectWatcher {
 	 * This repeats the getZViewEvent expression inline, so editing that pointcut does not change
 	 * what this advice matches.
 	 */
-	@Around("execution(View *.*..getView(int, View, ViewGroup)) && "
+	@Around("execution(android.view.View *.*..getView(int, android.view.View, android.view.ViewGroup)) && "
 			+ "(!within(LGAspectWatcher+) && args(position, convertView, parent))")
 	public View aroundGetZViewEvent(ProceedingJoinPoint pjp, int position,
 			View convertView, ViewGroup parent) throws Throwable {
@@ -148,7 +148,7 @@ public class LGAspectWatcher {
 		return view;
 	}
 
-	@Around("execution(void *.*..onReceive(Context, Intent)) && "
+	@Around("execution(void *.*..onReceive(android.content.Context, android.content.Intent)) && "
 			+ "(!within(LGAspectWatcher+) && args(context, intent))")
 	public void aroundOnReceive(ProceedingJoinPoint pjp, Context context,
 			Intent intent) throws Throwable {
@@ -158,7 +158,7 @@ public class LGAspectWatcher {
 		end(pjp, start - end);
 	}
 
-	@Around("execution(void *.*..onDraw(Canvas)) && "
+	@Around("execution(void *.*..onDraw(android.graphics.Canvas)) && "
 			+ "(!within(LGAspectWatcher+) && args(canvas))")
 	public void aroundOnDraw(ProceedingJoinPoint pjp, Canvas canvas) throws Throwable {
 		long start = System.nanoTime();

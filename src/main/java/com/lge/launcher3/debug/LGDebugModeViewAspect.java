@@ -10,11 +10,38 @@ import com.lge.launcher3.R;
 import com.lge.launcher3.config.LGFeatureConfig;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.annotation.After;
 import org.aspectj.lang.annotation.Aspect;
 
 @Aspect
 public class LGDebugModeViewAspect {
+    public static LGDebugModeViewAspect ajc$perSingletonInstance = null;
+    private static Throwable ajc$initFailureCause;
+
+    static {
+        try {
+            ajc$postClinit();
+        } catch (Throwable e) {
+            ajc$initFailureCause = e;
+        }
+    }
+
+    private static void ajc$postClinit() {
+        ajc$perSingletonInstance = new LGDebugModeViewAspect();
+    }
+
+    public static LGDebugModeViewAspect aspectOf() {
+        if (ajc$perSingletonInstance == null) {
+            throw new NoAspectBoundException("com_lge_launcher3_debug_LGDebugModeViewAspect", ajc$initFailureCause);
+        }
+        return ajc$perSingletonInstance;
+    }
+
+    public static boolean hasAspect() {
+        return ajc$perSingletonInstance != null;
+    }
+
     /**
      * After advice runs whether onKeyDown returns or throws.
      */

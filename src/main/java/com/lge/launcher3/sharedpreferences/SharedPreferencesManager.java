@@ -31,6 +31,14 @@ public class SharedPreferencesManager {
         getPreferences(context, file).edit().putBoolean(toKeyString(key), value).apply();
     }
 
+    public static int getInt(Context context, int file, Enum<?> key, int defValue) {
+        return getPreferences(context, file).getInt(toKeyString(key), defValue);
+    }
+
+    public static void putInt(Context context, int file, Enum<?> key, int value) {
+        getPreferences(context, file).edit().putInt(toKeyString(key), value).apply();
+    }
+
     public static void registerOnSharedPreferenceChangeListener(Context context, int file,
             SharedPreferences.OnSharedPreferenceChangeListener listener) {
         getPreferences(context, file).registerOnSharedPreferenceChangeListener(listener);

@@ -2,6 +2,7 @@ package com.lge.launcher3.util;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.os.Build;
 import android.os.SystemProperties;
 
 import com.lge.launcher3.R;
@@ -12,7 +13,7 @@ import java.util.Arrays;
 /**
  * The launcher's feature flags. Each flag is a string resource named after it: "true", "false",
  * or the operator codes that the feature belongs to (comma separated), matched against the
- * operator code that the device carries.
+ * operator code that the device carries, or the build types (e.g. "eng") that it is on in.
  */
 public class LGHomeFeature {
 
@@ -60,6 +61,7 @@ public class LGHomeFeature {
 
     private static boolean isOn(String value) {
         return "true".equals(value)
-                || Arrays.asList(value.split(",")).contains(LGFeatureConfig.FEATURE_OPERATOR);
+                || Arrays.asList(value.split(",")).contains(LGFeatureConfig.FEATURE_OPERATOR)
+                || Arrays.asList(value.split(",")).contains(Build.TYPE);
     }
 }

@@ -18,6 +18,10 @@ public class LGLog {
         Log.d(tag, msg);
     }
 
+    public static void d(String tag, String msg, Throwable tr) {
+        Log.d(tag, msg, tr);
+    }
+
     public static void i(String tag, String msg) {
         Log.i(tag, msg);
     }
@@ -32,6 +36,10 @@ public class LGLog {
 
     public static void e(String tag, String msg) {
         Log.e(tag, msg);
+    }
+
+    public static void e(String tag, String msg, Throwable tr) {
+        Log.e(tag, msg, tr);
     }
 
     public static class Stack {

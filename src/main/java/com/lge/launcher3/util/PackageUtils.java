@@ -1,7 +1,9 @@
 package com.lge.launcher3.util;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 
 import com.lge.launcher3.sharedpreferences.HomeSettingsSharedPreferences;
 
@@ -18,6 +20,18 @@ public class PackageUtils {
         } catch (PackageManager.NameNotFoundException e) {
             return true;
         }
+    }
+
+    /** The package of the app that the intent starts: its component's, its own, else the resolved one's. */
+    public static String getPackageName(Context context, Intent intent) {
+        if (intent.getComponent() != null) {
+            return intent.getComponent().getPackageName();
+        }
+        if (intent.getPackage() != null) {
+            return intent.getPackage();
+        }
+        ResolveInfo info = context.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
+        return info != null ? info.activityInfo.packageName : null;
     }
 
     public static final String KEY_PREF_HOME = "pref_home_package";

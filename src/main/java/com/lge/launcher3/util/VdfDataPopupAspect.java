@@ -12,6 +12,7 @@ import com.android.launcher3.Launcher;
 import com.lge.launcher3.R;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.After;
 import org.aspectj.lang.annotation.Around;
@@ -23,6 +24,32 @@ import org.aspectj.lang.annotation.Pointcut;
  */
 @Aspect
 public class VdfDataPopupAspect {
+    public static VdfDataPopupAspect ajc$perSingletonInstance = null;
+    private static Throwable ajc$initFailureCause;
+
+    static {
+        try {
+            ajc$postClinit();
+        } catch (Throwable e) {
+            ajc$initFailureCause = e;
+        }
+    }
+
+    private static void ajc$postClinit() {
+        ajc$perSingletonInstance = new VdfDataPopupAspect();
+    }
+
+    public static VdfDataPopupAspect aspectOf() {
+        if (ajc$perSingletonInstance == null) {
+            throw new NoAspectBoundException("com_lge_launcher3_util_VdfDataPopupAspect", ajc$initFailureCause);
+        }
+        return ajc$perSingletonInstance;
+    }
+
+    public static boolean hasAspect() {
+        return ajc$perSingletonInstance != null;
+    }
+
 
     /**
      * Debug logs below are gated on LOGD, which is false, so they never run; the logs not gated on
@@ -60,11 +87,13 @@ public class VdfDataPopupAspect {
             return;
         }
         // This runs for every activity result, not only 20 and 21.
-        runActivityResultDataPopup(requestCode, resultCode, (Launcher) joinPoint.getThis(),
-                mPendingIntent);
-        // Cleared after any result, including unrelated request codes, so a held-back launch is
-        // dropped once any result comes back.
-        mPendingIntent = null;
+        if (!runActivityResultDataPopup(requestCode, resultCode, (Launcher) joinPoint.getThis(),
+                mPendingIntent)) {
+            // Cleared after any result, including unrelated request codes, unless the roaming
+            // dialog now holds the launch; a held-back launch is dropped once any other result
+            // comes back.
+            mPendingIntent = null;
+        }
     }
 
     @Pointcut("(execution(protected void onActivityResult(int, int, android.content.Intent)) && "
@@ -117,8 +146,9 @@ public class VdfDataPopupAspect {
         return LGHomeFeature.Config.FEATURE_USE_DATA_CONNECTION_DIALOG_VDF.getValue();
     }
 
-    // Starts the pending intent once a connection dialog has returned.
-    private static void runActivityResultDataPopup(int requestCode, int resultCode,
+    // Starts the pending intent once a connection dialog has returned; true while the roaming
+    // dialog that this opened holds it.
+    private static boolean runActivityResultDataPopup(int requestCode, int resultCode,
             Launcher launcher, Intent intent) {
         // The mobile data dialog returned. Its result code is logged but does not stop the launch
         // unless the roaming check applies.
@@ -127,10 +157,10 @@ public class VdfDataPopupAspect {
             if (intent == null) {
                 if (LOGD)
                     LGLog.d(TAG, "intent at triggerDataConnectionDialogActivity was null");
-                return;
+                return false;
             }
             // checkForDataInRoaming also starts the roaming dialog when it returns true, so this
-            // step can open a second dialog.
+            // step can open a second dialog, which then holds the launch.
             String applicationPackageName = PackageUtils.getPackageName(launcher, intent);
             if (checkForDataInRoaming(launcher, applicationPackageName)) {
                 if (LOGD)
@@ -138,7 +168,7 @@ public class VdfDataPopupAspect {
                 // When roaming applies, only a result code of 1 lets the launch go ahead.
                 // RESULT_OK is -1 and does not.
                 if (resultCode != 1) {
-                    return;
+                    return true;
                 }
             }
             // Launch failures are caught so the user gets a toast instead of a crash.
@@ -160,7 +190,7 @@ public class VdfDataPopupAspect {
             if (intent == null) {
                 if (LOGD)
                     LGLog.d(TAG, "intent at triggerDataConnectionDialogActivity was null");
-                return;
+                return false;
             }
             try {
                 launcher.startActivity(intent);
@@ -179,6 +209,7 @@ public class VdfDataPopupAspect {
             if (LOGD)
                 LGLog.d(TAG, "requestCode is not thats we handle: " + requestCode);
         }
+        return false;
     }
 
     /**

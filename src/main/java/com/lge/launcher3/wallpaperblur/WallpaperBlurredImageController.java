@@ -36,6 +36,7 @@ public class WallpaperBlurredImageController {
     private final ArrayList<OnWallpaperChangeListener> mListeners = new ArrayList<>();
     private Bitmap mBlurredImage;
     private int mWallpaperId = -1;
+    private AsyncTask<Void, Void, Bitmap> mLoadTask;
 
     public static synchronized WallpaperBlurredImageController getInstance(Context context) {
         if (sInstance == null) {
@@ -69,12 +70,12 @@ public class WallpaperBlurredImageController {
 
     /** Blurs the current wallpaper in the background; the listeners hear when it is ready. */
     public void loadWallpaperBlurredImage() {
-        new AsyncTask<Void, Void, Bitmap>() {
+        mLoadTask = new AsyncTask<Void, Void, Bitmap>() {
             private final int mId = currentWallpaperId();
 
             @Override
             protected Bitmap doInBackground(Void... params) {
-                Bitmap wallpaper = loadWallpaper();
+                Bitmap wallpaper = loadWallpaper(mContext);
                 if (wallpaper == null) {
                     return null;
                 }
@@ -85,6 +86,7 @@ public class WallpaperBlurredImageController {
 
             @Override
             protected void onPostExecute(Bitmap blurred) {
+                mLoadTask = null;
                 if (blurred == null) {
                     LGLog.i(TAG, "No wallpaper to blur");
                     return;
@@ -95,12 +97,28 @@ public class WallpaperBlurredImageController {
                     listener.onWallpaperBlurredImageChanged(mId);
                 }
             }
-        }.execute();
+        };
+        mLoadTask.execute();
+    }
+
+    /** With the home screen gone: the load stops, the image goes, and the next user makes a new controller. */
+    public void destroy() {
+        if (mLoadTask != null) {
+            mLoadTask.cancel(false);
+            mLoadTask = null;
+        }
+        mBlurredImage = null;
+        mWallpaperId = -1;
+        synchronized (WallpaperBlurredImageController.class) {
+            if (sInstance == this) {
+                sInstance = null;
+            }
+        }
     }
 
     /** The wallpaper's image file, else the platform's built-in wallpaper; null when neither can be read. */
-    private Bitmap loadWallpaper() {
-        WallpaperManager wm = WallpaperManager.getInstance(mContext);
+    public static Bitmap loadWallpaper(Context context) {
+        WallpaperManager wm = WallpaperManager.getInstance(context);
         try (ParcelFileDescriptor fd = wm.getWallpaperFile(WallpaperManager.FLAG_SYSTEM)) {
             if (fd != null) {
                 return BitmapFactory.decodeFileDescriptor(fd.getFileDescriptor());
