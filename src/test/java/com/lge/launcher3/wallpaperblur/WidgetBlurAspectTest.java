@@ -1,0 +1,128 @@
+package com.lge.launcher3.wallpaperblur;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.android.launcher3.Launcher;
+import com.android.launcher3.LauncherAppWidgetHostView;
+import com.android.launcher3.Workspace;
+import com.lge.launcher3.TestDevice;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WidgetBlurAspectTest {
+    private static final ComponentName CLOCK = new ComponentName("com.android.deskclock",
+            "com.android.alarmclock.DigitalAppWidgetProvider");
+    private static final ComponentName OTHER = new ComponentName("com.example.notes", "com.example.notes.Widget");
+
+    private final Context mContext = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Bitmap wallpaper = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        wallpaper.eraseColor(Color.BLUE);
+        WallpaperManager.getInstance(mContext).setBitmap(wallpaper);
+    }
+
+    private static void idle(int ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Scrolls the pages to the page and lets them come to rest there. */
+    private static void scrollTo(Workspace ws, int page) {
+        ws.snapToPage(page);
+        idle(2000);
+        ws.computeScroll();
+        ws.computeScroll();
+    }
+
+    /** The blur layer's middle pixel, drawn. */
+    private static int drawn(WidgetBlurLayout blur) {
+        Bitmap b = Bitmap.createBitmap(blur.getWidth(), blur.getHeight(), Bitmap.Config.ARGB_8888);
+        blur.draw(new Canvas(b));
+        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+    }
+
+    @Test
+    public void listedWidgetsShowTheBlurredWallpaperBehindThemWhileThePagesRest() throws Exception {
+        Launcher l = TestDevice.startHome();
+        assertFalse(TestDevice.addWidget(l, OTHER, 100, 100).hasWidgetBlurLayout());
+        LauncherAppWidgetHostView clock = TestDevice.addWidget(l, CLOCK, 100, 100);
+        WidgetBlurLayout blur = clock.getWidgetBlurLayout();
+        assertSame(blur, clock.getChildAt(0));
+        Workspace ws = l.getWorkspace();
+        int clockPage = ws.indexOfChild((View) clock.getParent().getParent());
+        assertFalse(blur.isBlurEnabled());
+
+        scrollTo(ws, clockPage);
+        assertTrue(blur.isBlurEnabled());
+        assertEquals(Color.BLUE, drawn(blur));
+
+        // Off 20 ms after the pages start to move.
+        ws.snapToPage(0);
+        idle(20);
+        assertFalse(blur.isBlurEnabled());
+        scrollTo(ws, clockPage);
+        assertTrue(blur.isBlurEnabled());
+
+        // Off in the overview, on again back on the pages.
+        l.showOverviewMode(false);
+        assertFalse(blur.isBlurEnabled());
+        l.showWorkspace(false);
+        assertTrue(blur.isBlurEnabled());
+
+        // Off while the widget is dragged.
+        TestDevice.closeInitialGuide(l);
+        TestDevice.longPress(l, clock);
+        assertTrue(l.getDragController().isDragging());
+        assertFalse(blur.isBlurEnabled());
+    }
+
+    @Test
+    public void theBlurStaysOffWhileTheWidgetsResizeFrameIsUp() throws Exception {
+        Launcher l = TestDevice.startHome();
+        TestDevice.closeInitialGuide(l);
+        LauncherAppWidgetHostView clock = TestDevice.addWidget(l, CLOCK, 100, 100);
+        WidgetBlurLayout blur = clock.getWidgetBlurLayout();
+        scrollTo(l.getWorkspace(), l.getWorkspace().indexOfChild((View) clock.getParent().getParent()));
+
+        // Picked up and put down again, the widget gets its resize frame; back on the resting pages
+        // the blur stays off.
+        TestDevice.longPress(l, clock);
+        int[] c = TestDevice.center(l, clock);
+        TestDevice.touch(l, MotionEvent.ACTION_UP, c[0], c[1]);
+        idle(1000);
+        assertEquals(1, l.getDragLayer().mResizeFrames.size());
+        assertEquals(Workspace.State.NORMAL, l.getWorkspace().getState());
+        assertFalse(blur.isBlurEnabled());
+
+        // A touch away from the frame takes it down.
+        TestDevice.touch(l, MotionEvent.ACTION_DOWN, l.getDragLayer().getWidth() - 1, l.getDragLayer().getHeight() / 2);
+        assertEquals(0, l.getDragLayer().mResizeFrames.size());
+        assertTrue(blur.isBlurEnabled());
+    }
+}
