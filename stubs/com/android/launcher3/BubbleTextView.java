@@ -16,10 +16,11 @@ import org.aspectj.lang.JoinPoint;
 
 import com.lge.launcher3.R;
 import com.lge.launcher3.adaptive.AdaptiveTextAspect;
+import com.lge.launcher3.badge.BadgeTextView;
 import com.lge.launcher3.nativeitds.BubbleTextViewItds;
 import com.lge.launcher3.nativejoin.BubbleTextViewAspect;
 
-public class BubbleTextView extends TextView implements AdaptiveTextAspect.AdaptiveTextInterface {
+public class BubbleTextView extends BadgeTextView implements AdaptiveTextAspect.AdaptiveTextInterface {
 
     public static final float SHADOW_LARGE_RADIUS = 4.0f;
     public static final float SHADOW_Y_OFFSET = 2.0f;
