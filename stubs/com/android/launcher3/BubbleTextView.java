@@ -2,22 +2,26 @@
 package com.android.launcher3;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
+import android.widget.TextView;
+
+import org.aspectj.lang.JoinPoint;
 
 import com.lge.launcher3.R;
+import com.lge.launcher3.adaptive.AdaptiveTextAspect;
 import com.lge.launcher3.badge.BadgeTextView;
 import com.lge.launcher3.nativeitds.BubbleTextViewItds;
 import com.lge.launcher3.nativejoin.BubbleTextViewAspect;
 
-public class BubbleTextView extends BadgeTextView {
+public class BubbleTextView extends BadgeTextView implements AdaptiveTextAspect.AdaptiveTextInterface {
 
     public static final float SHADOW_LARGE_RADIUS = 4.0f;
     public static final float SHADOW_Y_OFFSET = 2.0f;
@@ -28,8 +32,7 @@ public class BubbleTextView extends BadgeTextView {
     private boolean mIconChangeBadgeVisible;
     private boolean mIconChangeBadgeTouched;
     private final Rect mIconChangeBadgeBounds = new Rect();
-    /** The label's colours while the label is hidden. */
-    private ColorStateList mHiddenTextColors;
+    private int mTextColor;
 
     public BubbleTextView(Context context) {
         this(context, null, 0);
@@ -43,12 +46,36 @@ public class BubbleTextView extends BadgeTextView {
 
     public BubbleTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        mTextColor = getCurrentTextColor();
         mDeviceProfile = LauncherAppState.getInstance().getInvariantDeviceProfile().getDeviceProfile(context);
         setTextSize(TypedValue.COMPLEX_UNIT_PX, mDeviceProfile.iconTextSizePx);
         setGravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP);
         setSingleLine(false);
         setMaxLines(2);
-        setShadowLayer(SHADOW_LARGE_RADIUS, 0.0f, SHADOW_Y_OFFSET, SHADOW_LARGE_COLOUR);
+        setShadowLayerWoven(SHADOW_LARGE_RADIUS, 0.0f, SHADOW_Y_OFFSET, SHADOW_LARGE_COLOUR);
+        // Woven: AdaptiveTextAspect's advice after the initialization (every constructor ends here).
+        AdaptiveTextAspect.aspectOf().onBubbleTextViewCreated(Joins.exec(BubbleTextView.class, "<init>", this,
+                context, attrs, defStyle));
+    }
+
+    // Woven call site: AdaptiveTextAspect's around advice on the setShadowLayer calls in BubbleTextView.
+    private void setShadowLayerWoven(float radius, float dx, float dy, int color) {
+        try {
+            AdaptiveTextAspect.aspectOf().aroundSetShadowLayer(radius, dx, dy, color, Joins.pjp(
+                    Joins.jp(JoinPoint.METHOD_CALL, TextView.class, "setShadowLayer", this, this, radius, dx, dy, color),
+                    args -> {
+                        setShadowLayer((Float) args[0], (Float) args[1], (Float) args[2], (Integer) args[3]);
+                        return null;
+                    }));
+        } catch (Throwable t) {
+            throw Joins.rethrow(t);
+        }
+    }
+
+    /** Introduced by AdaptiveTextAspect: the label takes the colour that follows the wallpaper. */
+    @Override
+    public void setAdapiveTextColor(int adaptiveTextColor) {
+        AdaptiveTextAspect.setBubbleTextAdaptiveColor(this, adaptiveTextColor);
     }
 
     public void applyFromShortcutInfo(ShortcutInfo info, IconCache iconCache) {
@@ -59,6 +86,17 @@ public class BubbleTextView extends BadgeTextView {
         setText(info.title);
         setContentDescription(info.contentDescription);
         setTag(info);
+    }
+
+    @Override
+    public void setTextColor(int color) {
+        mTextColor = color;
+        super.setTextColor(color);
+    }
+
+    /** Shows the label in its colour, or hides it (transparent) while keeping the colour. */
+    public void setTextVisibility(boolean visible) {
+        super.setTextColor(visible ? mTextColor : Color.TRANSPARENT);
     }
 
     public void setIcon(Drawable icon, int iconSize) {
@@ -118,17 +156,6 @@ public class BubbleTextView extends BadgeTextView {
             Drawable badge = getContext().getDrawable(R.drawable.ic_iconchange_badge);
             badge.setBounds(getIconChangeBadgeBounds());
             badge.draw(canvas);
-        }
-    }
-
-    /** Shows or hides the label: a hidden label keeps its text and draws in a transparent colour. */
-    public void setTextVisibility(boolean visible) {
-        if (!visible && getCurrentTextColor() != Color.TRANSPARENT) {
-            mHiddenTextColors = getTextColors();
-            setTextColor(Color.TRANSPARENT);
-        } else if (visible && mHiddenTextColors != null) {
-            setTextColor(mHiddenTextColors);
-            mHiddenTextColors = null;
         }
     }
 

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.lge.launcher3.R;
+import com.lge.launcher3.adaptive.AdaptiveTextAspect;
 import com.lge.launcher3.badge.BadgeAspect;
 import com.lge.launcher3.badge.BadgeFolderIcon;
 import com.lge.launcher3.badge.appnotifier.AppNotifierDrawer;
@@ -22,7 +23,8 @@ import com.lge.launcher3.folder.FolderIconAspect;
 
 import java.util.ArrayList;
 
-public class FolderIcon extends BadgeFolderIcon implements FolderInfo.FolderListener, IAppNotifierGroup {
+public class FolderIcon extends BadgeFolderIcon implements FolderInfo.FolderListener, IAppNotifierGroup,
+        AdaptiveTextAspect.AdaptiveTextInterface {
 
     static final int NUM_ITEMS_IN_PREVIEW = 4;
 
@@ -159,6 +161,12 @@ public class FolderIcon extends BadgeFolderIcon implements FolderInfo.FolderList
         BadgeAspect.aspectOf().ajc$before$com_lge_launcher3_badge_BadgeAspect$2$4daa151a(
                 Joins.exec(FolderIcon.class, "onRemove", this, item));
         invalidate();
+    }
+
+    /** Introduced by AdaptiveTextAspect: the folder's name takes the colour that follows the wallpaper. */
+    @Override
+    public void setAdapiveTextColor(int adaptiveTextColor) {
+        AdaptiveTextAspect.setFolderIconAdaptiveColor(this, adaptiveTextColor);
     }
 
     @Override

@@ -15,6 +15,8 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.HapticFeedbackConstants;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -29,6 +31,7 @@ import com.lge.launcher3.allappsless.AllAppsLessAspect;
 import com.lge.launcher3.badge.appnotifier.AppNotifier;
 import com.lge.launcher3.crosscutting.GlobalAspect;
 import com.lge.launcher3.crosscutting.INonTitleBar;
+import com.lge.launcher3.debug.LGDebugModeViewAspect;
 import com.lge.launcher3.defaultpagechanger.DefaultPageChangerForDirectvAspect;
 import com.lge.launcher3.dynamicgrid.AppWidgetAspect;
 import com.lge.launcher3.folder.FolderAspect;
@@ -55,6 +58,9 @@ import com.lge.launcher3.uninstallmode.UninstallModeAspect;
 import com.lge.launcher3.util.CPUBoostServiceAspect;
 import com.lge.launcher3.util.LGHomeFeature;
 import com.lge.launcher3.util.LGHomeThemeFeature;
+import com.lge.launcher3.util.VdfDataPopupAspect;
+import com.lge.launcher3.wallpaperblur.WallpaperBlurredImageAspect;
+import com.lge.launcher3.wallpaperblur.WidgetBlurAspect;
 import com.lge.launcher3.wallpaperblur.HomescreenBlurAspect;
 
 import org.aspectj.lang.JoinPoint;
@@ -151,6 +157,8 @@ public class Launcher extends Activity
         mModel.startLoader(mWorkspace.getCurrentPage(), 0);
         // Woven: LiveIconAspect's advice after onCreate.
         LiveIconAspect.aspectOf().afterOnCreate();
+        LGDebugModeViewAspect.aspectOf().ajc$after$com_lge_launcher3_debug_LGDebugModeViewAspect$2$3e137309(
+                Joins.exec(Launcher.class, "onCreate", this, savedInstanceState));
     }
 
     public static String ajc$get$TAG() {
@@ -179,6 +187,8 @@ public class Launcher extends Activity
         mOverviewPanel = mDragLayer.findViewById(R.id.overview_panel);
         mThemeFeature.checkTheme(this);
         mOverviewPanel.findViewById(R.id.theme_button).setVisibility(mThemeFeature.useTheme() ? View.VISIBLE : View.GONE);
+        WidgetBlurAspect.aspectOf().ajc$after$com_lge_launcher3_wallpaperblur_WidgetBlurAspect$1$b65b1a93(
+                Joins.exec(Launcher.class, "setupViews", this));
     }
 
     /** The current theme gives the icon cache its icons and the bound views their label colour. */
@@ -237,6 +247,10 @@ public class Launcher extends Activity
         return mAllAppsButton;
     }
 
+    public LayoutInflater getInflater() {
+        return getLayoutInflater();
+    }
+
     public LauncherAppWidgetHost getAppWidgetHost() {
         return mAppWidgetHost;
     }
@@ -264,6 +278,16 @@ public class Launcher extends Activity
                 Joins.exec(Launcher.class, "onResume", this));
         // Woven: LiveIconAspect's advice after onResume.
         LiveIconAspect.aspectOf().afterOnResume();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        try {
+            return super.onKeyDown(keyCode, event);
+        } finally {
+            LGDebugModeViewAspect.aspectOf().ajc$after$com_lge_launcher3_debug_LGDebugModeViewAspect$1$5026dc28(keyCode, event,
+                    Joins.exec(Launcher.class, "onKeyDown", this, keyCode, event));
+        }
     }
 
     @Override
@@ -304,6 +328,8 @@ public class Launcher extends Activity
         if (mIconChangeDbHelper != null) {
             mIconChangeDbHelper.close();
         }
+        WidgetBlurAspect.aspectOf().ajc$after$com_lge_launcher3_wallpaperblur_WidgetBlurAspect$2$37780436(jp);
+        WallpaperBlurredImageAspect.aspectOf().afterOnDestroy(jp);
         FolderAspect.aspectOf().ajc$after$com_lge_launcher3_folder_FolderAspect$3$37780436();
         HomescreenBlurAspect.aspectOf().afterOnDestroy(jp);
     }
@@ -311,6 +337,15 @@ public class Launcher extends Activity
     /** The apps picked in FolderPlusActivity go last into their folder. */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        try {
+            onActivityResultBody(requestCode, resultCode, data);
+        } finally {
+            VdfDataPopupAspect.aspectOf().afterOnActivityResult(requestCode, resultCode, data,
+                    Joins.exec(Launcher.class, "onActivityResult", this, requestCode, resultCode, data));
+        }
+    }
+
+    private void onActivityResultBody(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_FOLDER_PLUS) {
             mSuppressCloseFolder = false;
@@ -418,6 +453,7 @@ public class Launcher extends Activity
         item.hostView = hostView;
         mWorkspace.addInScreenFromBind(hostView, item.container, item.screenId, item.cellX, item.cellY,
                 item.spanX, item.spanY);
+        item.onBindAppWidget(this);
     }
 
     @Override
@@ -489,6 +525,7 @@ public class Launcher extends Activity
         JoinPoint jp = Joins.exec(Launcher.class, "finishBindingItems", this);
         UninstallModeAspect.aspectOf().afterFinishBindingItems(jp);
         InitialGuideAspect.aspectOf().onFinishBindingItems(jp);
+        WallpaperBlurredImageAspect.aspectOf().afterFinishBindingItems(jp);
     }
 
     @Override
@@ -658,11 +695,23 @@ public class Launcher extends Activity
 
     public boolean startActivitySafely(View v, Intent intent, Object tag) {
         try {
-            startActivity(new Intent(intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-            return true;
+            return startActivity(v, intent, tag);
         } catch (ActivityNotFoundException | SecurityException e) {
             Log.e(TAG, "Unable to launch. tag=" + tag + " intent=" + intent, e);
             return false;
+        }
+    }
+
+    // Woven: VdfDataPopupAspect's around advice may hold the launch behind a data-connection dialog.
+    private boolean startActivity(View v, Intent intent, Object tag) {
+        try {
+            return VdfDataPopupAspect.aspectOf().aroundStartActivity(v, intent, tag, Joins.pjp(
+                    Joins.exec(Launcher.class, "startActivity", this, v, intent, tag), args -> {
+                        startActivity(new Intent((Intent) args[1]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                        return true;
+                    }));
+        } catch (Throwable t) {
+            throw Joins.rethrow(t);
         }
     }
 
