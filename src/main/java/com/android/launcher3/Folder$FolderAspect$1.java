@@ -1,4 +1,4 @@
-// Stand-in for the class that the AspectJ compiler makes of FolderAspect's runnable in
+// The class that the AspectJ compiler makes of FolderAspect's runnable in
 // Folder.exitSpringLoadedDragModeOnDrop: it leaves spring-loaded mode after a drop out of a folder
 // the way the workspace does after its own drops.
 package com.android.launcher3;
