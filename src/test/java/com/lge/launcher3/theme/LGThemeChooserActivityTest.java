@@ -31,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -44,15 +43,12 @@ public class LGThemeChooserActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        LGThemeChange.sInstance = null;
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        ThemePackages.install(ThemePackages.OPTIMUS, true);
-        ThemePackages.install(ThemePackages.OCEAN, false);
+        ThemePackages.setUp();
     }
 
     @After
     public void tearDown() {
-        LGThemeChange.sInstance = null;
+        ThemePackages.reset();
     }
 
     static LGThemeChooserActivity startChooser() {

@@ -32,7 +32,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPackageManager;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowStatFs;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,16 +41,13 @@ public class LGThemeDetailActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        LGThemeChange.sInstance = null;
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        ThemePackages.install(ThemePackages.OPTIMUS, true);
-        ThemePackages.install(ThemePackages.OCEAN, false);
+        ThemePackages.setUp();
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 50000, 50000);
     }
 
     @After
     public void tearDown() {
-        LGThemeChange.sInstance = null;
+        ThemePackages.reset();
     }
 
     /** Taps the theme in the chooser and starts the detail screen that the tap asks for. */

@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -27,15 +26,12 @@ public class LGThemeReceiverTest {
 
     @Before
     public void setUp() throws Exception {
-        LGThemeChange.sInstance = null;
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        ThemePackages.install(ThemePackages.OPTIMUS, true);
-        ThemePackages.install(ThemePackages.OCEAN, false);
+        ThemePackages.setUp();
     }
 
     @After
     public void tearDown() {
-        LGThemeChange.sInstance = null;
+        ThemePackages.reset();
     }
 
     /**

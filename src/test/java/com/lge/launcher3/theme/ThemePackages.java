@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 
@@ -21,6 +22,21 @@ final class ThemePackages {
     static final String OCEAN = "com.lge.themepark.ocean";
 
     private ThemePackages() {
+    }
+
+    /**
+     * A fresh theme state with the built-in and the downloaded theme installed; the theme singleton
+     * lives across tests, so each test starts and ends without it (see {@link #reset()}).
+     */
+    static void setUp() throws Exception {
+        reset();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        install(OPTIMUS, true);
+        install(OCEAN, false);
+    }
+
+    static void reset() {
+        LGThemeChange.sInstance = null;
     }
 
     /**
