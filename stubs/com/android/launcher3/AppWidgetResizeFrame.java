@@ -95,7 +95,8 @@ public class AppWidgetResizeFrame extends FrameLayout {
         int spanY = lp.cellVSpan + vSpanInc;
         mCellLayout.markCellsAsUnoccupiedForView(mWidgetView);
         if (cellX >= 0 && cellY >= 0 && spanX >= 1 && spanY >= 1 && cellX + spanX <= mCellLayout.getCountX()
-                && cellY + spanY <= mCellLayout.getCountY() && isVacant(cellX, cellY, spanX, spanY)) {
+                && cellY + spanY <= mCellLayout.getCountY()
+                && CellLayout.isVacant(cellX, cellY, spanX, spanY, mCellLayout.mOccupied)) {
             lp.cellX = cellX;
             lp.cellY = cellY;
             lp.cellHSpan = spanX;
@@ -107,17 +108,6 @@ public class AppWidgetResizeFrame extends FrameLayout {
         }
         mCellLayout.markCellsAsOccupiedForView(mWidgetView);
         post(() -> snapToWidget(true));
-    }
-
-    private boolean isVacant(int cellX, int cellY, int spanX, int spanY) {
-        for (int x = cellX; x < cellX + spanX; x++) {
-            for (int y = cellY; y < cellY + spanY; y++) {
-                if (mCellLayout.isOccupied(x, y)) {
-                    return false;
-                }
-            }
-        }
-        return true;
     }
 
     /** Puts the frame around the widget, its handles just outside the widget's edges. */

@@ -181,7 +181,7 @@ public class CellLayout extends ViewGroup implements IScreenEffectable, ViewGrou
     public boolean findCellForSpan(int[] cellXY, int spanX, int spanY) {
         for (int y = 0; y + spanY <= mCountY; y++) {
             for (int x = 0; x + spanX <= mCountX; x++) {
-                if (isVacant(x, y, spanX, spanY)) {
+                if (isVacant(x, y, spanX, spanY, mOccupied)) {
                     cellXY[0] = x;
                     cellXY[1] = y;
                     return true;
@@ -191,10 +191,11 @@ public class CellLayout extends ViewGroup implements IScreenEffectable, ViewGrou
         return false;
     }
 
-    private boolean isVacant(int cellX, int cellY, int spanX, int spanY) {
+    /** Whether no cell of the span is taken in the grid. */
+    static boolean isVacant(int cellX, int cellY, int spanX, int spanY, boolean[][] occupied) {
         for (int x = cellX; x < cellX + spanX; x++) {
             for (int y = cellY; y < cellY + spanY; y++) {
-                if (mOccupied[x][y]) {
+                if (occupied[x][y]) {
                     return false;
                 }
             }
@@ -215,11 +216,7 @@ public class CellLayout extends ViewGroup implements IScreenEffectable, ViewGrou
             return;
         }
         LayoutParams lp = (LayoutParams) view.getLayoutParams();
-        for (int x = lp.cellX; x < lp.cellX + lp.cellHSpan && x < mCountX; x++) {
-            for (int y = lp.cellY; y < lp.cellY + lp.cellVSpan && y < mCountY; y++) {
-                mOccupied[x][y] = value;
-            }
-        }
+        markCellsForView(lp.cellX, lp.cellY, lp.cellHSpan, lp.cellVSpan, mOccupied, value);
     }
 
     @Override
@@ -323,7 +320,7 @@ public class CellLayout extends ViewGroup implements IScreenEffectable, ViewGrou
                 cellToPoint(x, y, mTmpPoint);
                 double d = Math.hypot(mTmpPoint[0] + spanX * mCellWidth / 2.0 - pixelX,
                         mTmpPoint[1] + spanY * mCellHeight / 2.0 - pixelY);
-                boolean vacant = isVacant(x, y, spanX, spanY);
+                boolean vacant = isVacant(x, y, spanX, spanY, mOccupied);
                 if ((vacant && !bestVacant) || (vacant == bestVacant && d < bestDistance)) {
                     best[0] = x;
                     best[1] = y;
@@ -349,12 +346,13 @@ public class CellLayout extends ViewGroup implements IScreenEffectable, ViewGrou
     public void cellToRect(int cellX, int cellY, int cellHSpan, int cellVSpan, Rect resultRect) {
         CellLayoutAspect.aspectOf().ajc$around$com_lge_launcher3_nativejoin_CellLayoutAspect$8$2c2e0a29(cellX, cellY,
                 cellHSpan, cellVSpan, resultRect, Joins.closure(args -> {
-                    int x = (Integer) args[0];
-                    int y = (Integer) args[1];
-                    int left = getPaddingLeft() + x * (mCellWidth + mWidthGap);
-                    int top = getPaddingTop() + y * (mCellHeight + mHeightGap);
-                    ((Rect) args[4]).set(left, top, left + (Integer) args[2] * mCellWidth + ((Integer) args[2] - 1) * mWidthGap,
-                            top + (Integer) args[3] * mCellHeight + ((Integer) args[3] - 1) * mHeightGap);
+                    int hSpan = (Integer) args[2];
+                    int vSpan = (Integer) args[3];
+                    cellToPoint((Integer) args[0], (Integer) args[1], mTmpPoint);
+                    int left = mTmpPoint[0];
+                    int top = mTmpPoint[1];
+                    ((Rect) args[4]).set(left, top, left + hSpan * mCellWidth + (hSpan - 1) * mWidthGap,
+                            top + vSpan * mCellHeight + (vSpan - 1) * mHeightGap);
                     return null;
                 }), Joins.exec(CellLayout.class, "cellToRect", this, cellX, cellY, cellHSpan, cellVSpan, resultRect));
     }
@@ -629,14 +627,8 @@ public class CellLayout extends ViewGroup implements IScreenEffectable, ViewGrou
         int bestDistance = Integer.MAX_VALUE;
         for (int y = 0; y + spanY <= mCountY; y++) {
             for (int x = 0; x + spanX <= mCountX; x++) {
-                boolean free = true;
-                for (int i = x; i < x + spanX && free; i++) {
-                    for (int j = y; j < y + spanY && free; j++) {
-                        free = !occupied[i][j];
-                    }
-                }
                 int distance = (x - cellX) * (x - cellX) + (y - cellY) * (y - cellY);
-                if (free && distance < bestDistance) {
+                if (distance < bestDistance && isVacant(x, y, spanX, spanY, occupied)) {
                     best = new int[] { x, y };
                     bestDistance = distance;
                 }
