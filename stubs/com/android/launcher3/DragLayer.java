@@ -5,8 +5,6 @@ package com.android.launcher3;
 import android.animation.ValueAnimator;
 import android.content.ClipData;
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.DragEvent;
@@ -172,19 +170,6 @@ public class DragLayer extends InsettableFrameLayout {
     public void hidePageHints() {
         mShowPageHints = false;
         invalidate();
-    }
-
-    @Override
-    protected void dispatchDraw(Canvas canvas) {
-        super.dispatchDraw(canvas);
-        if (mShowPageHints) {
-            // A bar at each side edge tells that the pages scroll there.
-            Paint paint = new Paint();
-            paint.setColor(0x66FFFFFF);
-            int w = (int) Utilities.pxFromDp(DragController.SCROLL_ZONE_DP, getResources().getDisplayMetrics());
-            canvas.drawRect(0, 0, w, getHeight(), paint);
-            canvas.drawRect(getWidth() - w, 0, getWidth(), getHeight(), paint);
-        }
     }
 
     /** Woven: nativejoin.DragLayerAspect's around advice puts LG's frame on the widget. */

@@ -694,17 +694,10 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
         WorkspaceAspect.aspectOf().afterOnDragExit(Joins.exec(Workspace.class, "onDragExit", this, d));
     }
 
+    /** Woven: WorkspaceAspect's around advice never proceeds, so no page is marked as overlapped. */
     void setCurrentDragOverlappingLayout(CellLayout layout) {
         WorkspaceAspect.aspectOf().aroundSetCurrentDragOverlappingLayout(layout, Joins.pjp(
-                Joins.exec(Workspace.class, "setCurrentDragOverlappingLayout", this, layout), args -> {
-                    if (mDragTargetLayout != null) {
-                        mDragTargetLayout.setIsDragOverlapping(false);
-                    }
-                    if (args[0] != null) {
-                        ((CellLayout) args[0]).setIsDragOverlapping(true);
-                    }
-                    return null;
-                }));
+                Joins.exec(Workspace.class, "setCurrentDragOverlappingLayout", this, layout), args -> null));
     }
 
     @Override
