@@ -13,8 +13,6 @@ import android.widget.TextView;
 
 import com.lge.launcher3.droptarget.ButtonDropTargetAspect;
 
-import org.aspectj.lang.JoinPoint;
-
 public abstract class ButtonDropTarget extends TextView implements DropTarget, DragController.DragListener {
 
     Launcher mLauncher;

@@ -114,7 +114,6 @@ public class CellLayout extends ViewGroup implements IScreenEffectable, ViewGrou
         mCountX = x;
         mCountY = y;
         mOccupied = new boolean[x][y];
-        mTmpOccupied = new boolean[x][y];
         requestLayout();
     }
 
@@ -175,20 +174,6 @@ public class CellLayout extends ViewGroup implements IScreenEffectable, ViewGrou
 
     public boolean isOccupied(int x, int y) {
         return mOccupied[x][y];
-    }
-
-    /** Finds the first vacant area of the span, row by row; false when there is none. */
-    public boolean findCellForSpan(int[] cellXY, int spanX, int spanY) {
-        for (int y = 0; y + spanY <= mCountY; y++) {
-            for (int x = 0; x + spanX <= mCountX; x++) {
-                if (isVacant(x, y, spanX, spanY, mOccupied)) {
-                    cellXY[0] = x;
-                    cellXY[1] = y;
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     /** Whether no cell of the span is taken in the grid. */

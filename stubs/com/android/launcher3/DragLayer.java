@@ -41,10 +41,6 @@ public class DragLayer extends InsettableFrameLayout {
     View mDropView;
     private View.OnTouchListener mTouchCompleteListener;
 
-    public void setup(Launcher launcher) {
-        mLauncher = launcher;
-    }
-
     public void setup(Launcher launcher, DragController controller) {
         mLauncher = launcher;
         mDragController = controller;

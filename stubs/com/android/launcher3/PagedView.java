@@ -309,11 +309,6 @@ public abstract class PagedView extends ViewGroup {
     }
 
     @Override
-    protected boolean awakenScrollBars(int startDelay) {
-        return super.awakenScrollBars(startDelay);
-    }
-
-    @Override
     public void computeScroll() {
         if (mScroller.computeScrollOffset()) {
             if (getScrollX() != mScroller.getCurrX() || mUnboundedScrollX != mScroller.getCurrX()) {

@@ -14,8 +14,6 @@ public class ShortcutAndWidgetContainer extends ViewGroup {
     private int mCellHeight;
     private int mWidthGap;
     private int mHeightGap;
-    private int mCountX;
-    private int mCountY;
 
     public ShortcutAndWidgetContainer(Context context) {
         super(context);
@@ -27,8 +25,6 @@ public class ShortcutAndWidgetContainer extends ViewGroup {
         mCellHeight = cellHeight;
         mWidthGap = widthGap;
         mHeightGap = heightGap;
-        mCountX = countX;
-        mCountY = countY;
     }
 
     /** The item view that covers the cell, or null. */

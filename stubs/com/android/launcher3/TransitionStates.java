@@ -3,13 +3,11 @@
 package com.android.launcher3;
 
 public class TransitionStates {
-    final boolean oldStateIsNormal;
     final boolean oldStateIsOverview;
     final boolean stateIsNormal;
     final boolean stateIsOverview;
 
     public TransitionStates(Workspace.State fromState, Workspace.State toState) {
-        oldStateIsNormal = fromState == Workspace.State.NORMAL;
         oldStateIsOverview = fromState == Workspace.State.OVERVIEW;
         stateIsNormal = toState == Workspace.State.NORMAL;
         stateIsOverview = toState == Workspace.State.OVERVIEW;

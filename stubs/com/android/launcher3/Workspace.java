@@ -282,10 +282,6 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
         return index >= 0 && index < mScreenOrder.size() ? mScreenOrder.get(index) : -1;
     }
 
-    public int getPageIndexForScreenId(long screenId) {
-        return indexOfChild(mWorkspaceScreens.get(screenId));
-    }
-
     public ArrayList<Long> getScreenOrder() {
         return mScreenOrder;
     }
