@@ -161,7 +161,7 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
     public void onEndReordering() {
         mScreenOrder.clear();
         for (int i = 0; i < getChildCount(); i++) {
-            mScreenOrder.add(mWorkspaceScreens.keyAt(mWorkspaceScreens.indexOfValue((CellLayout) getChildAt(i))));
+            mScreenOrder.add(getScreenIdOfPage((CellLayout) getChildAt(i)));
         }
         mLauncher.getModel().updateWorkspaceScreenOrder(getContext(), realScreenOrder());
         DefaultPageChangerForDirectvAspect.aspectOf().ajc$after$com_lge_launcher3_defaultpagechanger_DefaultPageChangerForDirectvAspect$2$267eecb1(
@@ -707,7 +707,7 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
         } else if (mDropToLayout != null && d.dragSource != this && d.dragInfo instanceof ShortcutInfo) {
             // From elsewhere (out of a folder): a new view for the item at the cell.
             ShortcutInfo info = (ShortcutInfo) d.dragInfo;
-            long container = getDropContainer();
+            long container = getContainer(mDropToLayout);
             long screenId = getDropScreenId();
             View view = mLauncher.createShortcut(mDropToLayout, info);
             mLauncher.mLGThemeChange.applyTheme(view);
@@ -720,7 +720,7 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
             if (cell.getParent() != null) {
                 ((CellLayout) cell.getParent().getParent()).removeView(cell);
             }
-            long container = getDropContainer();
+            long container = getContainer(mDropToLayout);
             long screenId = getDropScreenId();
             addInScreen(cell, container, screenId, mTargetCell[0], mTargetCell[1], info.spanX, info.spanY);
             LauncherModel.modifyItemInDatabase(getContext(), info, container, screenId, mTargetCell[0], mTargetCell[1],
@@ -743,10 +743,15 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
                 Joins.exec(Workspace.class, "onDrop", this, d));
     }
 
-    /** The drop layout's container: the hotseat or the desktop. */
-    private long getDropContainer() {
-        return mDropToLayout.isHotseat() ? LauncherSettings.Favorites.CONTAINER_HOTSEAT
+    /** The layout's container: the hotseat or the desktop. */
+    private static long getContainer(CellLayout layout) {
+        return layout.isHotseat() ? LauncherSettings.Favorites.CONTAINER_HOTSEAT
                 : LauncherSettings.Favorites.CONTAINER_DESKTOP;
+    }
+
+    /** The id of the screen that the page shows. */
+    private long getScreenIdOfPage(CellLayout page) {
+        return mWorkspaceScreens.keyAt(mWorkspaceScreens.indexOfValue(page));
     }
 
     /** The drop layout's screen id; in the hotseat, the order of the target cell. */
@@ -757,14 +762,13 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
 
     /** Saves where the layout's moved items are; in the hotseat an item's screen is its order. */
     private void updateItemLocationsInDatabase(CellLayout cl) {
-        long container = cl.isHotseat() ? LauncherSettings.Favorites.CONTAINER_HOTSEAT
-                : LauncherSettings.Favorites.CONTAINER_DESKTOP;
+        long container = getContainer(cl);
         ShortcutAndWidgetContainer items = cl.getShortcutsAndWidgets();
         for (int i = 0; i < items.getChildCount(); i++) {
             ItemInfo info = (ItemInfo) items.getChildAt(i).getTag();
             if (info != null && info.requiresDbUpdate) {
                 info.requiresDbUpdate = false;
-                long screenId = cl.isHotseat() ? info.screenId : mWorkspaceScreens.keyAt(mWorkspaceScreens.indexOfValue(cl));
+                long screenId = cl.isHotseat() ? info.screenId : getScreenIdOfPage(cl);
                 LauncherModel.modifyItemInDatabase(getContext(), info, container, screenId, info.cellX, info.cellY,
                         info.spanX, info.spanY);
             }
