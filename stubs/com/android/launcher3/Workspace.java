@@ -82,6 +82,8 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
     /** The folder icon under the drag, and the one under it when it left the workspace. */
     FolderIcon mDragOverFolderIcon;
     FolderIcon mDropToFolderIcon;
+    /** The hotseat's rect in the drag layer, which each drag move works out anew. */
+    private final Rect mHotseatRect = new Rect();
     final WorkspaceStateTransitionAnimation mStateTransitionAnimation;
     OverviewScreenAccessibilityDelegate mPagesAccessibilityDelegate;
     public CellLayout.CellInfo mDragInfo;
@@ -149,12 +151,16 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
 
     /** In the overview, the pages take accessibility focus and move actions through their delegate. */
     void updateAccessibilityFlags() {
+        for (int i = 0; i < getChildCount(); i++) {
+            updateAccessibilityFlags(getChildAt(i));
+        }
+    }
+
+    private void updateAccessibilityFlags(View page) {
         if (mPagesAccessibilityDelegate == null) {
             mPagesAccessibilityDelegate = new OverviewScreenAccessibilityDelegate(this);
         }
-        for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).setAccessibilityDelegate(mState == State.OVERVIEW ? mPagesAccessibilityDelegate : null);
-        }
+        page.setAccessibilityDelegate(mState == State.OVERVIEW ? mPagesAccessibilityDelegate : null);
     }
 
     /** After pages were moved: the screen order follows the pages and is saved. */
@@ -413,7 +419,8 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
 
     @Override
     public void onChildViewAdded(View parent, View child) {
-        updateAccessibilityFlags();
+        // The other pages already have the flags of the state: each state change updates them all.
+        updateAccessibilityFlags(child);
         WorkspaceAspect.aspectOf().afterChildViewAddedAdvice(parent, child,
                 Joins.exec(Workspace.class, "onChildViewAdded", this, parent, child));
     }
@@ -574,17 +581,18 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
     /** The pages and, below them, the hotseat take drops. */
     @Override
     public void getHitRectRelativeToDragLayer(Rect outRect) {
-        Rect hotseat = new Rect();
         mLauncher.getDragLayer().getViewRectRelativeToSelf(this, outRect);
-        mLauncher.getDragLayer().getViewRectRelativeToSelf(mLauncher.getHotseat(), hotseat);
-        outRect.union(hotseat);
+        outRect.union(getHotseatRect());
     }
 
     /** The hotseat while the drag is over it, else the page in view. */
     CellLayout getDragOverLayout(DragObject d) {
-        Rect hotseat = new Rect();
-        mLauncher.getDragLayer().getViewRectRelativeToSelf(mLauncher.getHotseat(), hotseat);
-        return hotseat.contains(d.x, d.y) ? mLauncher.getHotseat().getLayout() : getCurrentDropLayout();
+        return getHotseatRect().contains(d.x, d.y) ? mLauncher.getHotseat().getLayout() : getCurrentDropLayout();
+    }
+
+    private Rect getHotseatRect() {
+        mLauncher.getDragLayer().getViewRectRelativeToSelf(mLauncher.getHotseat(), mHotseatRect);
+        return mHotseatRect;
     }
 
     /** The drag moves on to another layout; leaving the hotseat, it closes the gap there. */
