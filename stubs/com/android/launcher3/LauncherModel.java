@@ -421,7 +421,7 @@ public class LauncherModel extends BroadcastReceiver {
             ArrayList<Long> addedWorkspaceScreensFinal, int spanX, int spanY) {
         int[] xy = new int[2];
         for (long screenId : workspaceScreens) {
-            if (findNextAvailableIconSpaceInScreen(itemsOnScreen(screenId), xy, spanX, spanY)) {
+            if (findNextAvailableIconSpaceInScreen(context, screenId, xy, spanX, spanY)) {
                 return Pair.create(screenId, xy);
             }
         }
@@ -432,18 +432,6 @@ public class LauncherModel extends BroadcastReceiver {
             throw new RuntimeException("Can't find space to add the item");
         }
         return Pair.create(screenId, xy);
-    }
-
-    private static ArrayList<ItemInfo> itemsOnScreen(long screenId) {
-        ArrayList<ItemInfo> items = new ArrayList<>();
-        synchronized (sBgLock) {
-            for (ItemInfo item : sBgItemsIdMap) {
-                if (item.container == Favorites.CONTAINER_DESKTOP && item.screenId == screenId) {
-                    items.add(item);
-                }
-            }
-        }
-        return items;
     }
 
     /** The first cell, row by row, where the span fits among the occupied items (null: none). */
