@@ -10,7 +10,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -58,6 +57,7 @@ import com.lge.launcher3.uninstallmode.UninstallModeAspect;
 import com.lge.launcher3.util.CPUBoostServiceAspect;
 import com.lge.launcher3.util.LGHomeFeature;
 import com.lge.launcher3.util.LGHomeThemeFeature;
+import com.lge.launcher3.util.PackageUtils;
 import com.lge.launcher3.util.VdfDataPopupAspect;
 import com.lge.launcher3.wallpaperblur.WallpaperBlurredImageAspect;
 import com.lge.launcher3.wallpaperblur.WidgetBlurAspect;
@@ -574,11 +574,7 @@ public class Launcher extends Activity
 
     /** Adds the shortcut that the intent's extras describe at the cell, in the database and on the page. */
     private void completeAddShortcut(Intent data, long container, long screenId, int cellX, int cellY) {
-        ShortcutInfo info = new ShortcutInfo();
-        info.intent = data.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT, Intent.class);
-        info.title = data.getStringExtra(Intent.EXTRA_SHORTCUT_NAME);
-        info.contentDescription = info.title;
-        info.mIcon = data.getParcelableExtra(Intent.EXTRA_SHORTCUT_ICON, android.graphics.Bitmap.class);
+        ShortcutInfo info = new InstallShortcutReceiver.PendingInstallShortcutInfo(data).getShortcutInfo();
         LauncherModel.addItemToDatabase(this, info, container, screenId, cellX, cellY);
         mWorkspace.addInScreen(createShortcut(info), container, screenId, cellX, cellY, 1, 1);
     }
@@ -638,12 +634,7 @@ public class Launcher extends Activity
         if (!HomeSettingsSharedPreferences.isEnableQmemopluspanel(this)) {
             return false;
         }
-        try {
-            getPackageManager().getPackageInfo("com.lge.qmemoplus", 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
+        return !PackageUtils.isPackageUninstalled(this, "com.lge.qmemoplus");
     }
 
     @Override
