@@ -20,7 +20,12 @@ public class AppInfo extends ItemInfo {
         this();
         componentName = component;
         title = label;
-        intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setComponent(component)
+        intent = makeLaunchIntent(component);
+    }
+
+    /** The intent that the app's icon starts the activity with. */
+    public static Intent makeLaunchIntent(ComponentName component) {
+        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setComponent(component)
                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
     }
 

@@ -126,8 +126,7 @@ public class DefaultLayoutParser {
             Log.w(TAG, "Unable to add favorite: " + cn);
             return -1;
         }
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setComponent(cn)
-                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+        Intent intent = AppInfo.makeLaunchIntent(cn);
         long id = mCallback.generateNewItemId();
         values.put(Favorites._ID, id);
         values.put(Favorites.ITEM_TYPE, Favorites.ITEM_TYPE_APPLICATION);

@@ -353,12 +353,7 @@ public class Launcher extends Activity
                     ? LauncherModel.sBgFolders.get(data.getLongExtra(FolderPlusActivity.EXTRA_FOLDER_ID, -1)) : null;
             if (folder != null) {
                 for (String component : data.getStringArrayListExtra(FolderPlusActivity.EXTRA_COMPONENTS)) {
-                    ShortcutInfo info = new ShortcutInfo();
-                    info.intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                            .setComponent(ComponentName.unflattenFromString(component))
-                            .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-                    info.itemType = LauncherSettings.Favorites.ITEM_TYPE_APPLICATION;
-                    mIconCache.getTitleAndIcon(info, info.intent, info.user);
+                    ShortcutInfo info = mModel.makeShortcut(ComponentName.unflattenFromString(component));
                     info.rank = folder.contents.size();
                     LauncherModel.addItemToDatabase(this, info, folder.id, 0, 0, 0);
                     folder.add(info);

@@ -274,14 +274,7 @@ public class LauncherModel extends BroadcastReceiver {
         }
 
         private void verifyApplications_aroundBody() {
-            ArrayList<ShortcutInfo> added = new ArrayList<>();
-            synchronized (sBgLock) {
-                for (ActivityInfo app : queryApps(null)) {
-                    if (findItemsFor(new ComponentName(app.packageName, app.name)).isEmpty()) {
-                        added.add(makeShortcut(app));
-                    }
-                }
-            }
+            ArrayList<ShortcutInfo> added = makeShortcutsForAppsWithoutItems(null);
             if (!added.isEmpty()) {
                 addAndBindAddedWorkspaceItems_call(mContext, added);
             }
@@ -344,14 +337,27 @@ public class LauncherModel extends BroadcastReceiver {
         });
     }
 
-    ShortcutInfo makeShortcut(ActivityInfo app) {
+    /** A new app shortcut that starts the component, with its title and icon from the icon cache. */
+    ShortcutInfo makeShortcut(ComponentName component) {
         ShortcutInfo info = new ShortcutInfo();
         info.itemType = Favorites.ITEM_TYPE_APPLICATION;
-        info.intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setComponent(new ComponentName(app.packageName, app.name))
-                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+        info.intent = AppInfo.makeLaunchIntent(component);
         mIconCache.getTitleAndIcon(info, info.intent, info.user);
         return info;
+    }
+
+    /** New shortcuts for the apps of the package (null: of all packages) that no loaded item starts. */
+    ArrayList<ShortcutInfo> makeShortcutsForAppsWithoutItems(String packageName) {
+        ArrayList<ShortcutInfo> added = new ArrayList<>();
+        synchronized (sBgLock) {
+            for (ActivityInfo app : queryApps(packageName)) {
+                ComponentName cn = new ComponentName(app.packageName, app.name);
+                if (findItemsFor(cn).isEmpty()) {
+                    added.add(makeShortcut(cn));
+                }
+            }
+        }
+        return added;
     }
 
     /** The loaded shortcuts that start the component. */
@@ -567,11 +573,7 @@ public class LauncherModel extends BroadcastReceiver {
                 if (LauncherAppState.isDisableAllApps()) {
                     ArrayList<ShortcutInfo> added = new ArrayList<>();
                     for (String pkg : mPackages) {
-                        for (ActivityInfo app : queryApps(pkg)) {
-                            if (findItemsFor(new ComponentName(app.packageName, app.name)).isEmpty()) {
-                                added.add(makeShortcut(app));
-                            }
-                        }
+                        added.addAll(makeShortcutsForAppsWithoutItems(pkg));
                     }
                     if (!added.isEmpty()) {
                         addAndBindAddedWorkspaceItems(context, added);
