@@ -558,13 +558,9 @@ public class Launcher extends Activity
     public int[] getSpanForWidget(ComponentName component, int minWidth, int minHeight) {
         JoinPoint jp = Joins.exec(Launcher.class, "getSpanForWidget", this, component, minWidth, minHeight);
         return AppWidgetAspect.aspectOf().ajc$around$com_lge_launcher3_dynamicgrid_AppWidgetAspect$1$9584124e(component,
-                minWidth, minHeight, Joins.closure(args -> {
-                    int cellWidth = mDeviceProfile.availableWidthPx / mDeviceProfile.inv.numColumns;
-                    int cellHeight = (mDeviceProfile.availableHeightPx - mDeviceProfile.hotseatBarHeightPx)
-                            / mDeviceProfile.inv.numRows;
-                    return new int[] { Math.max(1, (int) Math.ceil((Integer) args[1] / (double) cellWidth)),
-                            Math.max(1, (int) Math.ceil((Integer) args[2] / (double) cellHeight)) };
-                }), jp);
+                minWidth, minHeight, Joins.closure(args -> new int[] {
+                        LauncherAppWidgetProviderInfo.spanX(mDeviceProfile, (Integer) args[1]),
+                        LauncherAppWidgetProviderInfo.spanY(mDeviceProfile, (Integer) args[2]) }), jp);
     }
 
     /** Adds the shortcut that the intent's extras describe at the cell, in the database and on the page. */

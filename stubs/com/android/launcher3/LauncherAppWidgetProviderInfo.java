@@ -27,20 +27,28 @@ public class LauncherAppWidgetProviderInfo extends AppWidgetProviderInfo {
         return Math.max(1, (int) Math.ceil(sizePx / (double) Math.max(1, cellPx)));
     }
 
+    /** The columns that a widget of the width needs on the desktop grid of the profile. */
+    static int spanX(DeviceProfile grid, int minWidth) {
+        return span(minWidth, grid.availableWidthPx / grid.inv.numColumns);
+    }
+
+    /** The rows that a widget of the height needs on the desktop grid of the profile, above the hotseat. */
+    static int spanY(DeviceProfile grid, int minHeight) {
+        return span(minHeight, (grid.availableHeightPx - grid.hotseatBarHeightPx) / grid.inv.numRows);
+    }
+
     /** The spans come from the launcher, when it asks; else from the device profile's cells. */
     public int getSpanX(Context context) {
         if (context instanceof Launcher) {
             return ((Launcher) context).getSpanForWidget(provider, minWidth, minHeight)[0];
         }
-        DeviceProfile grid = LauncherAppState.getInstance().getInvariantDeviceProfile().getDeviceProfile(context);
-        return span(minWidth, grid.availableWidthPx / grid.inv.numColumns);
+        return spanX(LauncherAppState.getInstance().getInvariantDeviceProfile().getDeviceProfile(context), minWidth);
     }
 
     public int getSpanY(Context context) {
         if (context instanceof Launcher) {
             return ((Launcher) context).getSpanForWidget(provider, minWidth, minHeight)[1];
         }
-        DeviceProfile grid = LauncherAppState.getInstance().getInvariantDeviceProfile().getDeviceProfile(context);
-        return span(minHeight, (grid.availableHeightPx - grid.hotseatBarHeightPx) / grid.inv.numRows);
+        return spanY(LauncherAppState.getInstance().getInvariantDeviceProfile().getDeviceProfile(context), minHeight);
     }
 }
