@@ -27,7 +27,6 @@ import com.lge.launcher3.nativeitds.IconCacheItds;
 
 import org.aspectj.lang.JoinPoint;
 
-import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
 
 public class IconCache {
@@ -116,10 +115,14 @@ public class IconCache {
                 entry.title = app.getLabel();
                 entry.icon = Utilities.createIconBitmap(app.getBadgedIcon(mIconDpi), mContext);
                 applyOverrides(component, entry);
-                ContentValues values = new ContentValues();
-                values.put(IconDB.COLUMN_ICON, flatten(entry.icon));
-                values.put(IconDB.COLUMN_LABEL, entry.title.toString());
-                addIconToDB(values, component, packageInfo, serial);
+                // An icon that fails to compress stays out of the database and is made again next time.
+                byte[] icon = com.lge.launcher3.util.Utilities.flattenBitmap(entry.icon);
+                if (icon != null) {
+                    ContentValues values = new ContentValues();
+                    values.put(IconDB.COLUMN_ICON, icon);
+                    values.put(IconDB.COLUMN_LABEL, entry.title.toString());
+                    addIconToDB(values, component, packageInfo, serial);
+                }
             }
             mCache.put(component, entry);
         }
@@ -194,12 +197,6 @@ public class IconCache {
         } catch (Throwable t) {
             throw Joins.rethrow(t);
         }
-    }
-
-    private static byte[] flatten(Bitmap icon) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        icon.compress(Bitmap.CompressFormat.PNG, 100, out);
-        return out.toByteArray();
     }
 
     // Introduced by IconCacheItds.
