@@ -23,7 +23,6 @@ import android.widget.FrameLayout;
 import com.android.launcher3.allapps.AllAppsContainerView;
 import com.android.launcher3.compat.AppWidgetManagerCompat;
 import com.android.launcher3.compat.UserHandleCompat;
-import com.android.launcher3.util.LongArrayMap;
 import com.lge.launcher3.R;
 import com.lge.launcher3.concierge.ConciergeBoardMngr;
 import com.lge.launcher3.allappsless.AllAppsLessAspect;
@@ -508,10 +507,6 @@ public class Launcher extends Activity
         } catch (Throwable t) {
             throw Joins.rethrow(t);
         }
-    }
-
-    @Override
-    public void bindFolders(LongArrayMap<FolderInfo> folders) {
     }
 
     @Override

@@ -57,8 +57,6 @@ public class LauncherModel extends BroadcastReceiver {
 
         void bindItems(ArrayList<ItemInfo> items, int start, int end, boolean forceAnimateIcons);
 
-        void bindFolders(LongArrayMap<FolderInfo> folders);
-
         void finishBindingItems();
 
         void bindShortcutsChanged(ArrayList<ShortcutInfo> updated, ArrayList<ShortcutInfo> removed,
@@ -731,18 +729,13 @@ public class LauncherModel extends BroadcastReceiver {
     private void bindWorkspace(Callbacks callbacks) {
         ArrayList<Long> screens;
         ArrayList<ItemInfo> items;
-        LongArrayMap<FolderInfo> folders = new LongArrayMap<>();
         synchronized (sBgLock) {
             screens = new ArrayList<>(sBgWorkspaceScreens);
             items = new ArrayList<>(sBgWorkspaceItems);
-            for (FolderInfo folder : sBgFolders) {
-                folders.put(folder.id, folder);
-            }
         }
         callbacks.startBinding();
         callbacks.bindScreens(screens);
         callbacks.bindItems(items, 0, items.size(), false);
-        callbacks.bindFolders(folders);
         callbacks.finishBindingItems();
     }
 
