@@ -263,10 +263,6 @@ public class Launcher extends Activity
     @Override
     protected void onResume() {
         super.onResume();
-        if (mOnResumeState == State.WORKSPACE) {
-            showWorkspace(false);
-        }
-        mOnResumeState = State.NONE;
         // A theme change drops the theme singleton: the new theme's icons and colours come in with a reload.
         if (mLGThemeChange != LGThemeChange.getInstance(getApplicationContext())) {
             setupTheme();
