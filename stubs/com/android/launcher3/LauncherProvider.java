@@ -173,19 +173,17 @@ public class LauncherProvider extends ContentProvider {
     public static class DatabaseHelper extends SQLiteOpenHelper implements DefaultLayoutParser.LayoutParserCallback {
         private final Context mContext;
         final AppWidgetHost mAppWidgetHost;
-        private long mMaxItemId = -1;
-        public long mMaxScreenId = -1;
+        private long mMaxItemId;
+        public long mMaxScreenId;
 
         public DatabaseHelper(Context context) {
             super(context, DATABASE_NAME, null, DATABASE_VERSION);
             mContext = context;
             mAppWidgetHost = new AppWidgetHost(context, APPWIDGET_HOST_ID);
-            if (mMaxItemId == -1) {
-                mMaxItemId = maxId(getWritableDatabase(), Favorites.TABLE_NAME);
-            }
-            if (mMaxScreenId == -1) {
-                mMaxScreenId = maxId(getWritableDatabase(), WorkspaceScreens.TABLE_NAME);
-            }
+            // After onCreate for a new database: 0 there, the largest id otherwise.
+            SQLiteDatabase db = getWritableDatabase();
+            mMaxItemId = maxId(db, Favorites.TABLE_NAME);
+            mMaxScreenId = maxId(db, WorkspaceScreens.TABLE_NAME);
         }
 
         public static AppWidgetHost ajc$get$mAppWidgetHost(DatabaseHelper helper) {
@@ -194,8 +192,6 @@ public class LauncherProvider extends ContentProvider {
 
         @Override
         public void onCreate(SQLiteDatabase db) {
-            mMaxItemId = 1;
-            mMaxScreenId = 0;
             db.execSQL("CREATE TABLE favorites (_id INTEGER PRIMARY KEY, title TEXT, intent TEXT, container INTEGER,"
                     + " screen INTEGER, cellX INTEGER, cellY INTEGER, spanX INTEGER, spanY INTEGER, itemType INTEGER,"
                     + " appWidgetId INTEGER NOT NULL DEFAULT -1, iconType INTEGER, iconPackage TEXT,"
