@@ -93,7 +93,7 @@ public class FolderIcon extends BadgeFolderIcon implements FolderInfo.FolderList
         ShortcutInfo item = (ShortcutInfo) d.dragInfo;
         onDragExit();
         item.rank = mInfo.contents.size();
-        LauncherModel.modifyItemInDatabase(mLauncher, item, mInfo.id, 0, item.cellX, item.cellY, 1, 1);
+        // The folder (a listener of mInfo) saves the item's row with its cell in the folder.
         mInfo.add(item);
     }
 
