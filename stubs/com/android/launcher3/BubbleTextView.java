@@ -32,6 +32,7 @@ public class BubbleTextView extends BadgeTextView implements AdaptiveTextAspect.
     private boolean mIconChangeBadgeVisible;
     private boolean mIconChangeBadgeTouched;
     private final Rect mIconChangeBadgeBounds = new Rect();
+    private Drawable mIconChangeBadge;
     private int mTextColor;
 
     public BubbleTextView(Context context) {
@@ -153,9 +154,11 @@ public class BubbleTextView extends BadgeTextView implements AdaptiveTextAspect.
         }
         super.onDraw(canvas);
         if (mIconChangeBadgeVisible) {
-            Drawable badge = getContext().getDrawable(R.drawable.ic_iconchange_badge);
-            badge.setBounds(getIconChangeBadgeBounds());
-            badge.draw(canvas);
+            if (mIconChangeBadge == null) {
+                mIconChangeBadge = getContext().getDrawable(R.drawable.ic_iconchange_badge);
+            }
+            mIconChangeBadge.setBounds(getIconChangeBadgeBounds());
+            mIconChangeBadge.draw(canvas);
         }
     }
 
