@@ -2,7 +2,6 @@
 package com.android.launcher3;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;

@@ -35,7 +35,6 @@ public class DefaultLayoutParser {
     }
 
     private final Context mContext;
-    private final AppWidgetHost mAppWidgetHost;
     private final LayoutParserCallback mCallback;
     private final Resources mSourceRes;
     private final int mLayoutId;
@@ -43,19 +42,13 @@ public class DefaultLayoutParser {
     public DefaultLayoutParser(Context context, AppWidgetHost appWidgetHost, LayoutParserCallback callback,
             Resources sourceRes, int layoutId) {
         mContext = context;
-        mAppWidgetHost = appWidgetHost;
         mCallback = callback;
         mSourceRes = sourceRes;
         mLayoutId = layoutId;
     }
 
-    public int getLayoutId() {
-        return mLayoutId;
-    }
-
     /** Loads the layout into db and adds the ids of the desktop screens it uses to screenIds. */
-    public int loadLayout(SQLiteDatabase db, ArrayList<Long> screenIds) {
-        int count = 0;
+    public void loadLayout(SQLiteDatabase db, ArrayList<Long> screenIds) {
         try (XmlResourceParser parser = mSourceRes.getXml(mLayoutId)) {
             int type;
             while ((type = parser.next()) != XmlPullParser.END_DOCUMENT) {
@@ -71,17 +64,13 @@ public class DefaultLayoutParser {
                 values.put(Favorites.CELLY, getLong(parser, "y", 0));
                 long id = TAG_FOLDER.equals(parser.getName()) ? parseFolder(db, parser, values)
                         : addShortcut(db, parser, values);
-                if (id >= 0) {
-                    count++;
-                    if (container == Favorites.CONTAINER_DESKTOP && !screenIds.contains(screen)) {
-                        screenIds.add(screen);
-                    }
+                if (id >= 0 && container == Favorites.CONTAINER_DESKTOP && !screenIds.contains(screen)) {
+                    screenIds.add(screen);
                 }
             }
         } catch (XmlPullParserException | IOException e) {
             Log.w(TAG, "Got exception parsing layout.", e);
         }
-        return count;
     }
 
     private long parseFolder(SQLiteDatabase db, XmlResourceParser parser, ContentValues values)

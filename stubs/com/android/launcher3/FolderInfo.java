@@ -48,10 +48,6 @@ public class FolderInfo extends ItemInfo {
         listeners.add(listener);
     }
 
-    public void removeListener(FolderListener listener) {
-        listeners.remove(listener);
-    }
-
     @Override
     void onAddToDatabase(ContentValues values) {
         onAddToDatabase(LauncherAppState.getInstance().getContext(), values);

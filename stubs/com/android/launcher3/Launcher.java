@@ -24,7 +24,6 @@ import com.android.launcher3.allapps.AllAppsContainerView;
 import com.android.launcher3.compat.AppWidgetManagerCompat;
 import com.android.launcher3.compat.UserHandleCompat;
 import com.lge.launcher3.R;
-import com.lge.launcher3.concierge.ConciergeBoardMngr;
 import com.lge.launcher3.allappsless.AllAppsLessAspect;
 import com.lge.launcher3.badge.appnotifier.AppNotifier;
 import com.lge.launcher3.crosscutting.GlobalAspect;

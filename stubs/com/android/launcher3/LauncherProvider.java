@@ -263,9 +263,9 @@ public class LauncherProvider extends ContentProvider {
         }
 
         /** Loads the parser's layout and writes the screens that it uses in order. */
-        int loadFavorites(SQLiteDatabase db, DefaultLayoutParser parser) {
+        void loadFavorites(SQLiteDatabase db, DefaultLayoutParser parser) {
             ArrayList<Long> screenIds = new ArrayList<>();
-            int count = parser.loadLayout(db, screenIds);
+            parser.loadLayout(db, screenIds);
             Collections.sort(screenIds);
             int rank = 0;
             for (Long id : screenIds) {
@@ -274,7 +274,6 @@ public class LauncherProvider extends ContentProvider {
                 values.put(WorkspaceScreens.SCREEN_RANK, rank++);
                 insertAndCheck(db, WorkspaceScreens.TABLE_NAME, values);
             }
-            return count;
         }
     }
 }

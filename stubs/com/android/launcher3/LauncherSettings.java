@@ -42,11 +42,8 @@ public class LauncherSettings {
         public static final String ICON_TYPE = "iconType";
         public static final String ICON_PACKAGE = "iconPackage";
         public static final String ICON_RESOURCE = "iconResource";
-        public static final String ICON = "icon";
         public static final String ICON_ID = "iconId";
         public static final String USER_CUSTOMIZED_ICON = "userCustomizedIcon";
-        public static final String PROFILE_ID = "profileId";
-        public static final String MODIFIED = "modified";
 
         public static final int CONTAINER_DESKTOP = -100;
         public static final int CONTAINER_HOTSEAT = -101;
