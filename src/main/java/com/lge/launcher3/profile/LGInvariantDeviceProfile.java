@@ -3,7 +3,6 @@ package com.lge.launcher3.profile;
 import android.content.Context;
 
 import com.android.launcher3.InvariantDeviceProfile;
-import com.android.launcher3.LauncherAppState;
 import com.lge.launcher3.sharedpreferences.SharedPreferencesConst;
 import com.lge.launcher3.sharedpreferences.SharedPreferencesManager;
 
@@ -23,7 +22,6 @@ public class LGInvariantDeviceProfile extends InvariantDeviceProfile {
 
     /** The number stored under the key in the launcher's preferences, or defValue. */
     public static int getSharedPrefValue(Context context, Enum<?> key, int defValue) {
-        return context.getSharedPreferences(LauncherAppState.getSharedPreferencesKey(), Context.MODE_PRIVATE)
-                .getInt(SharedPreferencesManager.toKeyString(key), defValue);
+        return SharedPreferencesManager.getInt(context, 0, key, defValue);
     }
 }
