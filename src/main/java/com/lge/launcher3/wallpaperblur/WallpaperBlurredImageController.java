@@ -36,6 +36,11 @@ public class WallpaperBlurredImageController {
     private final ArrayList<OnWallpaperChangeListener> mListeners = new ArrayList<>();
     private Bitmap mBlurredImage;
     private int mWallpaperId = -1;
+    /** The centre of mCropSource in the proportions of a display of mCropDisplayWidth by mCropDisplayHeight. */
+    private Bitmap mCrop;
+    private Bitmap mCropSource;
+    private int mCropDisplayWidth;
+    private int mCropDisplayHeight;
     private AsyncTask<Void, Void, Bitmap> mLoadTask;
 
     public static synchronized WallpaperBlurredImageController getInstance(Context context) {
@@ -109,6 +114,8 @@ public class WallpaperBlurredImageController {
         }
         mBlurredImage = null;
         mWallpaperId = -1;
+        mCrop = null;
+        mCropSource = null;
         synchronized (WallpaperBlurredImageController.class) {
             if (sInstance == this) {
                 sInstance = null;
@@ -137,17 +144,27 @@ public class WallpaperBlurredImageController {
         return bitmap;
     }
 
-    /** The centre of the blurred image in the screen's proportions; null until one is ready. */
+    /**
+     * The centre of the blurred image in the screen's proportions; null until one is ready. It is
+     * cut once for each blurred image and display size.
+     */
     public Bitmap getBlurredImageForFullscreenInCenter() {
         if (mBlurredImage == null) {
             return null;
         }
         DisplayMetrics dm = mContext.getResources().getDisplayMetrics();
-        int w = mBlurredImage.getWidth();
-        int h = mBlurredImage.getHeight();
-        int cropW = Math.min(w, h * dm.widthPixels / dm.heightPixels);
-        int cropH = Math.min(h, w * dm.heightPixels / dm.widthPixels);
-        return Bitmap.createBitmap(mBlurredImage, (w - cropW) / 2, (h - cropH) / 2, Math.max(1, cropW),
-                Math.max(1, cropH));
+        if (mCrop == null || mCropSource != mBlurredImage || mCropDisplayWidth != dm.widthPixels
+                || mCropDisplayHeight != dm.heightPixels) {
+            int w = mBlurredImage.getWidth();
+            int h = mBlurredImage.getHeight();
+            int cropW = Math.min(w, h * dm.widthPixels / dm.heightPixels);
+            int cropH = Math.min(h, w * dm.heightPixels / dm.widthPixels);
+            mCrop = Bitmap.createBitmap(mBlurredImage, (w - cropW) / 2, (h - cropH) / 2, Math.max(1, cropW),
+                    Math.max(1, cropH));
+            mCropSource = mBlurredImage;
+            mCropDisplayWidth = dm.widthPixels;
+            mCropDisplayHeight = dm.heightPixels;
+        }
+        return mCrop;
     }
 }
