@@ -10,10 +10,6 @@ public class ScreenEffectInterpolatorSpring implements Interpolator {
         mTension = tension;
     }
 
-    public float getTension() {
-        return mTension;
-    }
-
     @Override
     public float getInterpolation(float t) {
         return (float) (1 - Math.exp(-mTension * t) * Math.cos(Math.PI * 1.5 * t)) + (float) Math.exp(-mTension) * t;
