@@ -10,7 +10,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -24,9 +23,7 @@ import android.widget.FrameLayout;
 import com.android.launcher3.allapps.AllAppsContainerView;
 import com.android.launcher3.compat.AppWidgetManagerCompat;
 import com.android.launcher3.compat.UserHandleCompat;
-import com.android.launcher3.util.LongArrayMap;
 import com.lge.launcher3.R;
-import com.lge.launcher3.concierge.ConciergeBoardMngr;
 import com.lge.launcher3.allappsless.AllAppsLessAspect;
 import com.lge.launcher3.badge.appnotifier.AppNotifier;
 import com.lge.launcher3.crosscutting.GlobalAspect;
@@ -58,6 +55,7 @@ import com.lge.launcher3.uninstallmode.UninstallModeAspect;
 import com.lge.launcher3.util.CPUBoostServiceAspect;
 import com.lge.launcher3.util.LGHomeFeature;
 import com.lge.launcher3.util.LGHomeThemeFeature;
+import com.lge.launcher3.util.PackageUtils;
 import com.lge.launcher3.util.VdfDataPopupAspect;
 import com.lge.launcher3.wallpaperblur.WallpaperBlurredImageAspect;
 import com.lge.launcher3.wallpaperblur.WidgetBlurAspect;
@@ -264,10 +262,6 @@ public class Launcher extends Activity
     @Override
     protected void onResume() {
         super.onResume();
-        if (mOnResumeState == State.WORKSPACE) {
-            showWorkspace(false);
-        }
-        mOnResumeState = State.NONE;
         // A theme change drops the theme singleton: the new theme's icons and colours come in with a reload.
         if (mLGThemeChange != LGThemeChange.getInstance(getApplicationContext())) {
             setupTheme();
@@ -353,12 +347,7 @@ public class Launcher extends Activity
                     ? LauncherModel.sBgFolders.get(data.getLongExtra(FolderPlusActivity.EXTRA_FOLDER_ID, -1)) : null;
             if (folder != null) {
                 for (String component : data.getStringArrayListExtra(FolderPlusActivity.EXTRA_COMPONENTS)) {
-                    ShortcutInfo info = new ShortcutInfo();
-                    info.intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                            .setComponent(ComponentName.unflattenFromString(component))
-                            .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-                    info.itemType = LauncherSettings.Favorites.ITEM_TYPE_APPLICATION;
-                    mIconCache.getTitleAndIcon(info, info.intent, info.user);
+                    ShortcutInfo info = mModel.makeShortcut(ComponentName.unflattenFromString(component));
                     info.rank = folder.contents.size();
                     LauncherModel.addItemToDatabase(this, info, folder.id, 0, 0, 0);
                     folder.add(info);
@@ -516,10 +505,6 @@ public class Launcher extends Activity
     }
 
     @Override
-    public void bindFolders(LongArrayMap<FolderInfo> folders) {
-    }
-
-    @Override
     public void finishBindingItems() {
         mWorkspace.requestLayout();
         JoinPoint jp = Joins.exec(Launcher.class, "finishBindingItems", this);
@@ -563,22 +548,14 @@ public class Launcher extends Activity
     public int[] getSpanForWidget(ComponentName component, int minWidth, int minHeight) {
         JoinPoint jp = Joins.exec(Launcher.class, "getSpanForWidget", this, component, minWidth, minHeight);
         return AppWidgetAspect.aspectOf().ajc$around$com_lge_launcher3_dynamicgrid_AppWidgetAspect$1$9584124e(component,
-                minWidth, minHeight, Joins.closure(args -> {
-                    int cellWidth = mDeviceProfile.availableWidthPx / mDeviceProfile.inv.numColumns;
-                    int cellHeight = (mDeviceProfile.availableHeightPx - mDeviceProfile.hotseatBarHeightPx)
-                            / mDeviceProfile.inv.numRows;
-                    return new int[] { Math.max(1, (int) Math.ceil((Integer) args[1] / (double) cellWidth)),
-                            Math.max(1, (int) Math.ceil((Integer) args[2] / (double) cellHeight)) };
-                }), jp);
+                minWidth, minHeight, Joins.closure(args -> new int[] {
+                        LauncherAppWidgetProviderInfo.spanX(mDeviceProfile, (Integer) args[1]),
+                        LauncherAppWidgetProviderInfo.spanY(mDeviceProfile, (Integer) args[2]) }), jp);
     }
 
     /** Adds the shortcut that the intent's extras describe at the cell, in the database and on the page. */
     private void completeAddShortcut(Intent data, long container, long screenId, int cellX, int cellY) {
-        ShortcutInfo info = new ShortcutInfo();
-        info.intent = data.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT, Intent.class);
-        info.title = data.getStringExtra(Intent.EXTRA_SHORTCUT_NAME);
-        info.contentDescription = info.title;
-        info.mIcon = data.getParcelableExtra(Intent.EXTRA_SHORTCUT_ICON, android.graphics.Bitmap.class);
+        ShortcutInfo info = new InstallShortcutReceiver.PendingInstallShortcutInfo(data).getShortcutInfo();
         LauncherModel.addItemToDatabase(this, info, container, screenId, cellX, cellY);
         mWorkspace.addInScreen(createShortcut(info), container, screenId, cellX, cellY, 1, 1);
     }
@@ -638,12 +615,7 @@ public class Launcher extends Activity
         if (!HomeSettingsSharedPreferences.isEnableQmemopluspanel(this)) {
             return false;
         }
-        try {
-            getPackageManager().getPackageInfo("com.lge.qmemoplus", 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
+        return !PackageUtils.isPackageUninstalled(this, "com.lge.qmemoplus");
     }
 
     @Override

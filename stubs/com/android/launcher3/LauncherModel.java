@@ -57,8 +57,6 @@ public class LauncherModel extends BroadcastReceiver {
 
         void bindItems(ArrayList<ItemInfo> items, int start, int end, boolean forceAnimateIcons);
 
-        void bindFolders(LongArrayMap<FolderInfo> folders);
-
         void finishBindingItems();
 
         void bindShortcutsChanged(ArrayList<ShortcutInfo> updated, ArrayList<ShortcutInfo> removed,
@@ -274,14 +272,7 @@ public class LauncherModel extends BroadcastReceiver {
         }
 
         private void verifyApplications_aroundBody() {
-            ArrayList<ShortcutInfo> added = new ArrayList<>();
-            synchronized (sBgLock) {
-                for (ActivityInfo app : queryApps(null)) {
-                    if (findItemsFor(new ComponentName(app.packageName, app.name)).isEmpty()) {
-                        added.add(makeShortcut(app));
-                    }
-                }
-            }
+            ArrayList<ShortcutInfo> added = makeShortcutsForAppsWithoutItems(null);
             if (!added.isEmpty()) {
                 addAndBindAddedWorkspaceItems_call(mContext, added);
             }
@@ -344,14 +335,27 @@ public class LauncherModel extends BroadcastReceiver {
         });
     }
 
-    ShortcutInfo makeShortcut(ActivityInfo app) {
+    /** A new app shortcut that starts the component, with its title and icon from the icon cache. */
+    ShortcutInfo makeShortcut(ComponentName component) {
         ShortcutInfo info = new ShortcutInfo();
         info.itemType = Favorites.ITEM_TYPE_APPLICATION;
-        info.intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setComponent(new ComponentName(app.packageName, app.name))
-                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+        info.intent = AppInfo.makeLaunchIntent(component);
         mIconCache.getTitleAndIcon(info, info.intent, info.user);
         return info;
+    }
+
+    /** New shortcuts for the apps of the package (null: of all packages) that no loaded item starts. */
+    ArrayList<ShortcutInfo> makeShortcutsForAppsWithoutItems(String packageName) {
+        ArrayList<ShortcutInfo> added = new ArrayList<>();
+        synchronized (sBgLock) {
+            for (ActivityInfo app : queryApps(packageName)) {
+                ComponentName cn = new ComponentName(app.packageName, app.name);
+                if (findItemsFor(cn).isEmpty()) {
+                    added.add(makeShortcut(cn));
+                }
+            }
+        }
+        return added;
     }
 
     /** The loaded shortcuts that start the component. */
@@ -421,7 +425,7 @@ public class LauncherModel extends BroadcastReceiver {
             ArrayList<Long> addedWorkspaceScreensFinal, int spanX, int spanY) {
         int[] xy = new int[2];
         for (long screenId : workspaceScreens) {
-            if (findNextAvailableIconSpaceInScreen(itemsOnScreen(screenId), xy, spanX, spanY)) {
+            if (findNextAvailableIconSpaceInScreen(context, screenId, xy, spanX, spanY)) {
                 return Pair.create(screenId, xy);
             }
         }
@@ -432,18 +436,6 @@ public class LauncherModel extends BroadcastReceiver {
             throw new RuntimeException("Can't find space to add the item");
         }
         return Pair.create(screenId, xy);
-    }
-
-    private static ArrayList<ItemInfo> itemsOnScreen(long screenId) {
-        ArrayList<ItemInfo> items = new ArrayList<>();
-        synchronized (sBgLock) {
-            for (ItemInfo item : sBgItemsIdMap) {
-                if (item.container == Favorites.CONTAINER_DESKTOP && item.screenId == screenId) {
-                    items.add(item);
-                }
-            }
-        }
-        return items;
     }
 
     /** The first cell, row by row, where the span fits among the occupied items (null: none). */
@@ -579,11 +571,7 @@ public class LauncherModel extends BroadcastReceiver {
                 if (LauncherAppState.isDisableAllApps()) {
                     ArrayList<ShortcutInfo> added = new ArrayList<>();
                     for (String pkg : mPackages) {
-                        for (ActivityInfo app : queryApps(pkg)) {
-                            if (findItemsFor(new ComponentName(app.packageName, app.name)).isEmpty()) {
-                                added.add(makeShortcut(app));
-                            }
-                        }
+                        added.addAll(makeShortcutsForAppsWithoutItems(pkg));
                     }
                     if (!added.isEmpty()) {
                         addAndBindAddedWorkspaceItems(context, added);
@@ -741,18 +729,13 @@ public class LauncherModel extends BroadcastReceiver {
     private void bindWorkspace(Callbacks callbacks) {
         ArrayList<Long> screens;
         ArrayList<ItemInfo> items;
-        LongArrayMap<FolderInfo> folders = new LongArrayMap<>();
         synchronized (sBgLock) {
             screens = new ArrayList<>(sBgWorkspaceScreens);
             items = new ArrayList<>(sBgWorkspaceItems);
-            for (FolderInfo folder : sBgFolders) {
-                folders.put(folder.id, folder);
-            }
         }
         callbacks.startBinding();
         callbacks.bindScreens(screens);
         callbacks.bindItems(items, 0, items.size(), false);
-        callbacks.bindFolders(folders);
         callbacks.finishBindingItems();
     }
 
