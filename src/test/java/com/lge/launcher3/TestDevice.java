@@ -33,6 +33,7 @@ import com.android.launcher3.Workspace;
 import com.android.launcher3.ShortcutAndWidgetContainer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
@@ -94,11 +95,16 @@ public final class TestDevice {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Starts the home screen on a device with the default apps and free storage. */
-    public static Launcher startHome() throws Exception {
+    /** The home screen on a device with the default apps and free storage, not yet created. */
+    public static ActivityController<LauncherExtension> buildHome() throws Exception {
         installDefaultApps();
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 50000, 50000);
-        return Robolectric.buildActivity(LauncherExtension.class).setup().get();
+        return Robolectric.buildActivity(LauncherExtension.class);
+    }
+
+    /** Starts the home screen on a device with the default apps and free storage. */
+    public static Launcher startHome() throws Exception {
+        return buildHome().setup().get();
     }
 
     /** The labels of the items on a page, by cell: "x,y:label". */

@@ -3,7 +3,6 @@ package com.lge.launcher3.iconchange;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
-import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,7 +20,6 @@ import com.lge.launcher3.concierge.ConciergeBoardMngr;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,9 +30,7 @@ final class Home {
     final Launcher launcher;
 
     private Home() throws Exception {
-        TestDevice.installDefaultApps();
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 50000, 50000);
-        controller = Robolectric.buildActivity(LauncherExtension.class).setup();
+        controller = TestDevice.buildHome().setup();
         launcher = controller.get();
     }
 

@@ -46,7 +46,6 @@ import com.lge.launcher3.screeneffect.effect.SlideScreenEffect;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -99,10 +98,8 @@ public class LauncherJobsTest {
 
     @Test
     public void theSelectedScreenEffectDrawsPagesMidScrollAndIsReReadOnResume() throws Exception {
-        TestDevice.installDefaultApps();
         TestDevice.installApp("com.lge.qmemoplus", "com.lge.qmemoplus.Main");
-        ActivityController<com.lge.launcher3.LauncherExtension> c =
-                Robolectric.buildActivity(com.lge.launcher3.LauncherExtension.class).setup();
+        ActivityController<com.lge.launcher3.LauncherExtension> c = TestDevice.buildHome().setup();
         Launcher l = c.get();
         Workspace ws = l.getWorkspace();
         assertTrue(((CellLayout) ws.getScreenWithId(-301)).getCustomScreenEffect() instanceof SlideScreenEffect);
@@ -189,9 +186,7 @@ public class LauncherJobsTest {
 
     @Test
     public void anLgWidgetsExtendedViewOpensOverTheDragLayerAndClosesOnBindStateChangeAndDestroy() throws Exception {
-        TestDevice.installDefaultApps();
-        ActivityController<com.lge.launcher3.LauncherExtension> c =
-                Robolectric.buildActivity(com.lge.launcher3.LauncherExtension.class).setup();
+        ActivityController<com.lge.launcher3.LauncherExtension> c = TestDevice.buildHome().setup();
         Launcher l = c.get();
         AppWidgetProviderInfo provider = installWidget("com.lge.board/com.lge.board.BoardWidget");
         int id = l.getAppWidgetHost().allocateAppWidgetId();

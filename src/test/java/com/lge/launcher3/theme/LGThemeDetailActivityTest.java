@@ -99,8 +99,7 @@ public class LGThemeDetailActivityTest {
 
     @Test
     public void applyingAThemeSetsItsWallpaperAndTheHomeScreenShowsItsIconsAndLabelColour() throws Exception {
-        TestDevice.installDefaultApps();
-        ActivityController<LauncherExtension> home = Robolectric.buildActivity(LauncherExtension.class).setup();
+        ActivityController<LauncherExtension> home = TestDevice.buildHome().setup();
         CellLayout page = (CellLayout) home.get().getWorkspace().getPageAt(0);
         int cameraBefore = centre((BubbleTextView) TestDevice.find(page, "Camera"));
         home.pause().stop();

@@ -12,7 +12,6 @@ import com.lge.launcher3.TestDevice;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -28,8 +27,7 @@ public class WallpaperBlurredImageAspectTest {
         WallpaperBlurredImageController.getInstance(RuntimeEnvironment.getApplication()).destroy();
         WallpaperManager.getInstance(RuntimeEnvironment.getApplication())
                 .setBitmap(Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888));
-        TestDevice.installDefaultApps();
-        ActivityController<LauncherExtension> home = Robolectric.buildActivity(LauncherExtension.class).create();
+        ActivityController<LauncherExtension> home = TestDevice.buildHome().create();
         WallpaperBlurredImageController controller = WallpaperBlurredImageController.getInstance(home.get());
         assertFalse(controller.hasBlurredImage());
         TestDevice.idle();
