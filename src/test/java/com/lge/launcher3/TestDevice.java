@@ -95,6 +95,16 @@ public final class TestDevice {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lets the main thread's clock run on by the milliseconds, running what falls due. */
+    public static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** The home screen's page at the index. */
+    public static CellLayout page(Launcher launcher, int index) {
+        return (CellLayout) launcher.getWorkspace().getPageAt(index);
+    }
+
     /** The home screen on a device with the default apps and free storage, not yet created. */
     public static ActivityController<LauncherExtension> buildHome() throws Exception {
         installDefaultApps();
@@ -147,7 +157,7 @@ public final class TestDevice {
     public static void longPress(Launcher launcher, View view) {
         int[] c = center(launcher, view);
         touch(launcher, MotionEvent.ACTION_DOWN, c[0], c[1]);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        idle(ViewConfiguration.getLongPressTimeout() + 100);
     }
 
     /** A touch on the new home screen opens its first-run guide; the user closes it. */

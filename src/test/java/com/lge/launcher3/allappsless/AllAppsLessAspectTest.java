@@ -16,7 +16,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.android.launcher3.AppInfo;
-import com.android.launcher3.CellLayout;
 import com.android.launcher3.InstallShortcutReceiver;
 import com.android.launcher3.Launcher;
 import com.android.launcher3.allapps.AllAppsContainerView;
@@ -34,10 +33,6 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 public class AllAppsLessAspectTest {
 
-    private static CellLayout page(Launcher l, int index) {
-        return (CellLayout) l.getWorkspace().getPageAt(index);
-    }
-
     @Test
     public void theHomeScreenHasNoDrawerAndNoAllAppsButtonAndShowsEveryApp() throws Exception {
         TestDevice.installApp("com.example.notes", "com.example.notes.Notes");
@@ -47,7 +42,7 @@ public class AllAppsLessAspectTest {
         assertNull(l.findViewById(R.id.apps_view));
         assertEquals(View.GONE, l.getAllAppsButton().getVisibility());
         assertFalse(l.getHotseat().isAllAppsButtonRank(l.getHotseat().getLayout().getCountX()));
-        assertNotNull(TestDevice.find(page(l, 1), "Notes"));
+        assertNotNull(TestDevice.find(TestDevice.page(l, 1), "Notes"));
         // A drawer gets no app lists.
         AllAppsContainerView drawer = new AllAppsContainerView(l, null);
         drawer.setApps(Collections.singletonList(new AppInfo(new ComponentName("com.example.notes", "Notes"), "Notes")));
@@ -60,7 +55,7 @@ public class AllAppsLessAspectTest {
         TestDevice.closeInitialGuide(l);
         View removeFrame = (View) l.findViewById(R.id.delete_target_text).getParent();
         for (String label : new String[] { "Camera", "folder Tools" }) {
-            View item = TestDevice.find(page(l, 0), label);
+            View item = TestDevice.find(TestDevice.page(l, 0), label);
             TestDevice.longPress(l, item);
             assertEquals(label, "Camera".equals(label) ? View.VISIBLE : View.GONE, removeFrame.getVisibility());
             int[] c = TestDevice.center(l, item);
@@ -82,7 +77,7 @@ public class AllAppsLessAspectTest {
                     .putExtra(Intent.EXTRA_SHORTCUT_NAME, shortcut == camera ? "My camera" : "Docs"));
             TestDevice.idle();
         }
-        assertNull(TestDevice.find(page(l, 1), "My camera"));
-        assertNotNull(TestDevice.find(page(l, 1), "Docs"));
+        assertNull(TestDevice.find(TestDevice.page(l, 1), "My camera"));
+        assertNotNull(TestDevice.find(TestDevice.page(l, 1), "Docs"));
     }
 }

@@ -12,7 +12,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.android.launcher3.CellLayout;
 import com.android.launcher3.DragView;
 import com.android.launcher3.ItemInfo;
 import com.android.launcher3.Launcher;
@@ -31,10 +30,6 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class ButtonDropTargetAspectTest {
 
-    private static CellLayout page(Launcher l, int index) {
-        return (CellLayout) l.getWorkspace().getPageAt(index);
-    }
-
     private static void moveTo(Launcher l, int[] at) {
         TestDevice.touch(l, MotionEvent.ACTION_MOVE, at[0], at[1]);
     }
@@ -48,7 +43,7 @@ public class ButtonDropTargetAspectTest {
     public void anAppOverRemoveLightsItUpAndDroppedThereLeavesTheHomeScreen() throws Exception {
         Launcher l = TestDevice.startHome();
         TestDevice.closeInitialGuide(l);
-        View camera = TestDevice.find(page(l, 0), "Camera");
+        View camera = TestDevice.find(TestDevice.page(l, 0), "Camera");
         ItemInfo info = (ItemInfo) camera.getTag();
         TextView remove = l.findViewById(R.id.delete_target_text);
 
@@ -67,7 +62,7 @@ public class ButtonDropTargetAspectTest {
         // The bar stays until the item has flown into the target.
         assertEquals(1f, bar.getAlpha(), 0f);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertNull(TestDevice.find(page(l, 0), "Camera"));
+        assertNull(TestDevice.find(TestDevice.page(l, 0), "Camera"));
         assertNull(LauncherModel.sBgItemsIdMap.get(info.id));
         assertEquals(0f, bar.getAlpha(), 0f);
         assertEquals("Remove", remove.getText().toString());
@@ -80,7 +75,7 @@ public class ButtonDropTargetAspectTest {
         Launcher l = TestDevice.startHome();
         TestDevice.closeInitialGuide(l);
         l.getWorkspace().setCurrentPage(1);
-        View email = TestDevice.find(page(l, 1), "Email");
+        View email = TestDevice.find(TestDevice.page(l, 1), "Email");
         TextView cancel = l.findViewById(R.id.cancel_target_text);
         int[] start = TestDevice.center(l, email);
         int tenthOfAnInch = (int) (l.getResources().getDisplayMetrics().xdpi * 0.1f);
@@ -99,14 +94,14 @@ public class ButtonDropTargetAspectTest {
         TestDevice.touch(l, MotionEvent.ACTION_UP, start[0], start[1] - tenthOfAnInch - 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.VISIBLE, email.getVisibility());
-        assertTrue(TestDevice.items(page(l, 1)).contains("0,0:Email"));
+        assertTrue(TestDevice.items(TestDevice.page(l, 1)).contains("0,0:Email"));
     }
 
     @Test
     public void anAppDroppedOnUninstallIsOfferedForUninstalling() throws Exception {
         Launcher l = TestDevice.startHome();
         TestDevice.closeInitialGuide(l);
-        View camera = TestDevice.find(page(l, 0), "Camera");
+        View camera = TestDevice.find(TestDevice.page(l, 0), "Camera");
 
         TestDevice.longPress(l, camera);
         int[] onUninstall = TestDevice.center(l, l.findViewById(R.id.uninstall_target_text));

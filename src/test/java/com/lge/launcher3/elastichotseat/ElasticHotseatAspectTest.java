@@ -10,7 +10,6 @@ import android.appwidget.AppWidgetHostView;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
@@ -29,17 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAccessibilityManager;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ElasticHotseatAspectTest {
-
-    static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
 
     /** The dock's items in order, with the saved container, screen and cellX of each: "Dialer -101/0/0". */
     static List<String> saved(Launcher l) {
@@ -81,7 +75,7 @@ public class ElasticHotseatAspectTest {
         TestDevice.touch(l, MotionEvent.ACTION_MOVE, cell[0], cell[1]);
         assertEquals(3, dock.getCountX());
         TestDevice.touch(l, MotionEvent.ACTION_UP, cell[0], cell[1]);
-        idle(500);
+        TestDevice.idle(500);
         assertEquals(Arrays.asList("0,0:Dialer", "1,0:Messaging", "2,0:Browser"), TestDevice.items(dock));
         assertTrue(TestDevice.items(page).contains("1,1:Contacts"));
         assertNotEquals(Color.TRANSPARENT, contacts.getCurrentTextColor());
@@ -97,7 +91,7 @@ public class ElasticHotseatAspectTest {
         assertEquals(4, dock.getCountX());
         assertEquals(Arrays.asList("0,0:Dialer", "2,0:Messaging", "3,0:Browser"), TestDevice.items(dock));
         TestDevice.touch(l, MotionEvent.ACTION_UP, between[0], between[1]);
-        idle(500);
+        TestDevice.idle(500);
         assertEquals(Arrays.asList("0,0:Dialer", "1,0:Camera", "2,0:Messaging", "3,0:Browser"), TestDevice.items(dock));
         assertEquals(Arrays.asList("Dialer -101/0/0", "Camera -101/1/1", "Messaging -101/2/2", "Browser -101/3/3"),
                 saved(l));
@@ -115,7 +109,7 @@ public class ElasticHotseatAspectTest {
         TestDevice.touch(l, MotionEvent.ACTION_MOVE, first[0], first[1]);
         assertEquals(Arrays.asList("1,0:Dialer", "2,0:Camera", "3,0:Browser"), TestDevice.items(dock));
         TestDevice.touch(l, MotionEvent.ACTION_CANCEL, first[0], first[1]);
-        idle(500);
+        TestDevice.idle(500);
         assertEquals(Arrays.asList("0,0:Dialer", "1,0:Camera", "2,0:Messaging", "3,0:Browser"), TestDevice.items(dock));
         assertEquals(Arrays.asList("Dialer -101/0/0", "Camera -101/1/1", "Messaging -101/2/2", "Browser -101/3/3"),
                 saved(l));

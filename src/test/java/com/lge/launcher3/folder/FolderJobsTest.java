@@ -19,7 +19,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,17 +50,12 @@ import org.robolectric.shadows.ShadowAccessibilityManager;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowStatFs;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FolderJobsTest {
-
-    static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
 
     static FolderIcon tools(Launcher l) {
         return (FolderIcon) TestDevice.find((CellLayout) l.getWorkspace().getPageAt(0), "folder Tools");
@@ -71,7 +65,7 @@ public class FolderJobsTest {
     static Folder open(Launcher l) {
         FolderIcon tools = tools(l);
         tools.performClick();
-        idle(500);
+        TestDevice.idle(500);
         return tools.getFolder();
     }
 
@@ -93,12 +87,12 @@ public class FolderJobsTest {
 
     static void rename(Launcher l, Folder folder, String name, int color) {
         folder.findViewById(R.id.folder_name).performClick();
-        idle(100);
+        TestDevice.idle(100);
         AlertDialog dialog = (AlertDialog) ((DialogFragment) l.getFragmentManager().findFragmentByTag("LGFolderRename")).getDialog();
         ((EditText) dialog.findViewById(R.id.folder_rename_name)).setText(name);
         ((ViewGroup) dialog.findViewById(R.id.folder_rename_colors)).getChildAt(color).performClick();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle(100);
+        TestDevice.idle(100);
     }
 
     @Test
@@ -170,10 +164,10 @@ public class FolderJobsTest {
         assertEquals("Games", row(l, folder.getInfo(), Favorites.TITLE));
 
         folder.findViewById(R.id.folder_name).performClick();
-        idle(100);
+        TestDevice.idle(100);
         assertTrue(((DialogFragment) l.getFragmentManager().findFragmentByTag("LGFolderRename")).getDialog().isShowing());
         l.closeFolder();
-        idle(500);
+        TestDevice.idle(500);
         l.getFragmentManager().executePendingTransactions();
         assertNull(l.getFragmentManager().findFragmentByTag("LGFolderRename"));
     }
@@ -186,7 +180,7 @@ public class FolderJobsTest {
         am.setTouchExplorationEnabled(true);
         open(l);
         l.onBackPressed();
-        idle(500);
+        TestDevice.idle(500);
         List<String> said = new ArrayList<>();
         for (AccessibilityEvent e : am.getSentAccessibilityEvents()) {
             if (e.getEventType() == AccessibilityEvent.TYPE_ANNOUNCEMENT) {
@@ -239,7 +233,7 @@ public class FolderJobsTest {
         TestDevice.longPress(l, calculator);
         TestDevice.touch(l, MotionEvent.ACTION_UP, at[0], at[1]);
         assertTrue(folder.getInfo().contents.contains(item));
-        idle(500);
+        TestDevice.idle(500);
         assertEquals(Launcher.State.WORKSPACE, l.getState());
         calculator = folderPage(folder).findViewWithTag(item);
         TestDevice.longPress(l, calculator);
@@ -248,10 +242,10 @@ public class FolderJobsTest {
         CellLayout page = (CellLayout) l.getWorkspace().getPageAt(0);
         int[] cell = { folder.getLeft() - 6, page.getCellHeight() * 3 / 2 };
         TestDevice.touch(l, MotionEvent.ACTION_MOVE, cell[0], cell[1]);
-        idle(500);
+        TestDevice.idle(500);
         assertNull(folder.getParent());
         TestDevice.touch(l, MotionEvent.ACTION_UP, cell[0], cell[1]);
-        idle(500);
+        TestDevice.idle(500);
 
         assertEquals("0,1:Calculator", TestDevice.items(page).get(TestDevice.items(page).size() - 1));
         assertFalse(folder.getInfo().contents.contains(item));
@@ -270,9 +264,9 @@ public class FolderJobsTest {
         assertFalse(folder.getInfo().contents.contains(item));
         TestDevice.touch(l, MotionEvent.ACTION_CANCEL, 0, 0);
         assertTrue(folder.getInfo().contents.contains(item));
-        idle(250);
+        TestDevice.idle(250);
         assertEquals(Launcher.State.WORKSPACE_SPRING_LOADED, l.getState());
-        idle(100);
+        TestDevice.idle(100);
         assertEquals(Launcher.State.WORKSPACE, l.getState());
     }
 
@@ -302,7 +296,7 @@ public class FolderJobsTest {
         assertEquals(FolderColorUtil.getFolderBGColor(l, 4), ((GradientDrawable)
                 FolderIcon.FolderRingAnimator.sSharedInnerRingDrawable).getColor().getDefaultColor());
         TestDevice.touch(l, MotionEvent.ACTION_UP, onTools[0], onTools[1]);
-        idle(500);
+        TestDevice.idle(500);
 
         assertNull(TestDevice.find(page, "Camera"));
         assertSame(item, tools(l).getFolderInfo().contents.get(3));

@@ -47,7 +47,7 @@ public class FolderRulesTest {
         assertEquals(2, folder.getInfo().folderColor);
 
         folder.findViewById(R.id.folder_name).performClick();
-        FolderJobsTest.idle(100);
+        TestDevice.idle(100);
         AlertDialog dialog = (AlertDialog) ((DialogFragment) l.getFragmentManager().findFragmentByTag("LGFolderRename")).getDialog();
         ((EditText) dialog.findViewById(R.id.folder_rename_name)).setText("Games");
         ((ViewGroup) dialog.findViewById(R.id.folder_rename_colors)).getChildAt(4).performClick();

@@ -43,12 +43,8 @@ final class Home {
         ConciergeBoardMngr.onDestroyHost();
     }
 
-    CellLayout page(int index) {
-        return (CellLayout) launcher.getWorkspace().getChildAt(index);
-    }
-
     BubbleTextView shortcut(int page, String label) {
-        return (BubbleTextView) TestDevice.find(page(page), label);
+        return (BubbleTextView) TestDevice.find(TestDevice.page(launcher, page), label);
     }
 
     static CellLayout.LayoutParams place(View v) {

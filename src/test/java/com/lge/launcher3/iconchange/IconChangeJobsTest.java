@@ -41,7 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -83,7 +82,7 @@ public class IconChangeJobsTest {
     public void aPhotoIconIsMadeFromTheGalleryAndTheCropAndApplied() throws Exception {
         IconChangeActivity activity = mHome.openIconChange(mHome.shortcut(0, "Camera")).get();
         activity.findViewById(R.id.iconchange_btn_create_photo_icon).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        TestDevice.idle(100);
         IconChangeSelectSizeView size = activity.findViewById(R.id.iconchange_select_size_grid);
         float cellWidth = size.getWidth() / 4f;
         float cellHeight = size.getHeight() / 5f;
@@ -174,9 +173,9 @@ public class IconChangeJobsTest {
         BubbleTextView camera = mHome.shortcut(0, "Camera");
         camera.performLongClick();
         assertTrue(camera.isIconChangeBadgeVisible());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4900));
+        TestDevice.idle(4900);
         assertTrue(camera.isIconChangeBadgeVisible());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        TestDevice.idle(200);
         assertFalse(camera.isIconChangeBadgeVisible());
     }
 }

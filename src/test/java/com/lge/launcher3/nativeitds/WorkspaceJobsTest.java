@@ -17,7 +17,6 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.LayerDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.PowerManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -54,7 +53,6 @@ import org.robolectric.shadows.ShadowAccessibilityManager;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowSystemProperties;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -68,14 +66,6 @@ public class WorkspaceJobsTest {
         ConciergeBoardMngr.onDestroyHost();
     }
 
-    private static CellLayout page(Launcher l, int i) {
-        return (CellLayout) l.getWorkspace().getChildAt(i);
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     private static MotionEvent ev(int action, long time, float x, float y) {
         return MotionEvent.obtain(0, time, action, x, y, 0);
     }
@@ -84,28 +74,28 @@ public class WorkspaceJobsTest {
     public void droppingAnAppOnTheAllAppsIconEntersUninstallModeAndShowingTheWorkspaceEndsIt() throws Exception {
         Launcher l = TestDevice.startHome();
         Workspace ws = l.getWorkspace();
-        View camera = TestDevice.find(page(l, 0), "Camera");
+        View camera = TestDevice.find(TestDevice.page(l, 0), "Camera");
         DropTarget.DragObject d = ws.beginDragShared(camera);
         ws.onDropCompleted(l.getAllAppsButton(), d, false, true);
-        idle(300);
+        TestDevice.idle(300);
 
         UninstallModeManager manager = UninstallModeManager.getInstance(l);
         assertTrue(manager.isInUninstallMode());
         for (int i = 0; i < ws.getChildCount(); i++) {
-            assertEquals(1f, page(l, i).getBackgroundAlpha(), 0f);
-            assertTrue(CellLayout.ajc$get$mCrossHairsGrid(page(l, i)).visible());
+            assertEquals(1f, TestDevice.page(l, i).getBackgroundAlpha(), 0f);
+            assertTrue(CellLayout.ajc$get$mCrossHairsGrid(TestDevice.page(l, i)).visible());
         }
         assertTrue(camera.isActivated());
 
         // An app removed from a folder in uninstall mode leaves the folder.
-        FolderIcon tools = (FolderIcon) TestDevice.find(page(l, 0), "folder Tools");
+        FolderIcon tools = (FolderIcon) TestDevice.find(TestDevice.page(l, 0), "folder Tools");
         ShortcutInfo inFolder = tools.getFolderInfo().contents.get(0);
         manager.removeFolderItem(ws, inFolder, null);
         assertFalse(tools.getFolderInfo().contents.contains(inFolder));
 
         l.showWorkspace(false);
         assertFalse(manager.isInUninstallMode());
-        assertEquals(0f, page(l, 0).getBackgroundAlpha(), 0f);
+        assertEquals(0f, TestDevice.page(l, 0).getBackgroundAlpha(), 0f);
         assertFalse(camera.isActivated());
     }
 
@@ -113,10 +103,10 @@ public class WorkspaceJobsTest {
     public void aDropOutsideTheAllAppsIconOnlyLeavesSpringLoadedMode() throws Exception {
         Launcher l = TestDevice.startHome();
         Workspace ws = l.getWorkspace();
-        DropTarget.DragObject d = ws.beginDragShared(TestDevice.find(page(l, 0), "Camera"));
+        DropTarget.DragObject d = ws.beginDragShared(TestDevice.find(TestDevice.page(l, 0), "Camera"));
         assertEquals(Workspace.State.SPRING_LOADED, ws.getState());
         ws.onDropCompleted(ws, d, false, true);
-        idle(500);
+        TestDevice.idle(500);
         assertFalse(UninstallModeManager.getInstance(l).isInUninstallMode());
         assertEquals(Workspace.State.NORMAL, ws.getState());
         assertEquals(Launcher.State.WORKSPACE, l.getState());
@@ -149,7 +139,7 @@ public class WorkspaceJobsTest {
         assertEquals(5, ws.getChildCount());
         assertEquals(3, ws.getNumScreensExcludingEmptyAndCustom());
         for (int i = 1; i <= 3; i++) {
-            assertEquals(i - 1, ws.indexOfChildExcludingEmptyAndCustom(page(l, i)));
+            assertEquals(i - 1, ws.indexOfChildExcludingEmptyAndCustom(TestDevice.page(l, i)));
         }
         assertEquals("New page", ws.getPageDescription(4));
         // Three counted screens span (3 - 1) / max(3, 2) of the wallpaper.
@@ -180,7 +170,7 @@ public class WorkspaceJobsTest {
 
         ws.snapToPageWithVelocity(1, 5000);
         assertEquals(1, ws.getNextPage());
-        idle(2000);
+        TestDevice.idle(2000);
         ws.computeScroll();
         ws.computeScroll();
         assertEquals(1, ws.getCurrentPage());
@@ -227,7 +217,7 @@ public class WorkspaceJobsTest {
         l.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         l.dispatchTouchEvent(MotionEvent.obtain(t + 150, t + 150, MotionEvent.ACTION_DOWN, x, y, 0));
         l.dispatchTouchEvent(MotionEvent.obtain(t + 150, t + 200, MotionEvent.ACTION_UP, x, y, 0));
-        idle(500);
+        TestDevice.idle(500);
     }
 
     @Test
@@ -237,7 +227,7 @@ public class WorkspaceJobsTest {
         TestDevice.closeInitialGuide(l);
         PowerManager pm = l.getSystemService(PowerManager.class);
         shadowOf(pm).setIsInteractive(true);
-        CellLayout cl = page(l, 0);
+        CellLayout cl = TestDevice.page(l, 0);
         int x = cl.getCountX() - 1;
         int y = cl.getCountY() - 1;
         assertFalse(cl.isOccupied(x, y));
@@ -257,10 +247,10 @@ public class WorkspaceJobsTest {
     public void aDragShowsTheGridAndTheDropCellAndLeavingClearsIt() throws Exception {
         Launcher l = TestDevice.startHome();
         Workspace ws = l.getWorkspace();
-        CellLayout cl = page(l, 0);
+        CellLayout cl = TestDevice.page(l, 0);
         DropTarget.DragObject d = ws.beginDragShared(TestDevice.find(cl, "Camera"));
         ws.onDragEnter(d);
-        idle(300);
+        TestDevice.idle(300);
         assertTrue(CellLayout.ajc$get$mCrossHairsGrid(cl).visible());
         d.x = cl.getPaddingLeft() + cl.getCellWidth() / 2;
         d.y = cl.getPaddingTop() + cl.getCellHeight() / 2;
@@ -270,7 +260,7 @@ public class WorkspaceJobsTest {
                 cl.getPaddingTop() + cl.getCellHeight()), rect);
         ws.onDragExit(d);
         assertNull(CellLayout.ajc$get$mDragCellRect(cl));
-        idle(300);
+        TestDevice.idle(300);
         assertFalse(CellLayout.ajc$get$mCrossHairsGrid(cl).visible());
     }
 
@@ -281,7 +271,7 @@ public class WorkspaceJobsTest {
         am.setEnabled(true);
         am.setTouchExplorationEnabled(true);
         Workspace ws = l.getWorkspace();
-        CellLayout cl = page(l, 0);
+        CellLayout cl = TestDevice.page(l, 0);
         DropTarget.DragObject d = ws.beginDragShared(TestDevice.find(cl, "Camera"));
         d.x = cl.getPaddingLeft() + cl.getCellWidth() * 3 / 2;
         d.y = cl.getPaddingTop() + cl.getCellHeight() / 2;
@@ -320,7 +310,7 @@ public class WorkspaceJobsTest {
         ws.moveToDefaultScreen(true);
         assertEquals(PagedView.INVALID_PAGE, ws.mNextPage);
 
-        CellLayout first = page(l, 0);
+        CellLayout first = TestDevice.page(l, 0);
         first.removeView(first.getChildAt(0, 4));
         assertEquals(0, ws.mDefaultPage);
     }
@@ -328,7 +318,7 @@ public class WorkspaceJobsTest {
     @Test
     public void theGridResizesKeepingItsItemsAndSpansAreClamped() throws Exception {
         Launcher l = TestDevice.startHome();
-        CellLayout cl = page(l, 0);
+        CellLayout cl = TestDevice.page(l, 0);
         cl.updateGridSize(5, 6);
         assertEquals(5, cl.getCountX());
         assertTrue(cl.isOccupied(0, 3));
@@ -361,7 +351,7 @@ public class WorkspaceJobsTest {
         assertEquals(0, bg.getDrawable(1).getAlpha());
         indicator.getChildAt(0).performLongClick();
         assertEquals(Workspace.State.OVERVIEW, ws.getState());
-        assertEquals(1f, page(l, 0).getBackgroundAlpha(), 0f);
+        assertEquals(1f, TestDevice.page(l, 0).getBackgroundAlpha(), 0f);
         assertEquals(0x80, bg.getDrawable(1).getAlpha());
         ws.snapToPage(0);
         assertEquals("Home screen preview,Page 1 of 2", indicator.getContentDescription().toString());

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.InputDevice;
 import android.view.MotionEvent;
@@ -31,16 +30,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAccessibilityManager;
 import org.robolectric.shadows.ShadowLog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class WorkspaceStateJobsTest {
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
 
     private static MotionEvent touch(long down, long time, int action, int count, float x, float y, float span) {
         MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[count];
@@ -98,7 +92,7 @@ public class WorkspaceStateJobsTest {
 
         twoFingers(l, 180, 300);
         assertTrue(l.isCleanViewState());
-        idle(300);
+        TestDevice.idle(300);
         assertEquals(0f, hotseat.getAlpha(), 0f);
         assertEquals(View.INVISIBLE, hotseat.getVisibility());
         assertEquals(hotseat.getHeight(), indicator.getTranslationY(), 0f);
@@ -108,7 +102,7 @@ public class WorkspaceStateJobsTest {
 
         twoFingers(l, 300, 180);
         assertEquals(Launcher.State.WORKSPACE, l.getState());
-        idle(300);
+        TestDevice.idle(300);
         assertEquals(1f, hotseat.getAlpha(), 0f);
         assertEquals(View.VISIBLE, hotseat.getVisibility());
         assertEquals(0f, indicator.getTranslationY(), 0f);
@@ -132,7 +126,7 @@ public class WorkspaceStateJobsTest {
         l.showOverviewMode(true);
         assertEquals(View.GONE, panel.getVisibility());
         assertTrue(watcher.isStateTransitioning());
-        idle(300);
+        TestDevice.idle(300);
         assertFalse(watcher.isStateTransitioning());
         assertEquals((int) (1.4f * normalMargin), ((ViewGroup.MarginLayoutParams) indicator.getLayoutParams()).bottomMargin);
         assertEquals(View.VISIBLE, indicator.getVisibility());
@@ -161,7 +155,7 @@ public class WorkspaceStateJobsTest {
         assertEquals(1, ws.getCurrentPage());
         first.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
         assertEquals(1, ws.getCurrentPage());
-        idle(250);
+        TestDevice.idle(250);
         first.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
         assertEquals(0, ws.getCurrentPage());
 

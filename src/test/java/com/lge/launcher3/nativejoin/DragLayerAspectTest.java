@@ -3,10 +3,8 @@ package com.lge.launcher3.nativejoin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -25,17 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
-
 @RunWith(RobolectricTestRunner.class)
 public class DragLayerAspectTest {
 
     private static MotionEvent ev(int action, float x, float y) {
         return MotionEvent.obtain(0, 0, action, x, y, 0);
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     @Test
@@ -55,7 +47,7 @@ public class DragLayerAspectTest {
         int[] c = TestDevice.center(l, widget);
         TestDevice.touch(l, MotionEvent.ACTION_MOVE, c[0] + page.getCellWidth(), c[1] + page.getCellHeight());
         TestDevice.touch(l, MotionEvent.ACTION_UP, c[0] + page.getCellWidth(), c[1] + page.getCellHeight());
-        idle(1000);
+        TestDevice.idle(1000);
         assertEquals(1, info.cellX);
         assertEquals(1, info.cellY);
         DragLayer dragLayer = l.getDragLayer();
@@ -93,7 +85,7 @@ public class DragLayerAspectTest {
 
         boolean[] finished = { false };
         dragLayer.animateViewIntoPosition(d.dragView, null, 100, () -> finished[0] = true, null);
-        idle(500);
+        TestDevice.idle(500);
         assertFalse(finished[0]);
     }
 }

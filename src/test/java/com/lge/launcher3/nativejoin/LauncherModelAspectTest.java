@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.util.Log;
 
-import com.android.launcher3.CellLayout;
 import com.android.launcher3.Launcher;
 import com.android.launcher3.LauncherAppState;
 import com.android.launcher3.LauncherModel;
@@ -55,20 +54,16 @@ public class LauncherModelAspectTest {
         mContext.getContentResolver().update(LauncherSettings.Favorites.CONTENT_URI, values, "title = ?", new String[] { title });
     }
 
-    private static CellLayout page(Launcher launcher, int index) {
-        return (CellLayout) launcher.getWorkspace().getPageAt(index);
-    }
-
     @Test
     public void llkRestoreDeletesTheDatabaseAndReloadsTheDefaultLayout() throws Exception {
         Launcher launcher = TestDevice.startHome();
         moveBehindTheModel("Music", 2, 0);
         launcher.getModel().forceReload();
-        assertEquals(Arrays.asList("0,0:Email", "2,0:Music"), TestDevice.items(page(launcher, 1)));
+        assertEquals(Arrays.asList("0,0:Email", "2,0:Music"), TestDevice.items(TestDevice.page(launcher, 1)));
 
         send(new Intent("com.lge.launcher2.LLK_RESTORE"));
 
-        assertEquals(Arrays.asList("0,0:Email", "1,0:Music"), TestDevice.items(page(launcher, 1)));
+        assertEquals(Arrays.asList("0,0:Email", "1,0:Music"), TestDevice.items(TestDevice.page(launcher, 1)));
     }
 
     @Test
@@ -78,7 +73,7 @@ public class LauncherModelAspectTest {
 
         send(new Intent("com.lge.launcher2.FORCERELOAD_HOME").setPackage(mContext.getPackageName()));
 
-        assertEquals(Arrays.asList("0,0:Email", "2,0:Music"), TestDevice.items(page(launcher, 1)));
+        assertEquals(Arrays.asList("0,0:Email", "2,0:Music"), TestDevice.items(TestDevice.page(launcher, 1)));
     }
 
     @Test
@@ -119,12 +114,12 @@ public class LauncherModelAspectTest {
         moveBehindTheModel("Email", 3, 4);
         launcher.getModel().startLoader(0, 0);
         // The installer's status was recorded at the first load: nothing changed, no reload.
-        assertTrue(TestDevice.items(page(launcher, 0)).contains("1,0:Email"));
+        assertTrue(TestDevice.items(TestDevice.page(launcher, 0)).contains("1,0:Email"));
 
         mContext.getSharedPreferences("sprint.chameleon.mobile_id.enable", 0).edit()
                 .putBoolean("sprint.chameleon.mobile_id.enable", false).commit();
         launcher.getModel().startLoader(0, 0);
-        assertTrue(TestDevice.items(page(launcher, 0)).contains("3,4:Email"));
+        assertTrue(TestDevice.items(TestDevice.page(launcher, 0)).contains("3,4:Email"));
     }
 
     @Test
@@ -136,11 +131,11 @@ public class LauncherModelAspectTest {
 
         packageEvent(Intent.ACTION_PACKAGE_ADDED, "com.example.notes");
         launcher.getModel().forceReload();
-        assertEquals(Arrays.asList("0,0:Email", "1,0:Music"), TestDevice.items(page(launcher, 1)));
+        assertEquals(Arrays.asList("0,0:Email", "1,0:Music"), TestDevice.items(TestDevice.page(launcher, 1)));
 
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 100000, 100000);
         launcher.getModel().forceReload();
-        assertEquals(Arrays.asList("0,0:Email", "1,0:Music", "2,0:Notes"), TestDevice.items(page(launcher, 1)));
+        assertEquals(Arrays.asList("0,0:Email", "1,0:Music", "2,0:Notes"), TestDevice.items(TestDevice.page(launcher, 1)));
     }
 
     @Test
@@ -149,12 +144,12 @@ public class LauncherModelAspectTest {
         Launcher launcher = TestDevice.startHome();
         // A gap before the last item is left as it is.
         LauncherModel.modifyItemInDatabase(mContext, (com.android.launcher3.ItemInfo)
-                TestDevice.find(page(launcher, 1), "Email").getTag(), -100, 1, 3, 1, 1, 1);
+                TestDevice.find(TestDevice.page(launcher, 1), "Email").getTag(), -100, 1, 3, 1, 1, 1);
         TestDevice.installApp("com.example.notes", "com.example.notes.Notes");
 
         packageEvent(Intent.ACTION_PACKAGE_ADDED, "com.example.notes");
 
-        assertEquals(Arrays.asList("1,0:Music", "0,2:Notes"), TestDevice.items(page(launcher, 1)).subList(1, 3));
+        assertEquals(Arrays.asList("1,0:Music", "0,2:Notes"), TestDevice.items(TestDevice.page(launcher, 1)).subList(1, 3));
     }
 
     @Test

@@ -3,10 +3,8 @@ package com.lge.launcher3.wallpaperblur;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -21,14 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-
 @RunWith(RobolectricTestRunner.class)
 public class HomescreenBlurAspectTest {
-
-    static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
 
     static boolean hasBlur(DragLayer dragLayer) {
         for (int i = 0; i < dragLayer.getChildCount(); i++) {
@@ -49,21 +41,21 @@ public class HomescreenBlurAspectTest {
         View blur = dragLayer.getChildAt(dragLayer.indexOfChild(folder) - 1);
         assertTrue(blur instanceof ImageView);
         assertEquals(0f, blur.getAlpha(), 0f);
-        idle(folder.getExpandDuration());
+        TestDevice.idle(folder.getExpandDuration());
         assertEquals(1f, blur.getAlpha(), 0f);
         // The home screen shrunk and drawn back up.
         assertEquals(dragLayer.getWidth() / 8,
                 ((BitmapDrawable) ((ImageView) blur).getDrawable()).getBitmap().getWidth());
         l.closeFolder();
-        idle(folder.getExpandDuration());
+        TestDevice.idle(folder.getExpandDuration());
         assertFalse(hasBlur(dragLayer));
 
         l.showOverviewMode(true);
-        idle(500);
+        TestDevice.idle(500);
         assertTrue(dragLayer.getChildAt(0) instanceof ImageView);
         assertEquals(1f, dragLayer.getChildAt(0).getAlpha(), 0f);
         l.showWorkspace(true);
-        idle(500);
+        TestDevice.idle(500);
         assertFalse(hasBlur(dragLayer));
     }
 }

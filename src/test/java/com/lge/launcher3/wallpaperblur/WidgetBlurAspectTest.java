@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
 import android.content.ComponentName;
@@ -12,7 +11,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -28,8 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
-
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,14 +44,10 @@ public class WidgetBlurAspectTest {
         WallpaperManager.getInstance(mContext).setBitmap(wallpaper);
     }
 
-    private static void idle(int ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     /** Scrolls the pages to the page and lets them come to rest there. */
     private static void scrollTo(Workspace ws, int page) {
         ws.snapToPage(page);
-        idle(2000);
+        TestDevice.idle(2000);
         ws.computeScroll();
         ws.computeScroll();
     }
@@ -84,7 +76,7 @@ public class WidgetBlurAspectTest {
 
         // Off 20 ms after the pages start to move.
         ws.snapToPage(0);
-        idle(20);
+        TestDevice.idle(20);
         assertFalse(blur.isBlurEnabled());
         scrollTo(ws, clockPage);
         assertTrue(blur.isBlurEnabled());
@@ -115,7 +107,7 @@ public class WidgetBlurAspectTest {
         TestDevice.longPress(l, clock);
         int[] c = TestDevice.center(l, clock);
         TestDevice.touch(l, MotionEvent.ACTION_UP, c[0], c[1]);
-        idle(1000);
+        TestDevice.idle(1000);
         assertEquals(1, l.getDragLayer().mResizeFrames.size());
         assertEquals(Workspace.State.NORMAL, l.getWorkspace().getState());
         assertFalse(blur.isBlurEnabled());
