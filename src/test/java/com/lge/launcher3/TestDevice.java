@@ -14,17 +14,21 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.res.XmlResourceParser;
 import android.os.Environment;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.android.launcher3.CellLayout;
+import com.android.launcher3.Folder;
 import com.android.launcher3.FolderIcon;
 import com.android.launcher3.Launcher;
 import com.android.launcher3.LauncherAppWidgetHostView;
@@ -196,6 +200,31 @@ public final class TestDevice {
         Workspace workspace = launcher.getWorkspace();
         CellLayout page = (CellLayout) workspace.getChildAt(workspace.getChildCount() - 1);
         return (LauncherAppWidgetHostView) page.getShortcutsAndWidgets().getChildAt(0);
+    }
+
+    /** The Tools folder's icon on the first page. */
+    public static FolderIcon tools(Launcher launcher) {
+        return (FolderIcon) find(page(launcher, 0), "folder Tools");
+    }
+
+    /** Opens Tools from its icon; its opening has ended. */
+    public static Folder openTools(Launcher launcher) {
+        FolderIcon tools = tools(launcher);
+        tools.performClick();
+        idle(500);
+        return tools.getFolder();
+    }
+
+    /** The first page of the folder's items. */
+    public static CellLayout folderPage(Folder folder) {
+        return (CellLayout) ((ViewGroup) folder.findViewById(R.id.folder_content)).getChildAt(0);
+    }
+
+    /** The view drawn on a bitmap of its size. */
+    public static Bitmap draw(View view) {
+        Bitmap b = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(b));
+        return b;
     }
 
     /** The item view labelled so on the page. */

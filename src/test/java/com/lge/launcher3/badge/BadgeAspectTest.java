@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.android.launcher3.CellLayout;
@@ -27,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,39 +44,30 @@ public class BadgeAspectTest {
         return b.getPixel((int) (preview.getRight() - radius / 2), (int) (preview.getTop() + radius / 2 - radius * 0.8f));
     }
 
-    static Bitmap draw(View v) {
-        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
-        v.draw(new Canvas(b));
-        return b;
-    }
-
     @Test
     public void aFolderIconShowsTheSumOfItsAppsNotificationsAsItemsComeAndGo() throws Exception {
         Launcher l = TestDevice.startHome();
         TestDevice.closeInitialGuide(l);
-        FolderIcon tools = (FolderIcon) TestDevice.find((CellLayout) l.getWorkspace().getPageAt(0), "folder Tools");
+        FolderIcon tools = TestDevice.tools(l);
         post(l, "com.android.calculator2", 3);
         post(l, "com.android.deskclock", 2);
         post(l, "com.android.camera2", 4);
         assertEquals("Tools, 5 notifications", tools.getContentDescription().toString());
         int red = l.getColor(R.color.app_notifier_badge_color);
-        assertEquals(red, badgePixel(draw(tools), tools));
+        assertEquals(red, badgePixel(TestDevice.draw(tools), tools));
         // The picked-up icon's image has no badge.
         assertNotEquals(red, badgePixel(l.getWorkspace().createDragBitmap(tools, new AtomicInteger()), tools));
-        assertEquals(red, badgePixel(draw(tools), tools));
+        assertEquals(red, badgePixel(TestDevice.draw(tools), tools));
 
         // Calculator out of the folder while it is dragged, back after a cancel.
-        tools.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        Folder folder = tools.getFolder();
-        View calculator = ((CellLayout) ((ViewGroup) folder.findViewById(R.id.folder_content)).getChildAt(0))
-                .getShortcutsAndWidgets().getChildAt(0);
+        Folder folder = TestDevice.openTools(l);
+        View calculator = TestDevice.folderPage(folder).getShortcutsAndWidgets().getChildAt(0);
         TestDevice.longPress(l, calculator);
         assertEquals("Tools, 2 notifications", tools.getContentDescription().toString());
         TestDevice.touch(l, MotionEvent.ACTION_CANCEL, 0, 0);
         assertEquals("Tools, 5 notifications", tools.getContentDescription().toString());
         l.closeFolder();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        TestDevice.idle(500);
 
         // Camera dropped into the folder.
         View camera = TestDevice.find((CellLayout) l.getWorkspace().getPageAt(0), "Camera");

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.android.launcher3.CellLayout;
 import com.android.launcher3.DeleteDropTarget;
-import com.android.launcher3.FolderIcon;
 import com.android.launcher3.FolderInfo;
 import com.android.launcher3.Launcher;
 import com.android.launcher3.LauncherModel;
@@ -24,8 +22,7 @@ public class DeleteDropTargetAspectTest {
     @Test
     public void inUninstallModeARemovedFolderItemAlsoLeavesItsFolder() throws Exception {
         Launcher l = TestDevice.startHome();
-        FolderInfo tools = ((FolderIcon) TestDevice.find((CellLayout) l.getWorkspace().getPageAt(0), "folder Tools"))
-                .getFolderInfo();
+        FolderInfo tools = TestDevice.tools(l).getFolderInfo();
         ShortcutInfo first = tools.contents.get(0);
         ShortcutInfo second = tools.contents.get(1);
 

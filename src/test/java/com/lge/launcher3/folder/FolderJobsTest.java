@@ -14,7 +14,6 @@ import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
@@ -57,26 +56,8 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FolderJobsTest {
 
-    static FolderIcon tools(Launcher l) {
-        return (FolderIcon) TestDevice.find((CellLayout) l.getWorkspace().getPageAt(0), "folder Tools");
-    }
-
-    /** Opens Tools from its icon; its opening has ended. */
-    static Folder open(Launcher l) {
-        FolderIcon tools = tools(l);
-        tools.performClick();
-        TestDevice.idle(500);
-        return tools.getFolder();
-    }
-
     static int pixel(View v, int x, int y) {
-        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
-        v.draw(new Canvas(b));
-        return b.getPixel(x, y);
-    }
-
-    static CellLayout folderPage(Folder folder) {
-        return (CellLayout) ((ViewGroup) folder.findViewById(R.id.folder_content)).getChildAt(0);
+        return TestDevice.draw(v).getPixel(x, y);
     }
 
     static String row(Launcher l, ItemInfo item, String column) {
@@ -85,20 +66,21 @@ public class FolderJobsTest {
         }
     }
 
-    static void rename(Launcher l, Folder folder, String name, int color) {
+    /** Types the name and picks the colour in the folder's rename dialog, then presses the button. */
+    static void rename(Launcher l, Folder folder, String name, int color, int button) {
         folder.findViewById(R.id.folder_name).performClick();
         TestDevice.idle(100);
         AlertDialog dialog = (AlertDialog) ((DialogFragment) l.getFragmentManager().findFragmentByTag("LGFolderRename")).getDialog();
         ((EditText) dialog.findViewById(R.id.folder_rename_name)).setText(name);
         ((ViewGroup) dialog.findViewById(R.id.folder_rename_colors)).getChildAt(color).performClick();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dialog.getButton(button).performClick();
         TestDevice.idle(100);
     }
 
     @Test
     public void aFolderOpensInTheLgLayoutCentredWithItsIndicatorInItsColourAndItsIconShowsA2x2Preview() throws Exception {
         Launcher l = TestDevice.startHome();
-        FolderIcon icon = tools(l);
+        FolderIcon icon = TestDevice.tools(l);
         ImageView preview = icon.findViewById(R.id.preview_background);
         int background = pixel(icon, preview.getLeft() + preview.getWidth() * 3 / 4, preview.getTop() + preview.getHeight() * 3 / 4);
         // Three items fill three quarters of the preview; the fourth shows the background.
@@ -107,7 +89,7 @@ public class FolderJobsTest {
                     preview.getTop() + preview.getHeight() * (1 + 2 * (i / 2)) / 4));
         }
 
-        Folder folder = open(l);
+        Folder folder = TestDevice.openTools(l);
         DragLayer dragLayer = l.getDragLayer();
         assertSame(dragLayer, folder.getParent());
         assertEquals((dragLayer.getWidth() - folder.getWidth()) / 2, folder.getLeft());
@@ -120,33 +102,33 @@ public class FolderJobsTest {
         assertEquals(folder.getPaddingTop() + title.getHeight() + folder.findViewById(R.id.folder_content).getHeight()
                 + folder.findViewById(R.id.folder_footer).getHeight() + folder.getPaddingBottom(), folder.getHeight());
         // A full page of the grid, though its three items alone would take two by two.
-        assertEquals(3, folderPage(folder).getCountX());
-        assertEquals(3, folderPage(folder).getCountY());
+        assertEquals(3, TestDevice.folderPage(folder).getCountX());
+        assertEquals(3, TestDevice.folderPage(folder).getCountY());
         View marker = ((ViewGroup) folder.findViewById(R.id.folder_page_indicator)).getChildAt(0);
         assertEquals(FolderColorUtil.getFolderTextColor(l, 0), pixel(marker, marker.getWidth() / 2, marker.getHeight() / 2));
         // A launch from the open folder.
-        folderPage(folder).getShortcutsAndWidgets().getChildAt(0).performClick();
+        TestDevice.folderPage(folder).getShortcutsAndWidgets().getChildAt(0).performClick();
         assertEquals("com.android.calculator2", shadowOf(l).getNextStartedActivity().getComponent().getPackageName());
     }
 
     @Test
     public void aPickedColourTintsTheFolderAndItsIconAndIsReadBackOnReload() throws Exception {
         Launcher l = TestDevice.startHome();
-        Folder folder = open(l);
-        rename(l, folder, "Tools", 5);
+        Folder folder = TestDevice.openTools(l);
+        rename(l, folder, "Tools", 5, DialogInterface.BUTTON_POSITIVE);
 
         int blue = FolderColorUtil.getFolderBGColor(l, 5);
         int white = FolderColorUtil.getFolderTextColor(l, 5);
         assertEquals(blue, pixel(folder, folder.getPaddingLeft() / 2, folder.getHeight() / 2));
         assertEquals(white, ((TextView) folder.findViewById(R.id.folder_name)).getCurrentTextColor());
         assertEquals(white, ((ColorDrawable) folder.findViewById(R.id.folder_title_line).getBackground()).getColor());
-        assertEquals(white, ((TextView) folderPage(folder).getShortcutsAndWidgets().getChildAt(0)).getCurrentTextColor());
+        assertEquals(white, ((TextView) TestDevice.folderPage(folder).getShortcutsAndWidgets().getChildAt(0)).getCurrentTextColor());
         View marker = ((ViewGroup) folder.findViewById(R.id.folder_page_indicator)).getChildAt(0);
         assertEquals(white, pixel(marker, marker.getWidth() / 2, marker.getHeight() / 2));
         assertEquals("5", row(l, folder.getInfo(), Favorites.ICON_TYPE));
 
         l.getModel().forceReload();
-        FolderIcon reloaded = tools(l);
+        FolderIcon reloaded = TestDevice.tools(l);
         assertEquals(5, reloaded.getFolderInfo().folderColor);
         ImageView preview = reloaded.findViewById(R.id.preview_background);
         Bitmap tinted = ((BitmapDrawable) preview.getDrawable()).getBitmap();
@@ -157,8 +139,8 @@ public class FolderJobsTest {
     @Test
     public void aTapOnTheTitleOpensTheRenameDialogWhoseNameIsShownAndSavedAndWhichClosesWithTheFolder() throws Exception {
         Launcher l = TestDevice.startHome();
-        Folder folder = open(l);
-        rename(l, folder, "Games", 0);
+        Folder folder = TestDevice.openTools(l);
+        rename(l, folder, "Games", 0, DialogInterface.BUTTON_POSITIVE);
         assertEquals("Games", ((TextView) folder.findViewById(R.id.folder_name)).getText().toString());
         assertNotNull(TestDevice.find((CellLayout) l.getWorkspace().getPageAt(0), "folder Games"));
         assertEquals("Games", row(l, folder.getInfo(), Favorites.TITLE));
@@ -178,7 +160,7 @@ public class FolderJobsTest {
         ShadowAccessibilityManager am = shadowOf(l.getSystemService(AccessibilityManager.class));
         am.setEnabled(true);
         am.setTouchExplorationEnabled(true);
-        open(l);
+        TestDevice.openTools(l);
         l.onBackPressed();
         TestDevice.idle(500);
         List<String> said = new ArrayList<>();
@@ -193,7 +175,7 @@ public class FolderJobsTest {
     @Test
     public void thePlusButtonPicksAppsThatTheLauncherAddsToTheFolder() throws Exception {
         Launcher l = TestDevice.startHome();
-        Folder folder = open(l);
+        Folder folder = TestDevice.openTools(l);
         folder.findViewById(R.id.folder_plus_button).performClick();
         ShadowActivity.IntentForResult started = shadowOf(l).getNextStartedActivityForResult();
         assertEquals(FolderPlusActivity.class.getName(), started.intent.getComponent().getClassName());
@@ -217,7 +199,7 @@ public class FolderJobsTest {
         ShortcutInfo email = folder.getInfo().contents.get(3);
         assertEquals("Email", email.title.toString());
         assertEquals(String.valueOf(folder.getInfo().id), row(l, email, Favorites.CONTAINER));
-        assertEquals(4, folderPage(folder).getShortcutsAndWidgets().getChildCount());
+        assertEquals(4, TestDevice.folderPage(folder).getShortcutsAndWidgets().getChildCount());
         assertFalse(l.mSuppressCloseFolder);
     }
 
@@ -225,8 +207,8 @@ public class FolderJobsTest {
     public void aDragOutOfAFolderDroppedOnAPageLeavesTheFolder() throws Exception {
         Launcher l = TestDevice.startHome();
         TestDevice.closeInitialGuide(l);
-        Folder folder = open(l);
-        View calculator = folderPage(folder).getShortcutsAndWidgets().getChildAt(0);
+        Folder folder = TestDevice.openTools(l);
+        View calculator = TestDevice.folderPage(folder).getShortcutsAndWidgets().getChildAt(0);
         ShortcutInfo item = (ShortcutInfo) calculator.getTag();
         // Dropped in the folder, it stays there.
         int[] at = TestDevice.center(l, calculator);
@@ -235,7 +217,7 @@ public class FolderJobsTest {
         assertTrue(folder.getInfo().contents.contains(item));
         TestDevice.idle(500);
         assertEquals(Launcher.State.WORKSPACE, l.getState());
-        calculator = folderPage(folder).findViewWithTag(item);
+        calculator = TestDevice.folderPage(folder).findViewWithTag(item);
         TestDevice.longPress(l, calculator);
         assertEquals(Launcher.State.WORKSPACE_SPRING_LOADED, l.getState());
         // Out of the folder (on the page's cell 0,1, left of the folder): it closes and the page takes the drag.
@@ -257,8 +239,8 @@ public class FolderJobsTest {
     public void aFailedDropOutOfAFolderReturnsTheItemAndLeavesSpringLoadedModeAfter300ms() throws Exception {
         Launcher l = TestDevice.startHome();
         TestDevice.closeInitialGuide(l);
-        Folder folder = open(l);
-        View calculator = folderPage(folder).getShortcutsAndWidgets().getChildAt(0);
+        Folder folder = TestDevice.openTools(l);
+        View calculator = TestDevice.folderPage(folder).getShortcutsAndWidgets().getChildAt(0);
         ShortcutInfo item = (ShortcutInfo) calculator.getTag();
         TestDevice.longPress(l, calculator);
         assertFalse(folder.getInfo().contents.contains(item));
@@ -274,9 +256,9 @@ public class FolderJobsTest {
     public void aLongPressInAFolderDoesNothingWhileTheStorageIsFull() throws Exception {
         Launcher l = TestDevice.startHome();
         TestDevice.closeInitialGuide(l);
-        Folder folder = open(l);
+        Folder folder = TestDevice.openTools(l);
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 1, 1);
-        View calculator = folderPage(folder).getShortcutsAndWidgets().getChildAt(0);
+        View calculator = TestDevice.folderPage(folder).getShortcutsAndWidgets().getChildAt(0);
         TestDevice.longPress(l, calculator);
         assertFalse(l.getDragController().isDragging());
         assertTrue(folder.getInfo().contents.contains((ShortcutInfo) calculator.getTag()));
@@ -286,12 +268,12 @@ public class FolderJobsTest {
     public void anAppDroppedOnAFolderIconGoesIntoTheFolderWhoseRingShowsItsColour() throws Exception {
         Launcher l = TestDevice.startHome();
         TestDevice.closeInitialGuide(l);
-        tools(l).getFolderInfo().changeFolderColor(4);
+        TestDevice.tools(l).getFolderInfo().changeFolderColor(4);
         CellLayout page = (CellLayout) l.getWorkspace().getPageAt(0);
         View camera = TestDevice.find(page, "Camera");
         ShortcutInfo item = (ShortcutInfo) camera.getTag();
         TestDevice.longPress(l, camera);
-        int[] onTools = TestDevice.center(l, tools(l));
+        int[] onTools = TestDevice.center(l, TestDevice.tools(l));
         TestDevice.touch(l, MotionEvent.ACTION_MOVE, onTools[0], onTools[1]);
         assertEquals(FolderColorUtil.getFolderBGColor(l, 4), ((GradientDrawable)
                 FolderIcon.FolderRingAnimator.sSharedInnerRingDrawable).getColor().getDefaultColor());
@@ -299,7 +281,7 @@ public class FolderJobsTest {
         TestDevice.idle(500);
 
         assertNull(TestDevice.find(page, "Camera"));
-        assertSame(item, tools(l).getFolderInfo().contents.get(3));
-        assertEquals(String.valueOf(tools(l).getFolderInfo().id), row(l, item, Favorites.CONTAINER));
+        assertSame(item, TestDevice.tools(l).getFolderInfo().contents.get(3));
+        assertEquals(String.valueOf(TestDevice.tools(l).getFolderInfo().id), row(l, item, Favorites.CONTAINER));
     }
 }

@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.DialogFragment;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.android.launcher3.CellLayout;
 import com.android.launcher3.Folder;
@@ -41,17 +38,12 @@ public class FolderRulesTest {
     @Test
     public void theRenameDialogKeepsTheNameForAnEmptyOneAndCancelChangesNothing() throws Exception {
         Launcher l = TestDevice.startHome();
-        Folder folder = FolderJobsTest.open(l);
-        FolderJobsTest.rename(l, folder, " ", 2);
+        Folder folder = TestDevice.openTools(l);
+        FolderJobsTest.rename(l, folder, " ", 2, DialogInterface.BUTTON_POSITIVE);
         assertEquals("Tools", folder.getInfo().title.toString());
         assertEquals(2, folder.getInfo().folderColor);
 
-        folder.findViewById(R.id.folder_name).performClick();
-        TestDevice.idle(100);
-        AlertDialog dialog = (AlertDialog) ((DialogFragment) l.getFragmentManager().findFragmentByTag("LGFolderRename")).getDialog();
-        ((EditText) dialog.findViewById(R.id.folder_rename_name)).setText("Games");
-        ((ViewGroup) dialog.findViewById(R.id.folder_rename_colors)).getChildAt(4).performClick();
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        FolderJobsTest.rename(l, folder, "Games", 4, DialogInterface.BUTTON_NEGATIVE);
         assertEquals("Tools", folder.getInfo().title.toString());
         assertEquals(2, folder.getInfo().folderColor);
     }
@@ -59,7 +51,7 @@ public class FolderRulesTest {
     @Test
     public void itemsPastAFullPageGoOnASecondPageWithItsOwnMarker() throws Exception {
         Launcher l = TestDevice.startHome();
-        Folder folder = FolderJobsTest.open(l);
+        Folder folder = TestDevice.openTools(l);
         ArrayList<String> apps = new ArrayList<>(Arrays.asList("com.android.email/com.android.email.activity.Welcome",
                 "com.android.music/com.android.music.MusicBrowserActivity",
                 "com.android.dialer/com.android.dialer.DialtactsActivity",

@@ -12,7 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
 import com.android.launcher3.BubbleTextView;
-import com.android.launcher3.CellLayout;
 import com.android.launcher3.FolderIcon;
 import com.android.launcher3.IconCache;
 import com.android.launcher3.Launcher;
@@ -57,7 +56,7 @@ public class LiveIconAspectTest {
     public void theCalendarShowsTodayAndIsRedrawnWhenTheDateChanges() throws Exception {
         TimeZone.setDefault(TimeZone.getTimeZone("Etc/GMT+12"));
         Launcher launcher = TestDevice.startHome();
-        FolderIcon tools = (FolderIcon) TestDevice.find((CellLayout) launcher.getWorkspace().getPageAt(0), "folder Tools");
+        FolderIcon tools = TestDevice.tools(launcher);
         ShortcutInfo calendar = tools.getFolderInfo().contents.get(2);
         BubbleTextView view = tools.getFolder().findViewWithTag(calendar);
         Bitmap today = shown(view);

@@ -172,7 +172,7 @@ public class LauncherJobsTest {
         ws.setCurrentPage(searchPage);
         assertTrue(hotwordRequested());
 
-        l.openFolder((com.android.launcher3.FolderIcon) TestDevice.find((CellLayout) ws.getChildAt(0), "folder Tools"));
+        l.openFolder(TestDevice.tools(l));
         assertFalse(hotwordRequested());
         l.closeFolder();
         assertTrue(hotwordRequested());

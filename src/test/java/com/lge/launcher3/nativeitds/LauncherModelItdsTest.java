@@ -70,7 +70,7 @@ public class LauncherModelItdsTest {
     @Test
     public void foldersAndTheLastItemAreFoundInTheLoadedWorkspace() throws Exception {
         Launcher launcher = TestDevice.startHome();
-        FolderIcon tools = (FolderIcon) TestDevice.find((CellLayout) launcher.getWorkspace().getPageAt(0), "folder Tools");
+        FolderIcon tools = TestDevice.tools(launcher);
         ShortcutInfo inFolder = tools.getFolderInfo().contents.get(0);
 
         assertSame(tools.getFolderInfo(), LauncherModelItds.getLGFolderInWorkspace("Tools"));

@@ -88,7 +88,7 @@ public class WorkspaceJobsTest {
         assertTrue(camera.isActivated());
 
         // An app removed from a folder in uninstall mode leaves the folder.
-        FolderIcon tools = (FolderIcon) TestDevice.find(TestDevice.page(l, 0), "folder Tools");
+        FolderIcon tools = TestDevice.tools(l);
         ShortcutInfo inFolder = tools.getFolderInfo().contents.get(0);
         manager.removeFolderItem(ws, inFolder, null);
         assertFalse(tools.getFolderInfo().contents.contains(inFolder));

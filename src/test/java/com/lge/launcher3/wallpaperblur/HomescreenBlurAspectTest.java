@@ -8,7 +8,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.android.launcher3.CellLayout;
 import com.android.launcher3.DragLayer;
 import com.android.launcher3.Folder;
 import com.android.launcher3.FolderIcon;
@@ -35,7 +34,7 @@ public class HomescreenBlurAspectTest {
     public void theHomeScreenIsBlurredBehindAnOpenFolderAndBehindThePagesOutOfTheNormalState() throws Exception {
         Launcher l = TestDevice.startHome();
         DragLayer dragLayer = l.getDragLayer();
-        FolderIcon tools = (FolderIcon) TestDevice.find((CellLayout) l.getWorkspace().getPageAt(0), "folder Tools");
+        FolderIcon tools = TestDevice.tools(l);
         tools.performClick();
         Folder folder = tools.getFolder();
         View blur = dragLayer.getChildAt(dragLayer.indexOfChild(folder) - 1);

@@ -9,7 +9,6 @@ import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
@@ -54,8 +53,7 @@ public class WidgetBlurAspectTest {
 
     /** The blur layer's middle pixel, drawn. */
     private static int drawn(WidgetBlurLayout blur) {
-        Bitmap b = Bitmap.createBitmap(blur.getWidth(), blur.getHeight(), Bitmap.Config.ARGB_8888);
-        blur.draw(new Canvas(b));
+        Bitmap b = TestDevice.draw(blur);
         return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
     }
 
