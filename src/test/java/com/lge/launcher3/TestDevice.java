@@ -23,6 +23,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityManager;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -38,6 +40,7 @@ import com.android.launcher3.ShortcutAndWidgetContainer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAccessibilityManager;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
@@ -107,6 +110,25 @@ public final class TestDevice {
     /** The home screen's page at the index. */
     public static CellLayout page(Launcher launcher, int index) {
         return (CellLayout) launcher.getWorkspace().getPageAt(index);
+    }
+
+    /** Turns TalkBack on for the home screen; returns its accessibility manager, which keeps what was sent. */
+    public static ShadowAccessibilityManager talkBack(Launcher launcher) {
+        ShadowAccessibilityManager am = shadowOf(launcher.getSystemService(AccessibilityManager.class));
+        am.setEnabled(true);
+        am.setTouchExplorationEnabled(true);
+        return am;
+    }
+
+    /** What TalkBack was given to say, in order. */
+    public static List<String> announcements(ShadowAccessibilityManager am) {
+        List<String> said = new ArrayList<>();
+        for (AccessibilityEvent e : am.getSentAccessibilityEvents()) {
+            if (e.getEventType() == AccessibilityEvent.TYPE_ANNOUNCEMENT) {
+                said.add(e.getText().get(0).toString());
+            }
+        }
+        return said;
     }
 
     /** The home screen on a device with the default apps and free storage, not yet created. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetHostView;
 import android.database.Cursor;
@@ -12,8 +11,6 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.accessibility.AccessibilityEvent;
-import android.view.accessibility.AccessibilityManager;
 
 import com.android.launcher3.BubbleTextView;
 import com.android.launcher3.CellLayout;
@@ -82,9 +79,7 @@ public class ElasticHotseatAspectTest {
         assertEquals(Arrays.asList("Dialer -101/0/0", "Messaging -101/1/1", "Browser -101/2/2"), saved(l));
 
         // Camera into the dock between Dialer and Messaging: the gap opens there and TalkBack tells the place.
-        ShadowAccessibilityManager am = shadowOf(l.getSystemService(AccessibilityManager.class));
-        am.setEnabled(true);
-        am.setTouchExplorationEnabled(true);
+        ShadowAccessibilityManager am = TestDevice.talkBack(l);
         TestDevice.longPress(l, TestDevice.find(page, "Camera"));
         int[] between = inDock(l, dock.getCellWidth());
         TestDevice.touch(l, MotionEvent.ACTION_MOVE, between[0], between[1]);
@@ -95,12 +90,7 @@ public class ElasticHotseatAspectTest {
         assertEquals(Arrays.asList("0,0:Dialer", "1,0:Camera", "2,0:Messaging", "3,0:Browser"), TestDevice.items(dock));
         assertEquals(Arrays.asList("Dialer -101/0/0", "Camera -101/1/1", "Messaging -101/2/2", "Browser -101/3/3"),
                 saved(l));
-        List<String> said = new ArrayList<>();
-        for (AccessibilityEvent e : am.getSentAccessibilityEvents()) {
-            if (e.getEventType() == AccessibilityEvent.TYPE_ANNOUNCEMENT) {
-                said.add(e.getText().get(0).toString());
-            }
-        }
+        List<String> said = TestDevice.announcements(am);
         assertTrue(said.toString(), said.contains("Camera,Moved to position 2 of 4"));
 
         // Messaging over the dock's first place, then the drag is cancelled: it goes back and nothing moves.

@@ -21,8 +21,6 @@ import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.accessibility.AccessibilityEvent;
-import android.view.accessibility.AccessibilityManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -157,18 +155,11 @@ public class FolderJobsTest {
     @Test
     public void talkBackSaysThePageAfterAFolderCloses() throws Exception {
         Launcher l = TestDevice.startHome();
-        ShadowAccessibilityManager am = shadowOf(l.getSystemService(AccessibilityManager.class));
-        am.setEnabled(true);
-        am.setTouchExplorationEnabled(true);
+        ShadowAccessibilityManager am = TestDevice.talkBack(l);
         TestDevice.openTools(l);
         l.onBackPressed();
         TestDevice.idle(500);
-        List<String> said = new ArrayList<>();
-        for (AccessibilityEvent e : am.getSentAccessibilityEvents()) {
-            if (e.getEventType() == AccessibilityEvent.TYPE_ANNOUNCEMENT) {
-                said.add(e.getText().get(0).toString());
-            }
-        }
+        List<String> said = TestDevice.announcements(am);
         assertEquals("Page 1 of 2", said.get(said.size() - 1));
     }
 

@@ -21,8 +21,6 @@ import android.os.PowerManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.accessibility.AccessibilityEvent;
-import android.view.accessibility.AccessibilityManager;
 
 import com.android.launcher3.CellLayout;
 import com.android.launcher3.DropTarget;
@@ -53,7 +51,6 @@ import org.robolectric.shadows.ShadowAccessibilityManager;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowSystemProperties;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -267,9 +264,7 @@ public class WorkspaceJobsTest {
     @Test
     public void talkBackAnnouncesThePageAndCellOnDragEnterAndMovedOnDragExit() throws Exception {
         Launcher l = TestDevice.startHome();
-        ShadowAccessibilityManager am = shadowOf(l.getSystemService(AccessibilityManager.class));
-        am.setEnabled(true);
-        am.setTouchExplorationEnabled(true);
+        ShadowAccessibilityManager am = TestDevice.talkBack(l);
         Workspace ws = l.getWorkspace();
         CellLayout cl = TestDevice.page(l, 0);
         DropTarget.DragObject d = ws.beginDragShared(TestDevice.find(cl, "Camera"));
@@ -277,12 +272,7 @@ public class WorkspaceJobsTest {
         d.y = cl.getPaddingTop() + cl.getCellHeight() / 2;
         ws.onDragEnter(d);
         ws.onDragExit(d);
-        List<String> said = new ArrayList<>();
-        for (AccessibilityEvent e : am.getSentAccessibilityEvents()) {
-            if (e.getEventType() == AccessibilityEvent.TYPE_ANNOUNCEMENT) {
-                said.add(e.getText().get(0).toString());
-            }
-        }
+        List<String> said = TestDevice.announcements(am);
         // The pick-up enters the page over Camera's own cell first.
         assertEquals(Arrays.asList("Page 1 of 2,column 1, row 4", "Page 1 of 2,column 2, row 1", "Moved"), said);
     }

@@ -12,7 +12,6 @@ import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.accessibility.AccessibilityManager;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 import com.android.launcher3.CellLayout;
@@ -27,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAccessibilityManager;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
@@ -143,9 +141,7 @@ public class WorkspaceStateJobsTest {
     @Test
     public void inTheOverviewAPagesFocusSelectsItOnceAndMoveActionsReorderThePages() throws Exception {
         Launcher l = TestDevice.startHome();
-        ShadowAccessibilityManager am = shadowOf(l.getSystemService(AccessibilityManager.class));
-        am.setEnabled(true);
-        am.setTouchExplorationEnabled(true);
+        TestDevice.talkBack(l);
         Workspace ws = l.getWorkspace();
         l.showOverviewMode(false);
         View first = ws.getChildAt(0);
