@@ -194,13 +194,8 @@ public final class TestDevice {
         idle();
     }
 
-    /**
-     * Installs a widget provider of the minimum size (in pixels) and adds its widget on a new page,
-     * as the "add widget in new page" request does; returns the widget's view.
-     */
-    public static LauncherAppWidgetHostView addWidget(Launcher launcher, ComponentName provider, int minWidth,
-            int minHeight) {
-        android.content.Context context = RuntimeEnvironment.getApplication();
+    /** Installs a widget provider of the minimum size (in pixels) that the launcher is allowed to bind. */
+    public static AppWidgetProviderInfo installWidget(ComponentName provider, int minWidth, int minHeight) {
         AppWidgetProviderInfo info = new AppWidgetProviderInfo();
         info.provider = provider;
         info.minWidth = minWidth;
@@ -212,13 +207,28 @@ public final class TestDevice {
         info.providerInfo.applicationInfo = new ApplicationInfo();
         info.providerInfo.applicationInfo.packageName = provider.getPackageName();
         info.providerInfo.applicationInfo.targetSdkVersion = 30;
-        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(context));
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
         widgets.addInstalledProvider(info);
         widgets.setAllowedToBindAppWidgets(true);
-        context.sendBroadcast(new Intent("com.lge.launcher2.ADD_WIDGET_IN_NEWPAGE")
+        return info;
+    }
+
+    /** Asks the launcher, as the smart notice app does, to add the widget on a new page. */
+    public static void addWidgetInNewPage(ComponentName provider) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.lge.launcher2.ADD_WIDGET_IN_NEWPAGE")
                 .putExtra("packagename", provider.getPackageName()).putExtra("classname", provider.getClassName()));
         idle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /**
+     * Installs a widget provider of the minimum size (in pixels) and adds its widget on a new page,
+     * as the "add widget in new page" request does; returns the widget's view.
+     */
+    public static LauncherAppWidgetHostView addWidget(Launcher launcher, ComponentName provider, int minWidth,
+            int minHeight) {
+        installWidget(provider, minWidth, minHeight);
+        addWidgetInNewPage(provider);
+        idle(2000);
         Workspace workspace = launcher.getWorkspace();
         CellLayout page = (CellLayout) workspace.getChildAt(workspace.getChildCount() - 1);
         return (LauncherAppWidgetHostView) page.getShortcutsAndWidgets().getChildAt(0);

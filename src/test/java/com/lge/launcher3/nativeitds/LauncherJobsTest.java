@@ -13,8 +13,6 @@ import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -47,9 +45,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import java.time.Duration;
 
@@ -117,38 +113,17 @@ public class LauncherJobsTest {
         assertFalse(em.drawChild(canvas, ws.getChildAt(1), 0));
     }
 
-    static final String SEARCH_WIDGET =
-            "com.google.android.googlequicksearchbox/com.google.android.googlequicksearchbox.SearchWidgetProvider";
-
-    /** Installs a widget provider that the launcher is allowed to bind. */
-    static AppWidgetProviderInfo installWidget(String provider) {
-        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
-        info.provider = ComponentName.unflattenFromString(provider);
-        info.minWidth = 1;
-        info.minHeight = 1;
-        info.providerInfo = new ActivityInfo();
-        info.providerInfo.applicationInfo = new ApplicationInfo();
-        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
-        widgets.addInstalledProvider(info);
-        widgets.setAllowedToBindAppWidgets(true);
-        widgets.setValidWidgetProviderComponentName(true);
-        return info;
-    }
-
-    /** Asks the launcher, as the smart notice app does, to add the widget on a new page. */
-    static void addWidgetInNewPage(Launcher l, ComponentName provider) {
-        l.sendBroadcast(new Intent("com.lge.launcher2.ADD_WIDGET_IN_NEWPAGE")
-                .putExtra("packagename", provider.getPackageName()).putExtra("classname", provider.getClassName()));
-        TestDevice.idle();
-    }
+    static final ComponentName SEARCH_WIDGET = new ComponentName("com.google.android.googlequicksearchbox",
+            "com.google.android.googlequicksearchbox.SearchWidgetProvider");
 
     @Test
     public void theAddWidgetInNewPageBroadcastPutsTheWidgetOnANewLastPageAndShowsIt() throws Exception {
         Launcher l = TestDevice.startHome();
         Workspace ws = l.getWorkspace();
-        ComponentName clock = installWidget("com.example.clock/com.example.clock.ClockWidget").provider;
+        ComponentName clock = new ComponentName("com.example.clock", "com.example.clock.ClockWidget");
+        TestDevice.installWidget(clock, 1, 1);
         int pages = ws.getChildCount();
-        addWidgetInNewPage(l, clock);
+        TestDevice.addWidgetInNewPage(clock);
         assertEquals(pages + 1, ws.getChildCount());
         assertTrue(((CellLayout) ws.getChildAt(pages)).findAppWidgetByComponentName(clock));
         assertTrue(ws.getScreenIdForPageIndex(pages) >= 0);
@@ -167,7 +142,8 @@ public class LauncherJobsTest {
         Launcher l = TestDevice.startHome();
         Workspace ws = l.getWorkspace();
         assertFalse(hotwordRequested());
-        addWidgetInNewPage(l, installWidget(SEARCH_WIDGET).provider);
+        TestDevice.installWidget(SEARCH_WIDGET, 1, 1);
+        TestDevice.addWidgetInNewPage(SEARCH_WIDGET);
         int searchPage = ws.getChildCount() - 1;
         ws.setCurrentPage(searchPage);
         assertTrue(hotwordRequested());
@@ -188,7 +164,8 @@ public class LauncherJobsTest {
     public void anLgWidgetsExtendedViewOpensOverTheDragLayerAndClosesOnBindStateChangeAndDestroy() throws Exception {
         ActivityController<com.lge.launcher3.LauncherExtension> c = TestDevice.buildHome().setup();
         Launcher l = c.get();
-        AppWidgetProviderInfo provider = installWidget("com.lge.board/com.lge.board.BoardWidget");
+        AppWidgetProviderInfo provider = TestDevice.installWidget(
+                new ComponentName("com.lge.board", "com.lge.board.BoardWidget"), 1, 1);
         int id = l.getAppWidgetHost().allocateAppWidgetId();
         AppWidgetManager.getInstance(l).bindAppWidgetIdIfAllowed(id, provider.provider);
         LgeAppWidgetHostView widget = (LgeAppWidgetHostView) l.getAppWidgetHost().createView(l, id, provider);

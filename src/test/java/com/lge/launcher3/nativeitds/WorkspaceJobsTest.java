@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -280,8 +281,8 @@ public class WorkspaceJobsTest {
     @Test
     public void withDirectvModeTheDefaultPageShiftsPastTheDirectvWidgetsPage() throws Exception {
         ShadowSystemProperties.override(LGHomeFeature.PROPERTY_OPERATOR, "ATT");
-        AppWidgetProviderInfo directv = LauncherJobsTest.installWidget(
-                RuntimeEnvironment.getApplication().getString(com.lge.launcher3.R.string.directv_widget_package_name));
+        AppWidgetProviderInfo directv = TestDevice.installWidget(ComponentName.unflattenFromString(
+                RuntimeEnvironment.getApplication().getString(com.lge.launcher3.R.string.directv_widget_package_name)), 1, 1);
         Launcher l = TestDevice.startHome();
         Workspace ws = l.getWorkspace();
         assertEquals(0, ws.mDefaultPage);
