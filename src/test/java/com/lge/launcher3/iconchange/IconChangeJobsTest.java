@@ -40,7 +40,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -103,12 +102,9 @@ public class IconChangeJobsTest {
                 new Intent().setData(Uri.parse("content://media/external/images/media/7")));
         Intent crop = shadowOf(creator).getNextStartedActivityForResult().intent;
         Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Bitmap cropped = Bitmap.createBitmap(crop.getIntExtra("outputX", 0), crop.getIntExtra("outputY", 0),
-                Bitmap.Config.ARGB_8888);
-        cropped.eraseColor(Color.WHITE);
-        try (FileOutputStream out = new FileOutputStream(output.getPath())) {
-            cropped.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File cropped = new File(output.getPath());
+        Home.png(cropped.getParentFile(), cropped.getName(), crop.getIntExtra("outputX", 0), crop.getIntExtra("outputY", 0),
+                Color.WHITE);
         shadowOf(creator).receiveResult(crop, Activity.RESULT_OK, new Intent());
         assertTrue(creator.isFinishing());
         shadowOf(activity).receiveResult(create.intent, shadowOf(creator).getResultCode(),

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.database.DatabaseUtils;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
@@ -19,6 +18,7 @@ import com.android.launcher3.ShortcutInfo;
 import com.android.launcher3.Utilities;
 import com.android.launcher3.compat.UserHandleCompat;
 import com.lge.launcher3.TestDevice;
+import com.lge.launcher3.nativeitds.IconCacheItdsTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -62,8 +62,7 @@ public class LiveIconAspectTest {
         Bitmap today = shown(view);
         assertTrue(liveIconNow().sameAs(today));
         IconCache cache = launcher.getIconCache();
-        assertEquals(0, DatabaseUtils.queryNumEntries(IconCache.ajc$get$mIconDb(cache).getReadableDatabase(), "icons",
-                "componentName = ?", new String[] { CALENDAR.flattenToString() }));
+        assertEquals(0, IconCacheItdsTest.rows(cache, CALENDAR));
 
         // Across the date line: another day.
         TimeZone.setDefault(TimeZone.getTimeZone("Etc/GMT-14"));

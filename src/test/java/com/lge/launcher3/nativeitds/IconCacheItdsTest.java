@@ -36,7 +36,8 @@ public class IconCacheItdsTest {
     private static final ComponentName GALLERY = new ComponentName("com.android.gallery3d",
             "com.android.gallery3d.app.GalleryActivity");
 
-    private static long rows(IconCache cache, ComponentName cn) {
+    /** The icon database's rows for the component, or all its rows for null. */
+    public static long rows(IconCache cache, ComponentName cn) {
         return DatabaseUtils.queryNumEntries(IconCache.ajc$get$mIconDb(cache).getReadableDatabase(), "icons",
                 cn == null ? null : "componentName = ?", cn == null ? null : new String[] { cn.flattenToString() });
     }
