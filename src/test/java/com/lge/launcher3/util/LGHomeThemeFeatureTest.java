@@ -3,7 +3,6 @@ package com.lge.launcher3.util;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.android.launcher3.Launcher;
