@@ -14,17 +14,23 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.res.XmlResourceParser;
 import android.os.Environment;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityManager;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.android.launcher3.CellLayout;
+import com.android.launcher3.Folder;
 import com.android.launcher3.FolderIcon;
 import com.android.launcher3.Launcher;
 import com.android.launcher3.LauncherAppWidgetHostView;
@@ -33,6 +39,8 @@ import com.android.launcher3.Workspace;
 import com.android.launcher3.ShortcutAndWidgetContainer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAccessibilityManager;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
@@ -94,11 +102,45 @@ public final class TestDevice {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Starts the home screen on a device with the default apps and free storage. */
-    public static Launcher startHome() throws Exception {
+    /** Lets the main thread's clock run on by the milliseconds, running what falls due. */
+    public static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** The home screen's page at the index. */
+    public static CellLayout page(Launcher launcher, int index) {
+        return (CellLayout) launcher.getWorkspace().getPageAt(index);
+    }
+
+    /** Turns TalkBack on for the home screen; returns its accessibility manager, which keeps what was sent. */
+    public static ShadowAccessibilityManager talkBack(Launcher launcher) {
+        ShadowAccessibilityManager am = shadowOf(launcher.getSystemService(AccessibilityManager.class));
+        am.setEnabled(true);
+        am.setTouchExplorationEnabled(true);
+        return am;
+    }
+
+    /** What TalkBack was given to say, in order. */
+    public static List<String> announcements(ShadowAccessibilityManager am) {
+        List<String> said = new ArrayList<>();
+        for (AccessibilityEvent e : am.getSentAccessibilityEvents()) {
+            if (e.getEventType() == AccessibilityEvent.TYPE_ANNOUNCEMENT) {
+                said.add(e.getText().get(0).toString());
+            }
+        }
+        return said;
+    }
+
+    /** The home screen on a device with the default apps and free storage, not yet created. */
+    public static ActivityController<LauncherExtension> buildHome() throws Exception {
         installDefaultApps();
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 50000, 50000);
-        return Robolectric.buildActivity(LauncherExtension.class).setup().get();
+        return Robolectric.buildActivity(LauncherExtension.class);
+    }
+
+    /** Starts the home screen on a device with the default apps and free storage. */
+    public static Launcher startHome() throws Exception {
+        return buildHome().setup().get();
     }
 
     /** The labels of the items on a page, by cell: "x,y:label". */
@@ -141,7 +183,7 @@ public final class TestDevice {
     public static void longPress(Launcher launcher, View view) {
         int[] c = center(launcher, view);
         touch(launcher, MotionEvent.ACTION_DOWN, c[0], c[1]);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        idle(ViewConfiguration.getLongPressTimeout() + 100);
     }
 
     /** A touch on the new home screen opens its first-run guide; the user closes it. */
@@ -152,13 +194,8 @@ public final class TestDevice {
         idle();
     }
 
-    /**
-     * Installs a widget provider of the minimum size (in pixels) and adds its widget on a new page,
-     * as the "add widget in new page" request does; returns the widget's view.
-     */
-    public static LauncherAppWidgetHostView addWidget(Launcher launcher, ComponentName provider, int minWidth,
-            int minHeight) {
-        android.content.Context context = RuntimeEnvironment.getApplication();
+    /** Installs a widget provider of the minimum size (in pixels) that the launcher is allowed to bind. */
+    public static AppWidgetProviderInfo installWidget(ComponentName provider, int minWidth, int minHeight) {
         AppWidgetProviderInfo info = new AppWidgetProviderInfo();
         info.provider = provider;
         info.minWidth = minWidth;
@@ -170,16 +207,56 @@ public final class TestDevice {
         info.providerInfo.applicationInfo = new ApplicationInfo();
         info.providerInfo.applicationInfo.packageName = provider.getPackageName();
         info.providerInfo.applicationInfo.targetSdkVersion = 30;
-        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(context));
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
         widgets.addInstalledProvider(info);
         widgets.setAllowedToBindAppWidgets(true);
-        context.sendBroadcast(new Intent("com.lge.launcher2.ADD_WIDGET_IN_NEWPAGE")
+        return info;
+    }
+
+    /** Asks the launcher, as the smart notice app does, to add the widget on a new page. */
+    public static void addWidgetInNewPage(ComponentName provider) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.lge.launcher2.ADD_WIDGET_IN_NEWPAGE")
                 .putExtra("packagename", provider.getPackageName()).putExtra("classname", provider.getClassName()));
         idle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /**
+     * Installs a widget provider of the minimum size (in pixels) and adds its widget on a new page,
+     * as the "add widget in new page" request does; returns the widget's view.
+     */
+    public static LauncherAppWidgetHostView addWidget(Launcher launcher, ComponentName provider, int minWidth,
+            int minHeight) {
+        installWidget(provider, minWidth, minHeight);
+        addWidgetInNewPage(provider);
+        idle(2000);
         Workspace workspace = launcher.getWorkspace();
         CellLayout page = (CellLayout) workspace.getChildAt(workspace.getChildCount() - 1);
         return (LauncherAppWidgetHostView) page.getShortcutsAndWidgets().getChildAt(0);
+    }
+
+    /** The Tools folder's icon on the first page. */
+    public static FolderIcon tools(Launcher launcher) {
+        return (FolderIcon) find(page(launcher, 0), "folder Tools");
+    }
+
+    /** Opens Tools from its icon; its opening has ended. */
+    public static Folder openTools(Launcher launcher) {
+        FolderIcon tools = tools(launcher);
+        tools.performClick();
+        idle(500);
+        return tools.getFolder();
+    }
+
+    /** The first page of the folder's items. */
+    public static CellLayout folderPage(Folder folder) {
+        return (CellLayout) ((ViewGroup) folder.findViewById(R.id.folder_content)).getChildAt(0);
+    }
+
+    /** The view drawn on a bitmap of its size. */
+    public static Bitmap draw(View view) {
+        Bitmap b = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(b));
+        return b;
     }
 
     /** The item view labelled so on the page. */

@@ -4,17 +4,13 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetHostView;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.accessibility.AccessibilityEvent;
-import android.view.accessibility.AccessibilityManager;
 
 import com.android.launcher3.BubbleTextView;
 import com.android.launcher3.CellLayout;
@@ -29,17 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAccessibilityManager;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ElasticHotseatAspectTest {
-
-    static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
 
     /** The dock's items in order, with the saved container, screen and cellX of each: "Dialer -101/0/0". */
     static List<String> saved(Launcher l) {
@@ -81,32 +72,25 @@ public class ElasticHotseatAspectTest {
         TestDevice.touch(l, MotionEvent.ACTION_MOVE, cell[0], cell[1]);
         assertEquals(3, dock.getCountX());
         TestDevice.touch(l, MotionEvent.ACTION_UP, cell[0], cell[1]);
-        idle(500);
+        TestDevice.idle(500);
         assertEquals(Arrays.asList("0,0:Dialer", "1,0:Messaging", "2,0:Browser"), TestDevice.items(dock));
         assertTrue(TestDevice.items(page).contains("1,1:Contacts"));
         assertNotEquals(Color.TRANSPARENT, contacts.getCurrentTextColor());
         assertEquals(Arrays.asList("Dialer -101/0/0", "Messaging -101/1/1", "Browser -101/2/2"), saved(l));
 
         // Camera into the dock between Dialer and Messaging: the gap opens there and TalkBack tells the place.
-        ShadowAccessibilityManager am = shadowOf(l.getSystemService(AccessibilityManager.class));
-        am.setEnabled(true);
-        am.setTouchExplorationEnabled(true);
+        ShadowAccessibilityManager am = TestDevice.talkBack(l);
         TestDevice.longPress(l, TestDevice.find(page, "Camera"));
         int[] between = inDock(l, dock.getCellWidth());
         TestDevice.touch(l, MotionEvent.ACTION_MOVE, between[0], between[1]);
         assertEquals(4, dock.getCountX());
         assertEquals(Arrays.asList("0,0:Dialer", "2,0:Messaging", "3,0:Browser"), TestDevice.items(dock));
         TestDevice.touch(l, MotionEvent.ACTION_UP, between[0], between[1]);
-        idle(500);
+        TestDevice.idle(500);
         assertEquals(Arrays.asList("0,0:Dialer", "1,0:Camera", "2,0:Messaging", "3,0:Browser"), TestDevice.items(dock));
         assertEquals(Arrays.asList("Dialer -101/0/0", "Camera -101/1/1", "Messaging -101/2/2", "Browser -101/3/3"),
                 saved(l));
-        List<String> said = new ArrayList<>();
-        for (AccessibilityEvent e : am.getSentAccessibilityEvents()) {
-            if (e.getEventType() == AccessibilityEvent.TYPE_ANNOUNCEMENT) {
-                said.add(e.getText().get(0).toString());
-            }
-        }
+        List<String> said = TestDevice.announcements(am);
         assertTrue(said.toString(), said.contains("Camera,Moved to position 2 of 4"));
 
         // Messaging over the dock's first place, then the drag is cancelled: it goes back and nothing moves.
@@ -115,7 +99,7 @@ public class ElasticHotseatAspectTest {
         TestDevice.touch(l, MotionEvent.ACTION_MOVE, first[0], first[1]);
         assertEquals(Arrays.asList("1,0:Dialer", "2,0:Camera", "3,0:Browser"), TestDevice.items(dock));
         TestDevice.touch(l, MotionEvent.ACTION_CANCEL, first[0], first[1]);
-        idle(500);
+        TestDevice.idle(500);
         assertEquals(Arrays.asList("0,0:Dialer", "1,0:Camera", "2,0:Messaging", "3,0:Browser"), TestDevice.items(dock));
         assertEquals(Arrays.asList("Dialer -101/0/0", "Camera -101/1/1", "Messaging -101/2/2", "Browser -101/3/3"),
                 saved(l));

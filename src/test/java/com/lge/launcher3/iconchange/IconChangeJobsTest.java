@@ -40,8 +40,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -83,7 +81,7 @@ public class IconChangeJobsTest {
     public void aPhotoIconIsMadeFromTheGalleryAndTheCropAndApplied() throws Exception {
         IconChangeActivity activity = mHome.openIconChange(mHome.shortcut(0, "Camera")).get();
         activity.findViewById(R.id.iconchange_btn_create_photo_icon).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        TestDevice.idle(100);
         IconChangeSelectSizeView size = activity.findViewById(R.id.iconchange_select_size_grid);
         float cellWidth = size.getWidth() / 4f;
         float cellHeight = size.getHeight() / 5f;
@@ -104,12 +102,9 @@ public class IconChangeJobsTest {
                 new Intent().setData(Uri.parse("content://media/external/images/media/7")));
         Intent crop = shadowOf(creator).getNextStartedActivityForResult().intent;
         Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Bitmap cropped = Bitmap.createBitmap(crop.getIntExtra("outputX", 0), crop.getIntExtra("outputY", 0),
-                Bitmap.Config.ARGB_8888);
-        cropped.eraseColor(Color.WHITE);
-        try (FileOutputStream out = new FileOutputStream(output.getPath())) {
-            cropped.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File cropped = new File(output.getPath());
+        Home.png(cropped.getParentFile(), cropped.getName(), crop.getIntExtra("outputX", 0), crop.getIntExtra("outputY", 0),
+                Color.WHITE);
         shadowOf(creator).receiveResult(crop, Activity.RESULT_OK, new Intent());
         assertTrue(creator.isFinishing());
         shadowOf(activity).receiveResult(create.intent, shadowOf(creator).getResultCode(),
@@ -174,9 +169,9 @@ public class IconChangeJobsTest {
         BubbleTextView camera = mHome.shortcut(0, "Camera");
         camera.performLongClick();
         assertTrue(camera.isIconChangeBadgeVisible());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4900));
+        TestDevice.idle(4900);
         assertTrue(camera.isIconChangeBadgeVisible());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        TestDevice.idle(200);
         assertFalse(camera.isIconChangeBadgeVisible());
     }
 }

@@ -7,12 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.database.DatabaseUtils;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
 import com.android.launcher3.BubbleTextView;
-import com.android.launcher3.CellLayout;
 import com.android.launcher3.FolderIcon;
 import com.android.launcher3.IconCache;
 import com.android.launcher3.Launcher;
@@ -20,6 +18,7 @@ import com.android.launcher3.ShortcutInfo;
 import com.android.launcher3.Utilities;
 import com.android.launcher3.compat.UserHandleCompat;
 import com.lge.launcher3.TestDevice;
+import com.lge.launcher3.nativeitds.IconCacheItdsTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -57,14 +56,13 @@ public class LiveIconAspectTest {
     public void theCalendarShowsTodayAndIsRedrawnWhenTheDateChanges() throws Exception {
         TimeZone.setDefault(TimeZone.getTimeZone("Etc/GMT+12"));
         Launcher launcher = TestDevice.startHome();
-        FolderIcon tools = (FolderIcon) TestDevice.find((CellLayout) launcher.getWorkspace().getPageAt(0), "folder Tools");
+        FolderIcon tools = TestDevice.tools(launcher);
         ShortcutInfo calendar = tools.getFolderInfo().contents.get(2);
         BubbleTextView view = tools.getFolder().findViewWithTag(calendar);
         Bitmap today = shown(view);
         assertTrue(liveIconNow().sameAs(today));
         IconCache cache = launcher.getIconCache();
-        assertEquals(0, DatabaseUtils.queryNumEntries(IconCache.ajc$get$mIconDb(cache).getReadableDatabase(), "icons",
-                "componentName = ?", new String[] { CALENDAR.flattenToString() }));
+        assertEquals(0, IconCacheItdsTest.rows(cache, CALENDAR));
 
         // Across the date line: another day.
         TimeZone.setDefault(TimeZone.getTimeZone("Etc/GMT-14"));

@@ -8,22 +8,15 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
+import android.content.ComponentName;
 import android.graphics.Rect;
 import android.graphics.drawable.LayerDrawable;
-import android.net.Uri;
-import android.os.Looper;
 import android.os.PowerManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.accessibility.AccessibilityEvent;
-import android.view.accessibility.AccessibilityManager;
 
 import com.android.launcher3.CellLayout;
 import com.android.launcher3.DropTarget;
@@ -31,7 +24,6 @@ import com.android.launcher3.FolderIcon;
 import com.android.launcher3.ItemInfo;
 import com.android.launcher3.Launcher;
 import com.android.launcher3.LauncherAppWidgetProviderInfo;
-import com.android.launcher3.LauncherModel;
 import com.android.launcher3.PagedView;
 import com.android.launcher3.ShortcutInfo;
 import com.android.launcher3.Workspace;
@@ -54,8 +46,6 @@ import org.robolectric.shadows.ShadowAccessibilityManager;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowSystemProperties;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -68,14 +58,6 @@ public class WorkspaceJobsTest {
         ConciergeBoardMngr.onDestroyHost();
     }
 
-    private static CellLayout page(Launcher l, int i) {
-        return (CellLayout) l.getWorkspace().getChildAt(i);
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     private static MotionEvent ev(int action, long time, float x, float y) {
         return MotionEvent.obtain(0, time, action, x, y, 0);
     }
@@ -84,28 +66,28 @@ public class WorkspaceJobsTest {
     public void droppingAnAppOnTheAllAppsIconEntersUninstallModeAndShowingTheWorkspaceEndsIt() throws Exception {
         Launcher l = TestDevice.startHome();
         Workspace ws = l.getWorkspace();
-        View camera = TestDevice.find(page(l, 0), "Camera");
+        View camera = TestDevice.find(TestDevice.page(l, 0), "Camera");
         DropTarget.DragObject d = ws.beginDragShared(camera);
         ws.onDropCompleted(l.getAllAppsButton(), d, false, true);
-        idle(300);
+        TestDevice.idle(300);
 
         UninstallModeManager manager = UninstallModeManager.getInstance(l);
         assertTrue(manager.isInUninstallMode());
         for (int i = 0; i < ws.getChildCount(); i++) {
-            assertEquals(1f, page(l, i).getBackgroundAlpha(), 0f);
-            assertTrue(CellLayout.ajc$get$mCrossHairsGrid(page(l, i)).visible());
+            assertEquals(1f, TestDevice.page(l, i).getBackgroundAlpha(), 0f);
+            assertTrue(CellLayout.ajc$get$mCrossHairsGrid(TestDevice.page(l, i)).visible());
         }
         assertTrue(camera.isActivated());
 
         // An app removed from a folder in uninstall mode leaves the folder.
-        FolderIcon tools = (FolderIcon) TestDevice.find(page(l, 0), "folder Tools");
+        FolderIcon tools = TestDevice.tools(l);
         ShortcutInfo inFolder = tools.getFolderInfo().contents.get(0);
         manager.removeFolderItem(ws, inFolder, null);
         assertFalse(tools.getFolderInfo().contents.contains(inFolder));
 
         l.showWorkspace(false);
         assertFalse(manager.isInUninstallMode());
-        assertEquals(0f, page(l, 0).getBackgroundAlpha(), 0f);
+        assertEquals(0f, TestDevice.page(l, 0).getBackgroundAlpha(), 0f);
         assertFalse(camera.isActivated());
     }
 
@@ -113,10 +95,10 @@ public class WorkspaceJobsTest {
     public void aDropOutsideTheAllAppsIconOnlyLeavesSpringLoadedMode() throws Exception {
         Launcher l = TestDevice.startHome();
         Workspace ws = l.getWorkspace();
-        DropTarget.DragObject d = ws.beginDragShared(TestDevice.find(page(l, 0), "Camera"));
+        DropTarget.DragObject d = ws.beginDragShared(TestDevice.find(TestDevice.page(l, 0), "Camera"));
         assertEquals(Workspace.State.SPRING_LOADED, ws.getState());
         ws.onDropCompleted(ws, d, false, true);
-        idle(500);
+        TestDevice.idle(500);
         assertFalse(UninstallModeManager.getInstance(l).isInUninstallMode());
         assertEquals(Workspace.State.NORMAL, ws.getState());
         assertEquals(Launcher.State.WORKSPACE, l.getState());
@@ -149,7 +131,7 @@ public class WorkspaceJobsTest {
         assertEquals(5, ws.getChildCount());
         assertEquals(3, ws.getNumScreensExcludingEmptyAndCustom());
         for (int i = 1; i <= 3; i++) {
-            assertEquals(i - 1, ws.indexOfChildExcludingEmptyAndCustom(page(l, i)));
+            assertEquals(i - 1, ws.indexOfChildExcludingEmptyAndCustom(TestDevice.page(l, i)));
         }
         assertEquals("New page", ws.getPageDescription(4));
         // Three counted screens span (3 - 1) / max(3, 2) of the wallpaper.
@@ -180,7 +162,7 @@ public class WorkspaceJobsTest {
 
         ws.snapToPageWithVelocity(1, 5000);
         assertEquals(1, ws.getNextPage());
-        idle(2000);
+        TestDevice.idle(2000);
         ws.computeScroll();
         ws.computeScroll();
         assertEquals(1, ws.getCurrentPage());
@@ -227,7 +209,7 @@ public class WorkspaceJobsTest {
         l.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         l.dispatchTouchEvent(MotionEvent.obtain(t + 150, t + 150, MotionEvent.ACTION_DOWN, x, y, 0));
         l.dispatchTouchEvent(MotionEvent.obtain(t + 150, t + 200, MotionEvent.ACTION_UP, x, y, 0));
-        idle(500);
+        TestDevice.idle(500);
     }
 
     @Test
@@ -237,7 +219,7 @@ public class WorkspaceJobsTest {
         TestDevice.closeInitialGuide(l);
         PowerManager pm = l.getSystemService(PowerManager.class);
         shadowOf(pm).setIsInteractive(true);
-        CellLayout cl = page(l, 0);
+        CellLayout cl = TestDevice.page(l, 0);
         int x = cl.getCountX() - 1;
         int y = cl.getCountY() - 1;
         assertFalse(cl.isOccupied(x, y));
@@ -257,10 +239,10 @@ public class WorkspaceJobsTest {
     public void aDragShowsTheGridAndTheDropCellAndLeavingClearsIt() throws Exception {
         Launcher l = TestDevice.startHome();
         Workspace ws = l.getWorkspace();
-        CellLayout cl = page(l, 0);
+        CellLayout cl = TestDevice.page(l, 0);
         DropTarget.DragObject d = ws.beginDragShared(TestDevice.find(cl, "Camera"));
         ws.onDragEnter(d);
-        idle(300);
+        TestDevice.idle(300);
         assertTrue(CellLayout.ajc$get$mCrossHairsGrid(cl).visible());
         d.x = cl.getPaddingLeft() + cl.getCellWidth() / 2;
         d.y = cl.getPaddingTop() + cl.getCellHeight() / 2;
@@ -270,29 +252,22 @@ public class WorkspaceJobsTest {
                 cl.getPaddingTop() + cl.getCellHeight()), rect);
         ws.onDragExit(d);
         assertNull(CellLayout.ajc$get$mDragCellRect(cl));
-        idle(300);
+        TestDevice.idle(300);
         assertFalse(CellLayout.ajc$get$mCrossHairsGrid(cl).visible());
     }
 
     @Test
     public void talkBackAnnouncesThePageAndCellOnDragEnterAndMovedOnDragExit() throws Exception {
         Launcher l = TestDevice.startHome();
-        ShadowAccessibilityManager am = shadowOf(l.getSystemService(AccessibilityManager.class));
-        am.setEnabled(true);
-        am.setTouchExplorationEnabled(true);
+        ShadowAccessibilityManager am = TestDevice.talkBack(l);
         Workspace ws = l.getWorkspace();
-        CellLayout cl = page(l, 0);
+        CellLayout cl = TestDevice.page(l, 0);
         DropTarget.DragObject d = ws.beginDragShared(TestDevice.find(cl, "Camera"));
         d.x = cl.getPaddingLeft() + cl.getCellWidth() * 3 / 2;
         d.y = cl.getPaddingTop() + cl.getCellHeight() / 2;
         ws.onDragEnter(d);
         ws.onDragExit(d);
-        List<String> said = new ArrayList<>();
-        for (AccessibilityEvent e : am.getSentAccessibilityEvents()) {
-            if (e.getEventType() == AccessibilityEvent.TYPE_ANNOUNCEMENT) {
-                said.add(e.getText().get(0).toString());
-            }
-        }
+        List<String> said = TestDevice.announcements(am);
         // The pick-up enters the page over Camera's own cell first.
         assertEquals(Arrays.asList("Page 1 of 2,column 1, row 4", "Page 1 of 2,column 2, row 1", "Moved"), said);
     }
@@ -300,8 +275,8 @@ public class WorkspaceJobsTest {
     @Test
     public void withDirectvModeTheDefaultPageShiftsPastTheDirectvWidgetsPage() throws Exception {
         ShadowSystemProperties.override(LGHomeFeature.PROPERTY_OPERATOR, "ATT");
-        AppWidgetProviderInfo directv = LauncherJobsTest.installWidget(
-                RuntimeEnvironment.getApplication().getString(com.lge.launcher3.R.string.directv_widget_package_name));
+        AppWidgetProviderInfo directv = TestDevice.installWidget(ComponentName.unflattenFromString(
+                RuntimeEnvironment.getApplication().getString(com.lge.launcher3.R.string.directv_widget_package_name)), 1, 1);
         Launcher l = TestDevice.startHome();
         Workspace ws = l.getWorkspace();
         assertEquals(0, ws.mDefaultPage);
@@ -320,7 +295,7 @@ public class WorkspaceJobsTest {
         ws.moveToDefaultScreen(true);
         assertEquals(PagedView.INVALID_PAGE, ws.mNextPage);
 
-        CellLayout first = page(l, 0);
+        CellLayout first = TestDevice.page(l, 0);
         first.removeView(first.getChildAt(0, 4));
         assertEquals(0, ws.mDefaultPage);
     }
@@ -328,7 +303,7 @@ public class WorkspaceJobsTest {
     @Test
     public void theGridResizesKeepingItsItemsAndSpansAreClamped() throws Exception {
         Launcher l = TestDevice.startHome();
-        CellLayout cl = page(l, 0);
+        CellLayout cl = TestDevice.page(l, 0);
         cl.updateGridSize(5, 6);
         assertEquals(5, cl.getCountX());
         assertTrue(cl.isOccupied(0, 3));
@@ -361,7 +336,7 @@ public class WorkspaceJobsTest {
         assertEquals(0, bg.getDrawable(1).getAlpha());
         indicator.getChildAt(0).performLongClick();
         assertEquals(Workspace.State.OVERVIEW, ws.getState());
-        assertEquals(1f, page(l, 0).getBackgroundAlpha(), 0f);
+        assertEquals(1f, TestDevice.page(l, 0).getBackgroundAlpha(), 0f);
         assertEquals(0x80, bg.getDrawable(1).getAlpha());
         ws.snapToPage(0);
         assertEquals("Home screen preview,Page 1 of 2", indicator.getContentDescription().toString());

@@ -7,13 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.accessibility.AccessibilityManager;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 import com.android.launcher3.CellLayout;
@@ -28,19 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAccessibilityManager;
 import org.robolectric.shadows.ShadowLog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class WorkspaceStateJobsTest {
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
 
     private static MotionEvent touch(long down, long time, int action, int count, float x, float y, float span) {
         MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[count];
@@ -98,7 +90,7 @@ public class WorkspaceStateJobsTest {
 
         twoFingers(l, 180, 300);
         assertTrue(l.isCleanViewState());
-        idle(300);
+        TestDevice.idle(300);
         assertEquals(0f, hotseat.getAlpha(), 0f);
         assertEquals(View.INVISIBLE, hotseat.getVisibility());
         assertEquals(hotseat.getHeight(), indicator.getTranslationY(), 0f);
@@ -108,7 +100,7 @@ public class WorkspaceStateJobsTest {
 
         twoFingers(l, 300, 180);
         assertEquals(Launcher.State.WORKSPACE, l.getState());
-        idle(300);
+        TestDevice.idle(300);
         assertEquals(1f, hotseat.getAlpha(), 0f);
         assertEquals(View.VISIBLE, hotseat.getVisibility());
         assertEquals(0f, indicator.getTranslationY(), 0f);
@@ -132,7 +124,7 @@ public class WorkspaceStateJobsTest {
         l.showOverviewMode(true);
         assertEquals(View.GONE, panel.getVisibility());
         assertTrue(watcher.isStateTransitioning());
-        idle(300);
+        TestDevice.idle(300);
         assertFalse(watcher.isStateTransitioning());
         assertEquals((int) (1.4f * normalMargin), ((ViewGroup.MarginLayoutParams) indicator.getLayoutParams()).bottomMargin);
         assertEquals(View.VISIBLE, indicator.getVisibility());
@@ -149,9 +141,7 @@ public class WorkspaceStateJobsTest {
     @Test
     public void inTheOverviewAPagesFocusSelectsItOnceAndMoveActionsReorderThePages() throws Exception {
         Launcher l = TestDevice.startHome();
-        ShadowAccessibilityManager am = shadowOf(l.getSystemService(AccessibilityManager.class));
-        am.setEnabled(true);
-        am.setTouchExplorationEnabled(true);
+        TestDevice.talkBack(l);
         Workspace ws = l.getWorkspace();
         l.showOverviewMode(false);
         View first = ws.getChildAt(0);
@@ -161,7 +151,7 @@ public class WorkspaceStateJobsTest {
         assertEquals(1, ws.getCurrentPage());
         first.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
         assertEquals(1, ws.getCurrentPage());
-        idle(250);
+        TestDevice.idle(250);
         first.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
         assertEquals(0, ws.getCurrentPage());
 
