@@ -786,6 +786,9 @@ public class Launcher extends Activity
     public void onBackPressed() {
         if (mOpenFolder != null) {
             closeFolder();
+        } else if (mWorkspace.workspaceInModalState()) {
+            // The overview, or the spring-loaded pages that uninstall mode keeps.
+            showWorkspace(true);
         } else {
             mWorkspace.moveToDefaultScreen(true);
         }

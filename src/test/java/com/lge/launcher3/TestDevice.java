@@ -19,6 +19,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -141,6 +142,13 @@ public final class TestDevice {
     /** Starts the home screen on a device with the default apps and free storage. */
     public static Launcher startHome() throws Exception {
         return buildHome().setup().get();
+    }
+
+    /** The back key, pressed and let go, as the window hands it to the home screen. */
+    public static void back(Launcher launcher) {
+        launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle(500);
     }
 
     /** The labels of the items on a page, by cell: "x,y:label". */

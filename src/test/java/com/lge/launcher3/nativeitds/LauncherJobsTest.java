@@ -152,7 +152,7 @@ public class LauncherJobsTest {
         assertTrue(hotwordRequested());
         l.showOverviewMode(false);
         assertFalse(hotwordRequested());
-        l.showWorkspace(false);
+        TestDevice.back(l);
         assertTrue(hotwordRequested());
         ws.setCurrentPage(0);
         assertFalse(hotwordRequested());

@@ -230,7 +230,7 @@ public class WorkspaceJobsTest {
         doubleTap(l, tapX, tapY);
         assertTrue(pm.isInteractive());
 
-        l.showWorkspace(false);
+        TestDevice.back(l);
         doubleTap(l, tapX, tapY);
         assertFalse(pm.isInteractive());
     }

@@ -109,6 +109,20 @@ public class WorkspaceStateJobsTest {
     }
 
     @Test
+    public void theBackKeyLeavesTheOverview() throws Exception {
+        Launcher l = TestDevice.startHome();
+        TestDevice.closeInitialGuide(l);
+        View marker = ((ViewGroup) l.findViewById(R.id.page_indicator)).getChildAt(0);
+        TestDevice.longPress(l, marker);
+        TestDevice.touch(l, MotionEvent.ACTION_UP, TestDevice.center(l, marker)[0], TestDevice.center(l, marker)[1]);
+        assertEquals(Workspace.State.OVERVIEW, l.getWorkspace().getState());
+
+        TestDevice.back(l);
+        assertEquals(Workspace.State.NORMAL, l.getWorkspace().getState());
+        assertEquals(View.GONE, l.findViewById(R.id.overview_panel).getVisibility());
+    }
+
+    @Test
     public void enteringOrLeavingTheOverviewHidesTheGridPanelAndMovesThePageIndicator() throws Exception {
         TestDevice.installApp("com.lge.qmemoplus", "com.lge.qmemoplus.Main");
         Launcher l = TestDevice.startHome();
@@ -131,7 +145,7 @@ public class WorkspaceStateJobsTest {
 
         panel.setVisibility(View.VISIBLE);
         ws.setCurrentPage(0);
-        l.showWorkspace(false);
+        TestDevice.back(l);
         assertEquals(View.GONE, panel.getVisibility());
         assertEquals(normalMargin, ((ViewGroup.MarginLayoutParams) indicator.getLayoutParams()).bottomMargin);
         // On the custom (Q-memo+) page at its start the indicator is hidden.

@@ -53,8 +53,7 @@ public class HomescreenBlurAspectTest {
         TestDevice.idle(500);
         assertTrue(dragLayer.getChildAt(0) instanceof ImageView);
         assertEquals(1f, dragLayer.getChildAt(0).getAlpha(), 0f);
-        l.showWorkspace(true);
-        TestDevice.idle(500);
+        TestDevice.back(l);
         assertFalse(hasBlur(dragLayer));
     }
 }

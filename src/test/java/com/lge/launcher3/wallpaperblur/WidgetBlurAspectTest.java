@@ -82,7 +82,7 @@ public class WidgetBlurAspectTest {
         // Off in the overview, on again back on the pages.
         l.showOverviewMode(false);
         assertFalse(blur.isBlurEnabled());
-        l.showWorkspace(false);
+        TestDevice.back(l);
         assertTrue(blur.isBlurEnabled());
 
         // Off while the widget is dragged.
