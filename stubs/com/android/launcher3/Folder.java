@@ -234,7 +234,10 @@ public class Folder extends LinearLayout implements DragSource, DropTarget, View
         if (success) {
             exitSpringLoadedDragModeOnDrop(this, target instanceof DropTarget ? (DropTarget) target : null,
                     mCurrentDragInfo, mCurrentDragInfo).run();
-        } else if (mCurrentDragInfo != null && !mInfo.contents.contains(mCurrentDragInfo)) {
+        }
+        // A refused drop, or one on the all-apps button, gives the item back to the folder.
+        if ((!success || target == mLauncher.getAllAppsButton()) && mCurrentDragInfo != null
+                && !mInfo.contents.contains(mCurrentDragInfo)) {
             mInfo.add(mCurrentDragInfo);
         }
         mCurrentDragInfo = null;

@@ -176,6 +176,7 @@ public class Launcher extends Activity
         setWorkspaceBG(false);
         mWorkspace.setup(mDragController);
         mDragController.addDropTarget(mWorkspace);
+        mDragController.addDropTarget((AllAppsButton) mAllAppsButton);
         mDragController.addDragListener(mWorkspace);
         mSearchDropTargetBar = mDragLayer.findViewById(R.id.search_drop_target_bar);
         mSearchDropTargetBar.setup(this, mDragController);

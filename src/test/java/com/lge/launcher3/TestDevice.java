@@ -38,6 +38,7 @@ import com.android.launcher3.LauncherAppWidgetHostView;
 import com.android.launcher3.LauncherModel;
 import com.android.launcher3.Workspace;
 import com.android.launcher3.ShortcutAndWidgetContainer;
+import com.lge.launcher3.util.LGHomeFeature;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -45,6 +46,7 @@ import org.robolectric.shadows.ShadowAccessibilityManager;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowSystemProperties;
 import org.xmlpull.v1.XmlPullParser;
 
 import java.time.Duration;
@@ -142,6 +144,24 @@ public final class TestDevice {
     /** Starts the home screen on a device with the default apps and free storage. */
     public static Launcher startHome() throws Exception {
         return buildHome().setup().get();
+    }
+
+    /**
+     * Starts the home screen on an operator's device (FEATURE_USE_ALLAPPSLESS belongs to open
+     * devices alone): it has the app drawer and the all-apps icon in the dock.
+     */
+    public static Launcher startDrawerHome() throws Exception {
+        ShadowSystemProperties.override(LGHomeFeature.PROPERTY_OPERATOR, "TMO");
+        return startHome();
+    }
+
+    /** Picks the item up with a long press, drags it onto the dock's all-apps icon and lets it go there. */
+    public static void dropOnAllApps(Launcher launcher, View item) {
+        longPress(launcher, item);
+        int[] c = center(launcher, launcher.getAllAppsButton());
+        touch(launcher, MotionEvent.ACTION_MOVE, c[0], c[1]);
+        touch(launcher, MotionEvent.ACTION_UP, c[0], c[1]);
+        idle(500);
     }
 
     /** The back key, pressed and let go, as the window hands it to the home screen. */

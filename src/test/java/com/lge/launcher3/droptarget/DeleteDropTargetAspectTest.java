@@ -10,7 +10,6 @@ import com.android.launcher3.Launcher;
 import com.android.launcher3.LauncherModel;
 import com.android.launcher3.ShortcutInfo;
 import com.lge.launcher3.TestDevice;
-import com.lge.launcher3.uninstallmode.UninstallModeManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +20,8 @@ public class DeleteDropTargetAspectTest {
 
     @Test
     public void inUninstallModeARemovedFolderItemAlsoLeavesItsFolder() throws Exception {
-        Launcher l = TestDevice.startHome();
+        Launcher l = TestDevice.startDrawerHome();
+        TestDevice.closeInitialGuide(l);
         FolderInfo tools = TestDevice.tools(l).getFolderInfo();
         ShortcutInfo first = tools.contents.get(0);
         ShortcutInfo second = tools.contents.get(1);
@@ -30,11 +30,11 @@ public class DeleteDropTargetAspectTest {
         assertNull(LauncherModel.sBgItemsIdMap.get(first.id));
         assertTrue(tools.contents.contains(first));
 
-        UninstallModeManager.getInstance(l).enterUninstallMode(l);
+        TestDevice.dropOnAllApps(l, TestDevice.find(TestDevice.page(l, 0), "Camera"));
         assertTrue(DeleteDropTarget.removeWorkspaceOrFolderItem(l, second, null));
         assertFalse(tools.contents.contains(second));
         // An item that cannot be removed changes nothing.
         assertFalse(DeleteDropTarget.removeWorkspaceOrFolderItem(l, new com.android.launcher3.ItemInfo(), null));
-        l.showWorkspace(false);
+        TestDevice.back(l);
     }
 }

@@ -14,7 +14,6 @@ import com.android.launcher3.ItemInfo;
 import com.android.launcher3.Launcher;
 import com.lge.launcher3.R;
 import com.lge.launcher3.TestDevice;
-import com.lge.launcher3.uninstallmode.UninstallModeManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,11 +74,11 @@ public class SearchDropTargetBarAspectTest {
         assertSame(camera, TestDevice.find((CellLayout) safe.getWorkspace().getPageAt(0), "Camera"));
 
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSafeMode(false);
-        Launcher l = TestDevice.startHome();
+        Launcher l = TestDevice.startDrawerHome();
         TestDevice.closeInitialGuide(l);
-        UninstallModeManager.getInstance(l).enterUninstallMode(l);
+        TestDevice.dropOnAllApps(l, TestDevice.find((CellLayout) l.getWorkspace().getPageAt(0), "Camera"));
         TestDevice.longPress(l, TestDevice.find((CellLayout) l.getWorkspace().getPageAt(0), "Gallery"));
         assertEquals(0f, l.findViewById(R.id.drag_target_bar).getAlpha(), 0f);
-        l.showWorkspace(false);
+        TestDevice.back(l);
     }
 }

@@ -63,32 +63,42 @@ public class WorkspaceJobsTest {
     }
 
     @Test
-    public void droppingAnAppOnTheAllAppsIconEntersUninstallModeAndShowingTheWorkspaceEndsIt() throws Exception {
-        Launcher l = TestDevice.startHome();
+    public void anAppDroppedOnTheAllAppsIconEntersUninstallModeAndGoesBackTheBackKeyEndsIt() throws Exception {
+        Launcher l = TestDevice.startDrawerHome();
+        TestDevice.closeInitialGuide(l);
         Workspace ws = l.getWorkspace();
-        View camera = TestDevice.find(TestDevice.page(l, 0), "Camera");
-        DropTarget.DragObject d = ws.beginDragShared(camera);
-        ws.onDropCompleted(l.getAllAppsButton(), d, false, true);
-        TestDevice.idle(300);
-
         UninstallModeManager manager = UninstallModeManager.getInstance(l);
+        assertEquals(View.VISIBLE, l.getAllAppsButton().getVisibility());
+        // A folder is refused and goes back.
+        TestDevice.dropOnAllApps(l, TestDevice.tools(l));
+        assertFalse(manager.isInUninstallMode());
+        assertEquals(Workspace.State.NORMAL, ws.getState());
+        assertSame(TestDevice.tools(l), TestDevice.find(TestDevice.page(l, 0), "folder Tools"));
+
+        View camera = TestDevice.find(TestDevice.page(l, 0), "Camera");
+        List<String> items = TestDevice.items(TestDevice.page(l, 0));
+        TestDevice.dropOnAllApps(l, camera);
         assertTrue(manager.isInUninstallMode());
         for (int i = 0; i < ws.getChildCount(); i++) {
             assertEquals(1f, TestDevice.page(l, i).getBackgroundAlpha(), 0f);
             assertTrue(CellLayout.ajc$get$mCrossHairsGrid(TestDevice.page(l, i)).visible());
         }
         assertTrue(camera.isActivated());
+        assertEquals(View.VISIBLE, camera.getVisibility());
+        assertEquals(items, TestDevice.items(TestDevice.page(l, 0)));
 
-        // An app removed from a folder in uninstall mode leaves the folder.
-        FolderIcon tools = TestDevice.tools(l);
-        ShortcutInfo inFolder = tools.getFolderInfo().contents.get(0);
-        manager.removeFolderItem(ws, inFolder, null);
-        assertFalse(tools.getFolderInfo().contents.contains(inFolder));
-
-        l.showWorkspace(false);
+        TestDevice.back(l);
         assertFalse(manager.isInUninstallMode());
+        assertEquals(Workspace.State.NORMAL, ws.getState());
         assertEquals(0f, TestDevice.page(l, 0).getBackgroundAlpha(), 0f);
         assertFalse(camera.isActivated());
+
+        // An app from a folder goes back into it.
+        ShortcutInfo inFolder = TestDevice.tools(l).getFolderInfo().contents.get(0);
+        TestDevice.dropOnAllApps(l, TestDevice.folderPage(TestDevice.openTools(l)).getShortcutsAndWidgets().getChildAt(0));
+        assertTrue(manager.isInUninstallMode());
+        assertTrue(TestDevice.tools(l).getFolderInfo().contents.contains(inFolder));
+        TestDevice.back(l);
     }
 
     @Test

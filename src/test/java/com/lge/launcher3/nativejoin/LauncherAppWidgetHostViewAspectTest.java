@@ -24,7 +24,6 @@ import com.android.launcher3.LauncherAppWidgetHostView;
 import com.lge.launcher3.TestDevice;
 import com.lge.launcher3.sharedpreferences.SharedPreferencesConst;
 import com.lge.launcher3.sharedpreferences.SharedPreferencesManager;
-import com.lge.launcher3.uninstallmode.UninstallModeManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,16 +45,19 @@ public class LauncherAppWidgetHostViewAspectTest {
 
     @Test
     public void inUninstallModeAWidgetTakesItsTouchesAndGivesItsClicksToTheLauncher() throws Exception {
-        Launcher l = TestDevice.startHome();
+        Launcher l = TestDevice.startDrawerHome();
+        TestDevice.closeInitialGuide(l);
         LauncherAppWidgetHostView widget = TestDevice.addWidget(l, OTHER, 100, 100);
         assertSame(l, shadowOf(widget).getOnClickListener());
         assertFalse(widget.onInterceptTouchEvent(down()));
         assertFalse(widget.onTouchEvent(down()));
+        // The finger goes up before the widget's long press.
+        widget.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
 
-        UninstallModeManager.getInstance(l).enterUninstallMode(l);
+        TestDevice.dropOnAllApps(l, l.getHotseat().getLayout().getShortcutsAndWidgets().getChildAt(0));
         assertTrue(widget.onInterceptTouchEvent(down()));
         assertTrue(widget.onTouchEvent(down()));
-        l.showWorkspace(false);
+        TestDevice.back(l);
     }
 
     @Test
