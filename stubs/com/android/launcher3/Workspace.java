@@ -400,6 +400,8 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
     @Override
     protected void notifyPageSwitchListener() {
         super.notifyPageSwitchListener();
+        // The page indicator follows the page as it does after a state transition.
+        mStateTransitionAnimation.setVisiblePageIndicator(getPageIndicator());
         HotwordServiceAspect.aspectOf().ajc$after$com_lge_launcher3_hotword_HotwordServiceAspect$9$85665533(
                 Joins.exec(Workspace.class, "notifyPageSwitchListener", this));
     }

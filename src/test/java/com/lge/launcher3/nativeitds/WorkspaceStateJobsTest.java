@@ -148,8 +148,19 @@ public class WorkspaceStateJobsTest {
         TestDevice.back(l);
         assertEquals(View.GONE, panel.getVisibility());
         assertEquals(normalMargin, ((ViewGroup.MarginLayoutParams) indicator.getLayoutParams()).bottomMargin);
-        // On the custom (Q-memo+) page at its start the indicator is hidden.
+        // On the custom (Q-memo+) page at its start the indicator is hidden; a swipe to the next page shows it.
         assertEquals(View.GONE, indicator.getVisibility());
+        TestDevice.closeInitialGuide(l);
+        float y = ws.getHeight() / 2f;
+        TestDevice.touch(l, MotionEvent.ACTION_DOWN, 0.9f * ws.getWidth(), y);
+        TestDevice.touch(l, MotionEvent.ACTION_MOVE, 0.5f * ws.getWidth(), y);
+        TestDevice.touch(l, MotionEvent.ACTION_MOVE, 0.1f * ws.getWidth(), y);
+        TestDevice.touch(l, MotionEvent.ACTION_UP, 0.1f * ws.getWidth(), y);
+        TestDevice.idle(1000);
+        ws.computeScroll();
+        ws.computeScroll();
+        assertEquals(1, ws.getCurrentPage());
+        assertEquals(View.VISIBLE, indicator.getVisibility());
     }
 
     @Test
