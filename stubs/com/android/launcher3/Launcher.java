@@ -31,6 +31,7 @@ import com.lge.launcher3.crosscutting.INonTitleBar;
 import com.lge.launcher3.debug.LGDebugModeViewAspect;
 import com.lge.launcher3.defaultpagechanger.DefaultPageChangerForDirectvAspect;
 import com.lge.launcher3.dynamicgrid.AppWidgetAspect;
+import com.lge.launcher3.dynamicgrid.DynamicGridPanel;
 import com.lge.launcher3.folder.FolderAspect;
 import com.lge.launcher3.folder.FolderColorAspect;
 import com.lge.launcher3.folderplus.FolderPlusActivity;
@@ -193,6 +194,11 @@ public class Launcher extends Activity
     void setupTheme() {
         mLGThemeChange = LGThemeChange.getInstance(getApplicationContext());
         mIconCache.setChangeIconPackage(mLGThemeChange);
+    }
+
+    /** The overview panel's grid button: the dynamic grid panel. */
+    public void onClickDynamicGridButton(View v) {
+        DynamicGridPanel.show(this);
     }
 
     /** The overview panel's theme button: the theme chooser. */
@@ -440,8 +446,9 @@ public class Launcher extends Activity
         AppWidgetHostView hostView = mAppWidgetHost.createView(this, item.appWidgetId, info);
         hostView.setTag(item);
         item.hostView = hostView;
+        // The spans are kept within the current grid (WorkspaceItds).
         mWorkspace.addInScreenFromBind(hostView, item.container, item.screenId, item.cellX, item.cellY,
-                item.spanX, item.spanY);
+                mWorkspace.getCurrentWidgetSpanX(item), mWorkspace.getCurrentWidgetSpanY(item));
         item.onBindAppWidget(this);
     }
 

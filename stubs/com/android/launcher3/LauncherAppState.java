@@ -58,7 +58,8 @@ public class LauncherAppState {
         if (sContext == null) {
             throw new IllegalStateException("LauncherAppState inited before app context set");
         }
-        mInvariantDeviceProfile = new InvariantDeviceProfile(sContext);
+        // Introduced by LauncherAppStateItds: the grid profile with the user's stored choices.
+        updateValues();
         mIconCache = new IconCache(sContext, mInvariantDeviceProfile);
         mModel = new LauncherModel(this, mIconCache, new AppFilter(sContext));
         IntentFilter filter = new IntentFilter(Intent.ACTION_LOCALE_CHANGED);

@@ -4,6 +4,7 @@ package com.android.launcher3;
 import android.appwidget.AppWidgetHostView;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.Context;
+import android.widget.RemoteViews;
 
 import com.lge.launcher3.nativeitds.LauncherAppWidgetHostItds;
 import com.lge.launcher3.nativejoin.ConciergeAspect;
@@ -23,8 +24,14 @@ public class LauncherAppWidgetHost extends LgeAppWidgetHost {
     // Woven: LauncherAppWidgetHostAspect's around advice hands widget clicks to the launcher.
     public AppWidgetHostView createView(Context context, int appWidgetId, LauncherAppWidgetProviderInfo appWidget) {
         return LauncherAppWidgetHostAspect.aspectOf().ajc$around$com_lge_launcher3_nativejoin_LauncherAppWidgetHostAspect$1$5ec01b89(
-                context, appWidgetId, appWidget, Joins.closure(args -> super.createView((Context) args[0],
-                        (Integer) args[1], (AppWidgetProviderInfo) args[2])));
+                context, appWidgetId, appWidget, Joins.closure(args -> {
+                    AppWidgetHostView view = super.createView((Context) args[0], (Integer) args[1],
+                            (AppWidgetProviderInfo) args[2]);
+                    // As the framework's createView does (Robolectric's shows nothing): the widget
+                    // shows a default view, a plain text, until its app sends its views.
+                    view.updateAppWidget(new RemoteViews("android", android.R.layout.simple_list_item_1));
+                    return view;
+                }));
     }
 
     @Override
