@@ -295,22 +295,29 @@ public class CellLayout extends ViewGroup implements IScreenEffectable, ViewGrou
         return true;
     }
 
-    /** The top-left cell of the vacant span nearest to the pixel, or the nearest cell when none is free. */
+    /** The top-left cell of the span nearest to the pixel, whatever its occupancy. */
     public int[] findNearestArea(int pixelX, int pixelY, int spanX, int spanY, int[] result) {
+        return findNearestArea(pixelX, pixelY, spanX, spanY, false, result);
+    }
+
+    /** The top-left cell of the vacant span nearest to the pixel; -1, -1 when none is free. */
+    public int[] findNearestVacantArea(int pixelX, int pixelY, int spanX, int spanY, int[] result) {
+        return findNearestArea(pixelX, pixelY, spanX, spanY, true, result);
+    }
+
+    private int[] findNearestArea(int pixelX, int pixelY, int spanX, int spanY, boolean vacantOnly, int[] result) {
         int[] best = result != null ? result : new int[2];
+        best[0] = best[1] = -1;
         double bestDistance = Double.MAX_VALUE;
-        boolean bestVacant = false;
         for (int y = 0; y + spanY <= mCountY; y++) {
             for (int x = 0; x + spanX <= mCountX; x++) {
                 cellToPoint(x, y, mTmpPoint);
                 double d = Math.hypot(mTmpPoint[0] + spanX * mCellWidth / 2.0 - pixelX,
                         mTmpPoint[1] + spanY * mCellHeight / 2.0 - pixelY);
-                boolean vacant = isVacant(x, y, spanX, spanY, mOccupied);
-                if ((vacant && !bestVacant) || (vacant == bestVacant && d < bestDistance)) {
+                if (d < bestDistance && (!vacantOnly || isVacant(x, y, spanX, spanY, mOccupied))) {
                     best[0] = x;
                     best[1] = y;
                     bestDistance = d;
-                    bestVacant = vacant;
                 }
             }
         }
@@ -645,6 +652,13 @@ public class CellLayout extends ViewGroup implements IScreenEffectable, ViewGrou
         mCellWidth = childWidthSize / mCountX;
         mCellHeight = childHeightSize / mCountY;
         mShortcutsAndWidgets.setCellDimensions(mCellWidth, mCellHeight, mWidthGap, mHeightGap, mCountX, mCountY);
+        if (mIsHotseat) {
+            // ElasticHotseatAspect replaces the occupancy arrays before it measures the cells anew: the icons
+            // take their cells again.
+            for (int i = 0; i < mShortcutsAndWidgets.getChildCount(); i++) {
+                markCellsAsOccupiedForView(mShortcutsAndWidgets.getChildAt(i));
+            }
+        }
         ElasticHotseatAspect.aspectOf().ajc$after$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$5$6b437fdf(
                 Joins.exec(CellLayout.class, "measureCellDimension", this, childWidthSize, childHeightSize));
     }

@@ -568,14 +568,23 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
     }
 
     private boolean acceptDrop_aroundBody(DragObject d) {
+        ItemInfo info = (ItemInfo) d.dragInfo;
         if (mDropToLayout != null && mDropToLayout.isHotseat() && mDropToFolderIcon == null) {
             // The hotseat takes the item in the gap that it opened for it; a full one or a widget gets none.
-            ItemInfo info = (ItemInfo) d.dragInfo;
             mTargetCell = mDropToLayout.performReorderForHotseat(mTargetCell[0], mTargetCell[1], 1, 1, info.minSpanX,
                     info.minSpanY, mDragInfo != null ? mDragInfo.cell : null, mTargetCell, null, CellLayout.MODE_ACCEPT_DROP);
             return mTargetCell[0] >= 0;
         }
-        return mDropToLayout != null;
+        if (mDropToLayout != null && mDropToFolderIcon == null && mTargetCell[0] < 0) {
+            // No free area of the page fits the item: only a widget from the widget list goes on, to the extra empty page.
+            CellLayout layout = getDropToLayoutForNotFoundCell(d.dragSource);
+            if (layout == null) {
+                return false;
+            }
+            mDropToLayout = layout;
+            mTargetCell = layout.findNearestVacantArea(0, 0, info.spanX, info.spanY, mTargetCell);
+        }
+        return mDropToLayout != null && (mDropToFolderIcon != null || mTargetCell[0] >= 0);
     }
 
     /** The pages and, below them, the hotseat take drops. */
@@ -677,11 +686,13 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
             return;
         }
         mapPointFromSelfToChild(mDragTargetLayout, mDragViewVisualCenter, null);
-        mTargetCell = findNearestArea((int) mDragViewVisualCenter[0], (int) mDragViewVisualCenter[1],
-                info.spanX, info.spanY, mDragTargetLayout, mTargetCell);
-        mDragTargetLayout.visualizeDropLocation(null, null, (int) mDragViewVisualCenter[0],
-                (int) mDragViewVisualCenter[1], mTargetCell[0], mTargetCell[1], info.spanX, info.spanY, false,
-                null, null);
+        mTargetCell = mDragTargetLayout.findNearestVacantArea((int) mDragViewVisualCenter[0],
+                (int) mDragViewVisualCenter[1], info.spanX, info.spanY, mTargetCell);
+        if (mTargetCell[0] >= 0) {
+            mDragTargetLayout.visualizeDropLocation(null, null, (int) mDragViewVisualCenter[0],
+                    (int) mDragViewVisualCenter[1], mTargetCell[0], mTargetCell[1], info.spanX, info.spanY, false,
+                    null, null);
+        }
         setDragOverFolder(findFolderUnder(mDragTargetLayout, mDragViewVisualCenter, d.dragInfo), d.dragInfo);
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetHostView;
 import android.database.Cursor;
@@ -17,7 +18,9 @@ import com.android.launcher3.CellLayout;
 import com.android.launcher3.ItemInfo;
 import com.android.launcher3.Launcher;
 import com.android.launcher3.LauncherSettings.Favorites;
+import com.lge.launcher3.R;
 import com.lge.launcher3.TestDevice;
+import com.lge.launcher3.iconchange.IconChangeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,6 +107,38 @@ public class ElasticHotseatAspectTest {
         assertEquals(Arrays.asList("Dialer -101/0/0", "Camera -101/1/1", "Messaging -101/2/2", "Browser -101/3/3"),
                 saved(l));
         assertEquals(View.VISIBLE, TestDevice.find(dock, "Messaging").getVisibility());
+    }
+
+    @Test
+    public void afterALongPressATapOnADockIconsBadgeOpensTheIconChangeAndALaterTapLaunchesTheApp() throws Exception {
+        Launcher l = TestDevice.startHome();
+        TestDevice.closeInitialGuide(l);
+        BubbleTextView dialer = (BubbleTextView) TestDevice.find(l.getHotseat().getLayout(), "Dialer");
+        int[] c = TestDevice.center(l, dialer);
+        // Held, then let go over the Cancel target: Dialer goes back to its place, its badge showing.
+        TestDevice.longPress(l, dialer);
+        int[] cancel = TestDevice.center(l, l.findViewById(R.id.cancel_target_text));
+        TestDevice.touch(l, MotionEvent.ACTION_MOVE, cancel[0], cancel[1]);
+        TestDevice.touch(l, MotionEvent.ACTION_UP, cancel[0], cancel[1]);
+        TestDevice.idle(500);
+        assertEquals("0,0:Dialer", TestDevice.items(l.getHotseat().getLayout()).get(0));
+        assertTrue(dialer.isIconChangeBadgeVisible());
+
+        // The badge sits in the icon's top right corner; the dock's icons are drawn scaled.
+        Rect r = new Rect();
+        l.getDragLayer().getViewRectRelativeToSelf(dialer, r);
+        int iconWidth = dialer.getCompoundDrawables()[1].getBounds().width();
+        float x = r.left + dialer.getScaleX() * ((dialer.getWidth() + iconWidth) / 2f - 2);
+        float y = r.top + dialer.getScaleY() * (dialer.getPaddingTop() + 2);
+        TestDevice.touch(l, MotionEvent.ACTION_DOWN, x, y);
+        TestDevice.touch(l, MotionEvent.ACTION_UP, x, y);
+        TestDevice.idle();
+        assertEquals(IconChangeActivity.class.getName(), shadowOf(l).getNextStartedActivity().getComponent().getClassName());
+
+        TestDevice.touch(l, MotionEvent.ACTION_DOWN, c[0], c[1]);
+        TestDevice.touch(l, MotionEvent.ACTION_UP, c[0], c[1]);
+        TestDevice.idle();
+        assertEquals("com.android.dialer", shadowOf(l).getNextStartedActivity().getComponent().getPackageName());
     }
 
     @Test

@@ -119,6 +119,30 @@ public class WorkspaceJobsTest {
         assertFalse(ws.showWorkspaceForNotFoundCellDrop(null));
     }
 
+    /** Long-presses the item and lets it go at the point of the drag layer. */
+    private static void dragTo(Launcher l, View item, int x, int y) {
+        TestDevice.longPress(l, item);
+        TestDevice.touch(l, MotionEvent.ACTION_MOVE, x, y);
+        TestDevice.touch(l, MotionEvent.ACTION_UP, x, y);
+        TestDevice.idle(500);
+    }
+
+    @Test
+    public void anIconDroppedOnAnOccupiedSpotOfAFullPageGoesBack() throws Exception {
+        Launcher l = TestDevice.startHome();
+        TestDevice.closeInitialGuide(l);
+        CellLayout first = TestDevice.page(l, 0);
+        // A widget as large as the grid fills a new page, which comes into view.
+        TestDevice.addWidget(l, new ComponentName("com.example.news", "com.example.news.Widget"),
+                20 * first.getCellWidth(), 20 * first.getCellHeight());
+        assertEquals(2, l.getWorkspace().getNextPage());
+
+        CellLayout dock = l.getHotseat().getLayout();
+        dragTo(l, TestDevice.find(dock, "Dialer"), first.getCellWidth() * 3 / 2, first.getCellHeight() * 3 / 2);
+        assertEquals(1, TestDevice.page(l, 2).getShortcutsAndWidgets().getChildCount());
+        assertEquals(Arrays.asList("0,0:Dialer", "1,0:Contacts", "2,0:Messaging", "3,0:Browser"), TestDevice.items(dock));
+    }
+
     @Test
     public void pageArithmeticLeavesOutTheCustomAndExtraEmptyPages() throws Exception {
         TestDevice.installApp("com.lge.qmemoplus", "com.lge.qmemoplus.Main");
