@@ -24,6 +24,7 @@ public class DragController {
     }
 
     public static final int DRAG_ACTION_MOVE = 0;
+    public static final int DRAG_ACTION_COPY = 1;
     static final int SCROLL_DELAY = 500;
     static final int SCROLL_ZONE_DP = 20;
 

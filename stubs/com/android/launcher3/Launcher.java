@@ -23,6 +23,8 @@ import android.widget.FrameLayout;
 import com.android.launcher3.allapps.AllAppsContainerView;
 import com.android.launcher3.compat.AppWidgetManagerCompat;
 import com.android.launcher3.compat.UserHandleCompat;
+import com.android.launcher3.widget.PendingAddWidgetInfo;
+import com.android.launcher3.widget.WidgetsContainerView;
 import com.lge.launcher3.R;
 import com.lge.launcher3.allappsless.AllAppsLessAspect;
 import com.lge.launcher3.badge.appnotifier.AppNotifier;
@@ -110,6 +112,7 @@ public class Launcher extends Activity
     public AllAppsContainerView mAppsView;
     IconChangeDbHelper mIconChangeDbHelper;
     View mOverviewPanel;
+    WidgetsContainerView mWidgetsView;
     final LGHomeThemeFeature mThemeFeature = new LGHomeThemeFeature();
 
     private final BroadcastReceiver mScreenOffReceiver = new BroadcastReceiver() {
@@ -183,6 +186,7 @@ public class Launcher extends Activity
         mHotseat.getLayoutParams().height = mDeviceProfile.hotseatBarHeightPx;
         ((FrameLayout.LayoutParams) mWorkspace.getLayoutParams()).bottomMargin = mDeviceProfile.hotseatBarHeightPx;
         mOverviewPanel = mDragLayer.findViewById(R.id.overview_panel);
+        mWidgetsView = mDragLayer.findViewById(R.id.widgets_view);
         mThemeFeature.checkTheme(this);
         mOverviewPanel.findViewById(R.id.theme_button).setVisibility(mThemeFeature.useTheme() ? View.VISIBLE : View.GONE);
         WidgetBlurAspect.aspectOf().ajc$after$com_lge_launcher3_wallpaperblur_WidgetBlurAspect$1$b65b1a93(
@@ -198,6 +202,12 @@ public class Launcher extends Activity
     /** The overview panel's theme button: the theme chooser. */
     public void onClickThemeButton(View v) {
         startActivityForResult(new Intent(this, LGThemeChooserActivity.class), REQUEST_THEME_SELECT);
+    }
+
+    /** The overview panel's widgets button: the widget list in place of the panel. */
+    public void onClickAddWidgetButton(View v) {
+        mOverviewPanel.setVisibility(View.GONE);
+        mWidgetsView.showWidgets();
     }
 
     // Woven: AllAppsLessAspect's around advice on the set of mAppsView in setupViews.
@@ -357,7 +367,7 @@ public class Launcher extends Activity
     }
 
     /** Drags go on over spring-loaded pages. */
-    void enterSpringLoadedDragMode() {
+    public void enterSpringLoadedDragMode() {
         setWorkspaceState(Workspace.State.SPRING_LOADED, false);
         setState(State.WORKSPACE_SPRING_LOADED);
     }
@@ -432,6 +442,21 @@ public class Launcher extends Activity
         resetAddInfo();
         DefaultPageChangerForDirectvAspect.aspectOf().ajc$after$com_lge_launcher3_defaultpagechanger_DefaultPageChangerForDirectvAspect$4$398993e2(
                 Joins.exec(Launcher.class, "completeAddAppWidget", this, appWidgetId, container, screenId, hostView, appWidgetInfo));
+    }
+
+    /** Binds a widget of the provider picked in the widget list and adds it at the cell, in the database and on the page. */
+    void addAppWidgetFromDrop(PendingAddWidgetInfo info, long container, long screenId, int[] cell) {
+        int appWidgetId = mAppWidgetHost.allocateAppWidgetId();
+        if (!mAppWidgetManager.bindAppWidgetIdIfAllowed(appWidgetId, info.info, null)) {
+            mAppWidgetHost.deleteAppWidgetId(appWidgetId);
+            return;
+        }
+        resetAddInfo();
+        mPendingAddInfo.cellX = cell[0];
+        mPendingAddInfo.cellY = cell[1];
+        mPendingAddInfo.spanX = info.spanX;
+        mPendingAddInfo.spanY = info.spanY;
+        completeAddAppWidget(appWidgetId, container, screenId, null, info.info);
     }
 
     public void bindAppWidget(LauncherAppWidgetInfo item) {

@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 
 import com.android.launcher3.accessibility.OverviewScreenAccessibilityDelegate;
 import com.android.launcher3.util.LongArrayMap;
+import com.android.launcher3.widget.PendingAddWidgetInfo;
 import com.lge.launcher3.R;
 import com.lge.launcher3.adaptive.AdaptiveTextAspect;
 import com.lge.launcher3.badge.BadgeAspect;
@@ -224,6 +225,13 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
     public void addExtraEmptyScreen() {
         if (!mWorkspaceScreens.containsKey(EXTRA_EMPTY_SCREEN_ID)) {
             insertNewWorkspaceScreen(EXTRA_EMPTY_SCREEN_ID);
+        }
+    }
+
+    /** Takes the extra empty screen away, unless a drop committed it. */
+    public void removeExtraEmptyScreen() {
+        if (mWorkspaceScreens.containsKey(EXTRA_EMPTY_SCREEN_ID)) {
+            removeWorkspaceScreen(EXTRA_EMPTY_SCREEN_ID, mWorkspaceScreens.get(EXTRA_EMPTY_SCREEN_ID));
         }
     }
 
@@ -732,6 +740,14 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
             mLauncher.mLGThemeChange.applyTheme(view);
             LauncherModel.modifyItemInDatabase(getContext(), info, container, screenId, mTargetCell[0], mTargetCell[1], 1, 1);
             addInScreen(view, container, screenId, mTargetCell[0], mTargetCell[1], 1, 1);
+        } else if (mDropToLayout != null && !mDropToLayout.isHotseat() && d.dragInfo instanceof PendingAddWidgetInfo) {
+            // From the widget list: the widget is bound and saved at the cell; the extra empty page is committed first.
+            long screenId = getDropScreenId();
+            if (screenId == EXTRA_EMPTY_SCREEN_ID) {
+                screenId = commitExtraEmptyScreen();
+            }
+            mLauncher.addAppWidgetFromDrop((PendingAddWidgetInfo) d.dragInfo, LauncherSettings.Favorites.CONTAINER_DESKTOP,
+                    screenId, mTargetCell);
         } else if (mDropToLayout != null && mDragInfo != null) {
             View cell = mDragInfo.cell;
             ItemInfo info = (ItemInfo) cell.getTag();

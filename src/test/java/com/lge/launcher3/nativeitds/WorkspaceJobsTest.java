@@ -4,19 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
+import android.content.pm.ApplicationInfo;
+import android.database.Cursor;
 import android.graphics.Rect;
 import android.graphics.drawable.LayerDrawable;
 import android.os.PowerManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.android.launcher3.CellLayout;
 import com.android.launcher3.DropTarget;
@@ -24,10 +26,11 @@ import com.android.launcher3.FolderIcon;
 import com.android.launcher3.ItemInfo;
 import com.android.launcher3.Launcher;
 import com.android.launcher3.LauncherAppWidgetProviderInfo;
+import com.android.launcher3.LauncherSettings;
 import com.android.launcher3.PagedView;
 import com.android.launcher3.ShortcutInfo;
 import com.android.launcher3.Workspace;
-import com.android.launcher3.widget.WidgetsContainerView;
+import com.android.launcher3.widget.PendingAddWidgetInfo;
 import com.lge.launcher3.TestDevice;
 import com.lge.launcher3.concierge.ConciergeBoardMngr;
 import com.lge.launcher3.pageindicator.PageIndicatorExtension;
@@ -104,19 +107,32 @@ public class WorkspaceJobsTest {
         assertEquals(Launcher.State.WORKSPACE, l.getState());
     }
 
-    @Test
-    public void aWidgetWithNoFreeCellGoesToTheExtraEmptyPageWhichScrollsIntoView() throws Exception {
-        Launcher l = TestDevice.startHome();
-        Workspace ws = l.getWorkspace();
-        assertNull(ws.getDropToLayoutForNotFoundCell(ws));
-        assertFalse(ws.showWorkspaceForNotFoundCellDrop(null));
+    /** The widget's saved place: "container/screen cellX,cellY spanXxspanY". */
+    private static String saved(Launcher l, ItemInfo item) {
+        try (Cursor c = l.getContentResolver().query(LauncherSettings.Favorites.getContentUri(item.id), null, null, null, null)) {
+            c.moveToFirst();
+            return c.getLong(c.getColumnIndexOrThrow(LauncherSettings.Favorites.CONTAINER)) + "/"
+                    + c.getLong(c.getColumnIndexOrThrow(LauncherSettings.Favorites.SCREEN)) + " "
+                    + c.getInt(c.getColumnIndexOrThrow(LauncherSettings.Favorites.CELLX)) + ","
+                    + c.getInt(c.getColumnIndexOrThrow(LauncherSettings.Favorites.CELLY)) + " "
+                    + c.getInt(c.getColumnIndexOrThrow(LauncherSettings.Favorites.SPANX)) + "x"
+                    + c.getInt(c.getColumnIndexOrThrow(LauncherSettings.Favorites.SPANY));
+        }
+    }
 
-        ws.addExtraEmptyScreen();
-        CellLayout target = ws.getDropToLayoutForNotFoundCell(new WidgetsContainerView(l, null));
-        assertSame(ws.getScreenWithId(-201), target);
-        assertTrue(ws.showWorkspaceForNotFoundCellDrop(null));
-        assertEquals(ws.indexOfChild(target), ws.getNextPage());
-        assertFalse(ws.showWorkspaceForNotFoundCellDrop(null));
+    private static void tap(Launcher l, View v) {
+        int[] c = TestDevice.center(l, v);
+        TestDevice.touch(l, MotionEvent.ACTION_DOWN, c[0], c[1]);
+        TestDevice.touch(l, MotionEvent.ACTION_UP, c[0], c[1]);
+        TestDevice.idle();
+    }
+
+    /** Opens the widget list from the overview panel; returns its items. */
+    private static ViewGroup openWidgetList(Launcher l) {
+        ((ViewGroup) l.findViewById(com.lge.launcher3.R.id.page_indicator)).getChildAt(0).performLongClick();
+        TestDevice.idle();
+        tap(l, l.findViewById(com.lge.launcher3.R.id.widget_button));
+        return l.findViewById(com.lge.launcher3.R.id.widgets_list_view);
     }
 
     /** Long-presses the item and lets it go at the point of the drag layer. */
@@ -125,6 +141,53 @@ public class WorkspaceJobsTest {
         TestDevice.touch(l, MotionEvent.ACTION_MOVE, x, y);
         TestDevice.touch(l, MotionEvent.ACTION_UP, x, y);
         TestDevice.idle(500);
+    }
+
+    @Test
+    public void aWidgetFromTheWidgetListLandsWhereItFitsElseOnTheExtraEmptyPageWhichScrollsIntoView() throws Exception {
+        Launcher l = TestDevice.startHome();
+        TestDevice.closeInitialGuide(l);
+        Workspace ws = l.getWorkspace();
+        CellLayout first = TestDevice.page(l, 0);
+        int cw = first.getCellWidth();
+        int ch = first.getCellHeight();
+        // A downloaded app's four by three widget, an updated system app's small one, a system app's.
+        AppWidgetProviderInfo news = TestDevice.installWidget(new ComponentName("com.example.news", "com.example.news.Widget"),
+                20 * cw, 2 * ch + ch / 2);
+        news.providerInfo.nonLocalizedLabel = "News";
+        AppWidgetProviderInfo clock = TestDevice.installWidget(new ComponentName("com.example.clock", "com.example.clock.Widget"),
+                100, 100);
+        clock.providerInfo.nonLocalizedLabel = "Clock";
+        clock.providerInfo.applicationInfo.flags = ApplicationInfo.FLAG_UPDATED_SYSTEM_APP;
+        AppWidgetProviderInfo weather = TestDevice.installWidget(new ComponentName("android", "android.Weather"), 100, 100);
+        weather.providerInfo.nonLocalizedLabel = "Weather";
+        weather.providerInfo.applicationInfo.flags = ApplicationInfo.FLAG_SYSTEM | ApplicationInfo.FLAG_UPDATED_SYSTEM_APP;
+
+        ViewGroup list = openWidgetList(l);
+        assertEquals(3, list.getChildCount());
+        assertEquals(Arrays.asList("News", "Clock", "Weather"), Arrays.asList(TestDevice.label(list.getChildAt(0)),
+                TestDevice.label(list.getChildAt(1)), TestDevice.label(list.getChildAt(2))));
+        assertEquals(PendingAddWidgetInfo.DOWNLOADED_FLAG, ((PendingAddWidgetInfo) list.getChildAt(0).getTag()).flags);
+        assertEquals(PendingAddWidgetInfo.DOWNLOADED_FLAG | PendingAddWidgetInfo.UPDATED_SYSTEM_APP_FLAG,
+                ((PendingAddWidgetInfo) list.getChildAt(1).getTag()).flags);
+        assertEquals(0, ((PendingAddWidgetInfo) list.getChildAt(2).getTag()).flags);
+
+        // News over the first page's free rows: bound and saved there.
+        dragTo(l, list.getChildAt(0), 2 * cw, ch);
+        ItemInfo added = (ItemInfo) first.getChildAt(0, 0).getTag();
+        assertEquals("-100/" + ws.getScreenIdForPageIndex(0) + " 0,0 4x3", saved(l, added));
+        assertEquals(2, ws.getChildCount());
+
+        // Clock over the full first page: it goes to the extra empty page, which is kept and shown.
+        list = openWidgetList(l);
+        dragTo(l, list.getChildAt(1), 2 * cw, ch);
+        assertEquals(3, ws.getChildCount());
+        assertEquals(2, ws.getNextPage());
+        assertEquals(Workspace.State.NORMAL, ws.getState());
+        long screen = ws.getScreenIdForPageIndex(2);
+        assertTrue(screen >= 0);
+        added = (ItemInfo) TestDevice.page(l, 2).getChildAt(0, 0).getTag();
+        assertEquals("-100/" + screen + " 0,0 2x2", saved(l, added));
     }
 
     @Test

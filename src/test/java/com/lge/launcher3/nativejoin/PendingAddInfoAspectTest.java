@@ -2,18 +2,14 @@ package com.lge.launcher3.nativejoin;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.ComponentName;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 
-import com.android.launcher3.LauncherAppWidgetProviderInfo;
 import com.android.launcher3.widget.PendingAddShortcutInfo;
-import com.android.launcher3.widget.PendingAddWidgetInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PendingAddInfoAspectTest {
@@ -27,17 +23,9 @@ public class PendingAddInfoAspectTest {
         return info;
     }
 
-    private static int widgetFlags(int appFlags) {
-        LauncherAppWidgetProviderInfo provider = new LauncherAppWidgetProviderInfo();
-        provider.provider = new ComponentName("com.example.app", "com.example.app.Widget");
-        provider.providerInfo = activity(appFlags);
-        return new PendingAddWidgetInfo(RuntimeEnvironment.getApplication(), provider).flags;
-    }
-
     @Test
     public void pickedItemsOfDownloadedAppsAreMarked() {
         assertEquals(PendingAddShortcutInfo.DOWNLOADED_FLAG, new PendingAddShortcutInfo(activity(0)).flags);
-        assertEquals(PendingAddWidgetInfo.DOWNLOADED_FLAG, widgetFlags(0));
     }
 
     @Test
@@ -47,7 +35,5 @@ public class PendingAddInfoAspectTest {
         assertEquals(0, new PendingAddShortcutInfo(activity(system)).flags);
         assertEquals(0, new PendingAddShortcutInfo(activity(system | updated)).flags);
         assertEquals(1 | 2, new PendingAddShortcutInfo(activity(updated)).flags);
-        assertEquals(0, widgetFlags(system | updated));
-        assertEquals(1 | 2, widgetFlags(updated));
     }
 }
