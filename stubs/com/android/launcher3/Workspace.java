@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 
 import com.android.launcher3.accessibility.OverviewScreenAccessibilityDelegate;
 import com.android.launcher3.util.LongArrayMap;
+import com.android.launcher3.widget.PendingAddWidgetInfo;
 import com.lge.launcher3.R;
 import com.lge.launcher3.adaptive.AdaptiveTextAspect;
 import com.lge.launcher3.badge.BadgeAspect;
@@ -224,6 +225,13 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
     public void addExtraEmptyScreen() {
         if (!mWorkspaceScreens.containsKey(EXTRA_EMPTY_SCREEN_ID)) {
             insertNewWorkspaceScreen(EXTRA_EMPTY_SCREEN_ID);
+        }
+    }
+
+    /** Takes the extra empty screen away, unless a drop committed it. */
+    public void removeExtraEmptyScreen() {
+        if (mWorkspaceScreens.containsKey(EXTRA_EMPTY_SCREEN_ID)) {
+            removeWorkspaceScreen(EXTRA_EMPTY_SCREEN_ID, mWorkspaceScreens.get(EXTRA_EMPTY_SCREEN_ID));
         }
     }
 
@@ -570,14 +578,23 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
     }
 
     private boolean acceptDrop_aroundBody(DragObject d) {
+        ItemInfo info = (ItemInfo) d.dragInfo;
         if (mDropToLayout != null && mDropToLayout.isHotseat() && mDropToFolderIcon == null) {
             // The hotseat takes the item in the gap that it opened for it; a full one or a widget gets none.
-            ItemInfo info = (ItemInfo) d.dragInfo;
             mTargetCell = mDropToLayout.performReorderForHotseat(mTargetCell[0], mTargetCell[1], 1, 1, info.minSpanX,
                     info.minSpanY, mDragInfo != null ? mDragInfo.cell : null, mTargetCell, null, CellLayout.MODE_ACCEPT_DROP);
             return mTargetCell[0] >= 0;
         }
-        return mDropToLayout != null;
+        if (mDropToLayout != null && mDropToFolderIcon == null && mTargetCell[0] < 0) {
+            // No free area of the page fits the item: only a widget from the widget list goes on, to the extra empty page.
+            CellLayout layout = getDropToLayoutForNotFoundCell(d.dragSource);
+            if (layout == null) {
+                return false;
+            }
+            mDropToLayout = layout;
+            mTargetCell = layout.findNearestVacantArea(0, 0, info.spanX, info.spanY, mTargetCell);
+        }
+        return mDropToLayout != null && (mDropToFolderIcon != null || mTargetCell[0] >= 0);
     }
 
     /** The pages and, below them, the hotseat take drops. */
@@ -679,11 +696,13 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
             return;
         }
         mapPointFromSelfToChild(mDragTargetLayout, mDragViewVisualCenter, null);
-        mTargetCell = findNearestArea((int) mDragViewVisualCenter[0], (int) mDragViewVisualCenter[1],
-                info.spanX, info.spanY, mDragTargetLayout, mTargetCell);
-        mDragTargetLayout.visualizeDropLocation(null, null, (int) mDragViewVisualCenter[0],
-                (int) mDragViewVisualCenter[1], mTargetCell[0], mTargetCell[1], info.spanX, info.spanY, false,
-                null, null);
+        mTargetCell = mDragTargetLayout.findNearestVacantArea((int) mDragViewVisualCenter[0],
+                (int) mDragViewVisualCenter[1], info.spanX, info.spanY, mTargetCell);
+        if (mTargetCell[0] >= 0) {
+            mDragTargetLayout.visualizeDropLocation(null, null, (int) mDragViewVisualCenter[0],
+                    (int) mDragViewVisualCenter[1], mTargetCell[0], mTargetCell[1], info.spanX, info.spanY, false,
+                    null, null);
+        }
         setDragOverFolder(findFolderUnder(mDragTargetLayout, mDragViewVisualCenter, d.dragInfo), d.dragInfo);
     }
 
@@ -723,6 +742,14 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
             mLauncher.mLGThemeChange.applyTheme(view);
             LauncherModel.modifyItemInDatabase(getContext(), info, container, screenId, mTargetCell[0], mTargetCell[1], 1, 1);
             addInScreen(view, container, screenId, mTargetCell[0], mTargetCell[1], 1, 1);
+        } else if (mDropToLayout != null && !mDropToLayout.isHotseat() && d.dragInfo instanceof PendingAddWidgetInfo) {
+            // From the widget list: the widget is bound and saved at the cell; the extra empty page is committed first.
+            long screenId = getDropScreenId();
+            if (screenId == EXTRA_EMPTY_SCREEN_ID) {
+                screenId = commitExtraEmptyScreen();
+            }
+            mLauncher.addAppWidgetFromDrop((PendingAddWidgetInfo) d.dragInfo, LauncherSettings.Favorites.CONTAINER_DESKTOP,
+                    screenId, mTargetCell);
         } else if (mDropToLayout != null && mDragInfo != null) {
             View cell = mDragInfo.cell;
             ItemInfo info = (ItemInfo) cell.getTag();
