@@ -4,6 +4,7 @@ package com.android.launcher3;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -52,19 +53,25 @@ public class BubbleTextView extends BadgeTextView implements AdaptiveTextAspect.
         setGravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP);
         setSingleLine(false);
         setMaxLines(2);
-        setShadowLayerWoven(SHADOW_LARGE_RADIUS, 0.0f, SHADOW_Y_OFFSET, SHADOW_LARGE_COLOUR);
+        setShadowLayerWoven(null, SHADOW_LARGE_RADIUS, 0.0f, SHADOW_Y_OFFSET, SHADOW_LARGE_COLOUR);
         // Woven: AdaptiveTextAspect's advice after the initialization (every constructor ends here).
         AdaptiveTextAspect.aspectOf().onBubbleTextViewCreated(Joins.exec(BubbleTextView.class, "<init>", this,
                 context, attrs, defStyle));
     }
 
-    // Woven call site: AdaptiveTextAspect's around advice on the setShadowLayer calls in BubbleTextView.
-    private void setShadowLayerWoven(float radius, float dx, float dy, int color) {
+    // Woven call sites: AdaptiveTextAspect's around advice on the setShadowLayer calls in BubbleTextView,
+    // the view's own (paint null) and its paint's.
+    private void setShadowLayerWoven(final Paint paint, float radius, float dx, float dy, int color) {
         try {
             AdaptiveTextAspect.aspectOf().aroundSetShadowLayer(radius, dx, dy, color, Joins.pjp(
-                    Joins.jp(JoinPoint.METHOD_CALL, TextView.class, "setShadowLayer", this, this, radius, dx, dy, color),
+                    Joins.jp(JoinPoint.METHOD_CALL, paint == null ? TextView.class : Paint.class, "setShadowLayer",
+                            this, paint == null ? this : paint, radius, dx, dy, color),
                     args -> {
-                        setShadowLayer((Float) args[0], (Float) args[1], (Float) args[2], (Integer) args[3]);
+                        if (paint == null) {
+                            setShadowLayer((Float) args[0], (Float) args[1], (Float) args[2], (Integer) args[3]);
+                        } else {
+                            paint.setShadowLayer((Float) args[0], (Float) args[1], (Float) args[2], (Integer) args[3]);
+                        }
                         return null;
                     }));
         } catch (Throwable t) {
@@ -148,8 +155,10 @@ public class BubbleTextView extends BadgeTextView implements AdaptiveTextAspect.
         // A hidden label casts no shadow either.
         if (getCurrentTextColor() == Color.TRANSPARENT) {
             getPaint().clearShadowLayer();
-        } else {
-            getPaint().setShadowLayer(getShadowRadius(), getShadowDx(), getShadowDy(), getShadowColor());
+        } else if (!(getTag() instanceof ItemInfo) || ((ItemInfo) getTag()).container < 0) {
+            // Woven: AdaptiveTextAspect's around advice; the desktop's and the dock's labels take the
+            // wallpaper's shadow anew, a folder's items keep theirs (and the folder's label colour).
+            setShadowLayerWoven(getPaint(), getShadowRadius(), getShadowDx(), getShadowDy(), getShadowColor());
         }
         super.onDraw(canvas);
         if (mIconChangeBadgeVisible) {

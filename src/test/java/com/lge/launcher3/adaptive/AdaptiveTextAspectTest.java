@@ -77,6 +77,9 @@ public class AdaptiveTextAspectTest {
         mContext.sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
         TestDevice.idle();
         assertEquals(Color.WHITE, camera.getCurrentTextColor());
+        // Drawn again, the label on screen casts the dark wallpaper's shadow.
+        TestDevice.draw(camera);
+        assertEquals(0x7F000000, shadowOf(camera.getPaint()).getShadowColor());
         assertEquals(Color.WHITE, tools.getFolderName().getCurrentTextColor());
         assertHiddenInColour(Color.WHITE, browser);
         assertFalse(lightStatusBar(l));
