@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -17,8 +18,8 @@ import java.util.EnumMap;
 /**
  * Blurred pictures of the home screen in its drag layer. TOP_DRAGLAYER covers the pages and the
  * hotseat below an open folder; BOTTOM_DRAGLAYER lies behind the pages and blurs the background
- * while the workspace is out of its normal state. A picture is the home screen shrunk by BLUR_SCALE
- * and drawn back up with filtering, which blurs it.
+ * while the workspace is out of its normal state. A picture is the home screen over the blurred
+ * wallpaper, shrunk by BLUR_SCALE and drawn back up with filtering, which blurs it.
  */
 public class HomescreenBlurManager {
     public enum BackgroundType {
@@ -127,13 +128,20 @@ public class HomescreenBlurManager {
         };
     }
 
-    /** The drag layer's background and its first count children (what lies below), shrunk. */
+    /**
+     * The blurred wallpaper, and over it the drag layer's background and its first count children
+     * (what lies below), shrunk.
+     */
     private Bitmap blurredPicture(int count) {
         DragLayer dragLayer = mLauncher.getDragLayer();
         Bitmap small = Bitmap.createBitmap(Math.max(1, dragLayer.getWidth() / BLUR_SCALE),
                 Math.max(1, dragLayer.getHeight() / BLUR_SCALE), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(small);
         canvas.scale(1f / BLUR_SCALE, 1f / BLUR_SCALE);
+        Bitmap wallpaper = WallpaperBlurredImageController.getInstance(mLauncher).getBlurredImageForFullscreenInCenter();
+        if (wallpaper != null) {
+            canvas.drawBitmap(wallpaper, null, new Rect(0, 0, dragLayer.getWidth(), dragLayer.getHeight()), null);
+        }
         if (dragLayer.getBackground() != null) {
             dragLayer.getBackground().draw(canvas);
         }
