@@ -1,7 +1,10 @@
 package com.lge.launcher3.wallpaperblur;
 
 import android.app.WallpaperManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -16,8 +19,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 /**
- * A blurred copy of the home-screen wallpaper, made in the background once per wallpaper and shared
- * by the screens that show it behind their content.
+ * A blurred copy of the home-screen wallpaper, made in the background once per wallpaper (again when
+ * it changes) and shared by the screens that show it behind their content.
  */
 public class WallpaperBlurredImageController {
     private static final String TAG = "WallpaperBlurredImageController";
@@ -42,9 +45,20 @@ public class WallpaperBlurredImageController {
     private int mCropDisplayWidth;
     private int mCropDisplayHeight;
     private AsyncTask<Void, Void, Bitmap> mLoadTask;
+    /** On the system's wallpaper-changed broadcast the listeners hear of it and the new wallpaper is blurred. */
+    private final BroadcastReceiver mWallpaperChangedReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            for (OnWallpaperChangeListener listener : new ArrayList<>(mListeners)) {
+                listener.onWallpaperChanged();
+            }
+            loadWallpaperBlurredImage();
+        }
+    };
 
+    /** The application's controller; it listens through the application's context. */
     public static synchronized WallpaperBlurredImageController getInstance(Context context) {
-        if (sInstance == null) {
+        if (sInstance == null || sInstance.mContext != context.getApplicationContext()) {
             sInstance = new WallpaperBlurredImageController(context.getApplicationContext());
         }
         return sInstance;
@@ -52,6 +66,8 @@ public class WallpaperBlurredImageController {
 
     private WallpaperBlurredImageController(Context context) {
         mContext = context;
+        mContext.registerReceiver(mWallpaperChangedReceiver, new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED),
+                Context.RECEIVER_EXPORTED);
     }
 
     public void addOnWallpaperChangeListener(OnWallpaperChangeListener listener) {
@@ -108,6 +124,7 @@ public class WallpaperBlurredImageController {
 
     /** With the home screen gone: the load stops, the image goes, and the next user makes a new controller. */
     public void destroy() {
+        mContext.unregisterReceiver(mWallpaperChangedReceiver);
         if (mLoadTask != null) {
             mLoadTask.cancel(false);
             mLoadTask = null;

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.MotionEvent;
@@ -38,8 +39,12 @@ public class WidgetBlurAspectTest {
     @Before
     public void setUp() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        setWallpaper(Color.BLUE);
+    }
+
+    private void setWallpaper(int color) throws Exception {
         Bitmap wallpaper = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-        wallpaper.eraseColor(Color.BLUE);
+        wallpaper.eraseColor(color);
         WallpaperManager.getInstance(mContext).setBitmap(wallpaper);
     }
 
@@ -71,6 +76,11 @@ public class WidgetBlurAspectTest {
         scrollTo(ws, clockPage);
         assertTrue(blur.isBlurEnabled());
         assertEquals(Color.BLUE, drawn(blur));
+        // A new wallpaper: the system tells, and the blur behind the widget shows the new one.
+        setWallpaper(Color.RED);
+        mContext.sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
+        TestDevice.idle();
+        assertEquals(Color.RED, drawn(blur));
 
         // Off 20 ms after the pages start to move.
         ws.snapToPage(0);
