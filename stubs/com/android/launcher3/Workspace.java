@@ -3,6 +3,7 @@
 // at the end, drag and drop onto the pages, and the wallpaper that follows the scroll.
 package com.android.launcher3;
 
+import android.app.WallpaperManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.animation.AnimatorSet;
 import android.content.Context;
@@ -818,7 +819,7 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
         static final int MIN_PARALLAX_PAGE_SPAN = 3;
         public ExecutorService mExecutorService;
         public Runnable mSyncScrollRunnable;
-        private volatile float mFinalOffset;
+        private final WallpaperManager mWallpaperManager = WallpaperManager.getInstance(getContext());
 
         public WallpaperOffsetInterpolator() {
             WorkspaceAspect.initExecutorService(this);
@@ -833,10 +834,7 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
                     }));
         }
 
-        /**
-         * Computes the wallpaper offset for the current scroll. (The stand-in keeps it: the test
-         * device's WallpaperManager cannot be loaded under Robolectric.)
-         */
+        /** Moves the wallpaper to the offset for the current scroll, for the workspace's window. */
         public void updateOffset() {
             int numScreens = getNumScreensExcludingEmptyAndCustom();
             int first = numCustomPages();
@@ -844,11 +842,7 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
             int range = getScrollForPage(last) - getScrollForPage(first);
             float progress = range <= 0 ? 0f
                     : Math.max(0f, Math.min(1f, (getScrollX() - getScrollForPage(first)) / (float) range));
-            mFinalOffset = progress * getMaxOffset();
-        }
-
-        public float getFinalOffset() {
-            return mFinalOffset;
+            mWallpaperManager.setWallpaperOffsets(getWindowToken(), progress * getMaxOffset(), 0.5f);
         }
 
         private int getNumScreensExcludingEmptyAndCustom() {

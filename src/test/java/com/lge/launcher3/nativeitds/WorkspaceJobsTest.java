@@ -2,17 +2,18 @@ package com.lge.launcher3.nativeitds;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.WallpaperManager;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
 import android.graphics.Rect;
 import android.graphics.drawable.LayerDrawable;
+import android.os.IBinder;
 import android.os.PowerManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -45,6 +46,8 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAccessibilityManager;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowSystemProperties;
+import org.robolectric.shadows.ShadowWallpaperManager;
+import org.robolectric.shadow.api.Shadow;
 
 import java.util.Arrays;
 import java.util.List;
@@ -138,18 +141,43 @@ public class WorkspaceJobsTest {
         assertEquals(2f / 3f, ws.getWallpaperOffset().getMaxOffset(), 1e-6);
     }
 
+    /** The wallpaper service as the device takes its offsets: the last ones, their window and thread. */
+    @Implements(WallpaperManager.class)
+    public static class OffsetWallpaperManager extends ShadowWallpaperManager {
+        volatile IBinder mWindow;
+        volatile float mOffsetX = -1;
+        volatile String mThread;
+
+        @Implementation
+        protected void setWallpaperOffsets(IBinder windowToken, float xOffset, float yOffset) {
+            mWindow = windowToken;
+            mOffsetX = xOffset;
+            mThread = Thread.currentThread().getName();
+        }
+    }
+
     @Test
-    public void theWallpaperOffsetFollowsTheScrollOnABackgroundExecutor() throws Exception {
+    @Config(shadows = OffsetWallpaperManager.class)
+    public void aSwipeMovesTheWallpaperFromABackgroundExecutor() throws Exception {
         Launcher l = TestDevice.startHome();
+        TestDevice.closeInitialGuide(l);
         Workspace ws = l.getWorkspace();
-        Workspace.WallpaperOffsetInterpolator wallpaper = ws.getWallpaperOffset();
-        assertNotNull(wallpaper.mExecutorService);
-        ws.setCurrentPage(1);
+        int[] c = TestDevice.center(l, ws);
+        for (int i = 0; i <= 4; i++) {
+            TestDevice.touch(l, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, c[0] - i * c[0] / 3f, c[1]);
+            TestDevice.idle(16);
+        }
+        TestDevice.touch(l, MotionEvent.ACTION_UP, c[0] - 4 * c[0] / 3f, c[1]);
+        TestDevice.idle(2000);
         ws.computeScroll();
-        String thread = wallpaper.mExecutorService.submit(() -> Thread.currentThread().getName()).get();
-        assertFalse(thread.equals(Thread.currentThread().getName()));
+        ws.computeScroll();
+        assertEquals(1, ws.getCurrentPage());
+        ws.getWallpaperOffset().mExecutorService.submit(() -> { }).get();
+        OffsetWallpaperManager wallpaper = Shadow.extract(WallpaperManager.getInstance(l));
+        assertSame(ws.getWindowToken(), wallpaper.mWindow);
         // Two pages, no live wallpaper: the last page sits at 1 / 3 of the wallpaper.
-        assertEquals(1f / 3f, wallpaper.getFinalOffset(), 1e-6);
+        assertEquals(1f / 3f, wallpaper.mOffsetX, 1e-6);
+        assertFalse(Thread.currentThread().getName().equals(wallpaper.mThread));
     }
 
     @Test
