@@ -262,11 +262,6 @@ public class Launcher extends Activity
     @Override
     protected void onResume() {
         super.onResume();
-        // A theme change drops the theme singleton: the new theme's icons and colours come in with a reload.
-        if (mLGThemeChange != LGThemeChange.getInstance(getApplicationContext())) {
-            setupTheme();
-            mModel.forceReload();
-        }
         mWorkspace.onResume();
         ScreenEffectAspect.aspectOf().ajc$after$com_lge_launcher3_screeneffect_ScreenEffectAspect$4$fca092b8(
                 Joins.exec(Launcher.class, "onResume", this));

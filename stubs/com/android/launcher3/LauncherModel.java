@@ -203,6 +203,10 @@ public class LauncherModel extends BroadcastReceiver {
         JoinPoint jp = Joins.exec(LauncherModel.class, "forceReload", this);
         LauncherModelAspect.aspectOf().aroundForceReload(Joins.pjp(jp, args -> {
             resetLoadedState(true, true);
+            // A theme change drops the theme singleton: the reload's icons and colours come from the new one.
+            if (getCallback() instanceof Launcher) {
+                ((Launcher) getCallback()).setupTheme();
+            }
             startLoader(PagedView.INVALID_PAGE, LOADER_FLAG_CLEAR_WORKSPACE);
             return null;
         }));

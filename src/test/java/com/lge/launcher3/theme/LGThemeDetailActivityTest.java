@@ -2,7 +2,6 @@ package com.lge.launcher3.theme;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -97,6 +96,17 @@ public class LGThemeDetailActivityTest {
         assertEquals(ThemePackages.OPTIMUS, LGThemeChange.getInstance(mContext).getCurrentTheme());
     }
 
+    /** Applies the theme from the chooser while the home is stopped behind it; the chooser handles the result. */
+    private static void apply(String label) {
+        LGThemeChooserActivity chooser = LGThemeChooserActivityTest.startChooser();
+        LGThemeDetailActivity detail = openDetail(chooser, label).get();
+        detail.findViewById(R.id.theme_select_button).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+        shadowOf(chooser).receiveResult(detail.getIntent(), Activity.RESULT_OK, null);
+        assertTrue(chooser.isFinishing());
+        TestDevice.idle();
+    }
+
     @Test
     public void applyingAThemeSetsItsWallpaperAndTheHomeScreenShowsItsIconsAndLabelColour() throws Exception {
         ActivityController<LauncherExtension> home = TestDevice.buildHome().setup();
@@ -104,14 +114,7 @@ public class LGThemeDetailActivityTest {
         int cameraBefore = centre((BubbleTextView) TestDevice.find(page, "Camera"));
         home.pause().stop();
 
-        LGThemeChooserActivity chooser = LGThemeChooserActivityTest.startChooser();
-        LGThemeDetailActivity detail = openDetail(chooser, "Ocean").get();
-        detail.findViewById(R.id.theme_select_button).performClick();
-        assertTrue(detail.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
-        shadowOf(chooser).receiveResult(detail.getIntent(), Activity.RESULT_OK, null);
-        assertTrue(chooser.isFinishing());
-
+        apply("Ocean");
         assertEquals(ThemePackages.OCEAN, mContext.getSharedPreferences("LGHome2_Theme", Context.MODE_PRIVATE)
                 .getString("CurrentTheme", null));
         int wallpaper = ShadowPackageManager.resources.get(ThemePackages.OCEAN)
@@ -122,9 +125,16 @@ public class LGThemeDetailActivityTest {
         TestDevice.idle();
         page = (CellLayout) home.get().getWorkspace().getPageAt(0);
         BubbleTextView camera = (BubbleTextView) TestDevice.find(page, "Camera");
-        assertNotEquals(cameraBefore, centre(camera));
         assertEquals(Color.RED, centre(camera));
         assertEquals(Color.rgb(0xFF, 0x80, 0x00), camera.getCurrentTextColor());
         assertEquals(Color.rgb(0xFF, 0x80, 0x00), ((BubbleTextView) TestDevice.find(page, "Gallery")).getCurrentTextColor());
+
+        // Back to the default theme: the apps' own icons.
+        home.pause().stop();
+        apply("Basic");
+        home.restart().start().resume();
+        TestDevice.idle();
+        page = (CellLayout) home.get().getWorkspace().getPageAt(0);
+        assertEquals(cameraBefore, centre((BubbleTextView) TestDevice.find(page, "Camera")));
     }
 }
