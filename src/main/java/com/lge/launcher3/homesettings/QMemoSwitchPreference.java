@@ -28,6 +28,17 @@ public class QMemoSwitchPreference extends SwitchPreference {
         this(context, null);
     }
 
+    /** A tap on the row: an accepted change is stored and broadcast, as the switch's listener does. */
+    @Override
+    protected void onClick() {
+        boolean wasChecked = isChecked();
+        super.onClick();
+        if (isChecked() != wasChecked) {
+            HomeSettingsSharedPreferences.putEnableQmemopluspanel(getContext(), isChecked());
+            getContext().sendBroadcast(new Intent("com.lge.launcher3.intent.action.ENABLE_QMEMOPANEL"));
+        }
+    }
+
     @Override
     protected void onBindView(View view) {
         super.onBindView(view);

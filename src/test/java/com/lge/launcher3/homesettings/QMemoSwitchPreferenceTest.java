@@ -3,9 +3,12 @@ package com.lge.launcher3.homesettings;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.preference.PreferenceActivity;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.Switch;
 
 import com.android.launcher3.Launcher;
@@ -28,11 +31,16 @@ public class QMemoSwitchPreferenceTest {
         Launcher launcher = TestDevice.startHome();
         assertTrue(launcher.getWorkspace().hasCustomContent());
 
-        PreferenceActivity settings = Robolectric.buildActivity(HomeSettingsActivity.class).setup().get();
+        // The system starts the activity that answers APPLICATION_PREFERENCES in this package.
+        Intent open = new Intent(Intent.ACTION_APPLICATION_PREFERENCES).setPackage(mContext.getPackageName());
+        String name = mContext.getPackageManager().resolveActivity(open, 0).activityInfo.name;
+        PreferenceActivity settings = (PreferenceActivity) Robolectric.buildActivity(
+                Class.forName(name).asSubclass(Activity.class), open).setup().get();
         TestDevice.idle();
-        Switch qmemo = settings.getListView().getChildAt(0).findViewById(android.R.id.switch_widget);
-        assertTrue(qmemo.isChecked());
-        qmemo.performClick();
+        ListView list = settings.getListView();
+        View row = list.getChildAt(0);
+        assertTrue(((Switch) row.findViewById(android.R.id.switch_widget)).isChecked());
+        list.performItemClick(row, 0, list.getItemIdAtPosition(0));
         TestDevice.idle();
 
         assertFalse(((QMemoSwitchPreference) settings.findPreference(
