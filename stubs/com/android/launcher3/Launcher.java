@@ -189,10 +189,15 @@ public class Launcher extends Activity
                 Joins.exec(Launcher.class, "setupViews", this));
     }
 
-    /** The current theme gives the icon cache its icons and the bound views their label colour. */
+    /**
+     * The current theme gives the icon cache its icons and the bound views their label colour; a theme
+     * change drops the theme singleton, so a new instance is taken when it differs.
+     */
     void setupTheme() {
-        mLGThemeChange = LGThemeChange.getInstance(getApplicationContext());
-        mIconCache.setChangeIconPackage(mLGThemeChange);
+        if (mLGThemeChange != LGThemeChange.getInstance(getApplicationContext())) {
+            mLGThemeChange = LGThemeChange.getInstance(getApplicationContext());
+            mIconCache.setChangeIconPackage(mLGThemeChange);
+        }
     }
 
     /** The overview panel's theme button: the theme chooser. */

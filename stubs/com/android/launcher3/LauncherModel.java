@@ -203,7 +203,7 @@ public class LauncherModel extends BroadcastReceiver {
         JoinPoint jp = Joins.exec(LauncherModel.class, "forceReload", this);
         LauncherModelAspect.aspectOf().aroundForceReload(Joins.pjp(jp, args -> {
             resetLoadedState(true, true);
-            // A theme change drops the theme singleton: the reload's icons and colours come from the new one.
+            // The reload's icons and label colours come from the current theme.
             if (getCallback() instanceof Launcher) {
                 ((Launcher) getCallback()).setupTheme();
             }
