@@ -195,10 +195,15 @@ public class Launcher extends Activity
                 Joins.exec(Launcher.class, "setupViews", this));
     }
 
-    /** The current theme gives the icon cache its icons and the bound views their label colour. */
+    /**
+     * The current theme gives the icon cache its icons and the bound views their label colour; a theme
+     * change drops the theme singleton, so a new instance is taken when it differs.
+     */
     void setupTheme() {
-        mLGThemeChange = LGThemeChange.getInstance(getApplicationContext());
-        mIconCache.setChangeIconPackage(mLGThemeChange);
+        if (mLGThemeChange != LGThemeChange.getInstance(getApplicationContext())) {
+            mLGThemeChange = LGThemeChange.getInstance(getApplicationContext());
+            mIconCache.setChangeIconPackage(mLGThemeChange);
+        }
     }
 
     /** The overview panel's grid button: the dynamic grid panel. */
@@ -279,11 +284,6 @@ public class Launcher extends Activity
     @Override
     protected void onResume() {
         super.onResume();
-        // A theme change drops the theme singleton: the new theme's icons and colours come in with a reload.
-        if (mLGThemeChange != LGThemeChange.getInstance(getApplicationContext())) {
-            setupTheme();
-            mModel.forceReload();
-        }
         mWorkspace.onResume();
         ScreenEffectAspect.aspectOf().ajc$after$com_lge_launcher3_screeneffect_ScreenEffectAspect$4$fca092b8(
                 Joins.exec(Launcher.class, "onResume", this));

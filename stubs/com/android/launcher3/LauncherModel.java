@@ -203,6 +203,10 @@ public class LauncherModel extends BroadcastReceiver {
         JoinPoint jp = Joins.exec(LauncherModel.class, "forceReload", this);
         LauncherModelAspect.aspectOf().aroundForceReload(Joins.pjp(jp, args -> {
             resetLoadedState(true, true);
+            // The reload's icons and label colours come from the current theme.
+            if (getCallback() instanceof Launcher) {
+                ((Launcher) getCallback()).setupTheme();
+            }
             startLoader(PagedView.INVALID_PAGE, LOADER_FLAG_CLEAR_WORKSPACE);
             return null;
         }));
