@@ -15,6 +15,7 @@ import com.android.launcher3.FolderInfo;
 import com.android.launcher3.LauncherModel;
 import com.android.launcher3.ShortcutInfo;
 import com.lge.launcher3.R;
+import com.lge.launcher3.crosscutting.GlobalAspect;
 import com.lge.launcher3.util.AppNameComparator;
 
 import java.util.ArrayList;
@@ -34,6 +35,7 @@ public class FolderPlusActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        GlobalAspect.aspectOf().ajc$before$com_lge_launcher3_crosscutting_GlobalAspect$2$1d5b537b(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.folder_plus);
         final long folderId = getIntent().getLongExtra(EXTRA_FOLDER_ID, -1);

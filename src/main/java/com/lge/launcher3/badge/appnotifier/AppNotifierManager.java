@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import com.lge.launcher3.crosscutting.GlobalAspect;
 import com.lge.launcher3.util.LGLog;
 
 import java.util.ArrayList;
@@ -35,6 +36,7 @@ public class AppNotifierManager {
     private final BroadcastReceiver mCountReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
+            GlobalAspect.aspectOf().ajc$before$com_lge_launcher3_crosscutting_GlobalAspect$1$ef20e325(context, intent);
             String pkg = intent.getStringExtra(EXTRA_PACKAGE_NAME);
             if (pkg != null) {
                 updateCount(pkg, Math.max(0, intent.getIntExtra(EXTRA_COUNT, 0)));
