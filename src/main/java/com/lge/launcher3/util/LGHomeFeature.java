@@ -56,6 +56,8 @@ public class LGHomeFeature {
             config.mValue = isOn(res.getString(config.mResId));
         }
         LGFeatureConfig.FEATURE_ENABLE_LGLOG = isOn(res.getString(R.string.FEATURE_ENABLE_LGLOG));
+        // The loader's debug log is on where the LG log is: on a debug build.
+        LGFeatureConfig.sDebugLauncherModel = LGFeatureConfig.FEATURE_ENABLE_LGLOG;
         sDefaultTheme = res.getStringArray(R.array.FEATURE_DEFAULT_THEME);
     }
 

@@ -5,25 +5,19 @@ import static org.junit.Assert.assertTrue;
 
 import com.android.launcher3.LauncherModel;
 import com.lge.launcher3.TestDevice;
-import com.lge.launcher3.config.LGFeatureConfig;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class DebugAspectTest {
 
-    @After
-    public void switchOff() {
-        LGFeatureConfig.sDebugLauncherModel = false;
-    }
-
     @Test
-    public void theDebugSwitchTurnsTheLoaderLogOn() throws Exception {
-        LGFeatureConfig.sDebugLauncherModel = true;
+    public void onADebugBuildTheLoaderLogsWhatItLoads() throws Exception {
+        ShadowBuild.setType("userdebug");
 
         TestDevice.startHome();
 
@@ -32,7 +26,9 @@ public class DebugAspectTest {
     }
 
     @Test
-    public void withoutItTheLoaderStaysQuiet() throws Exception {
+    public void onAUserBuildTheLoaderStaysQuiet() throws Exception {
+        ShadowBuild.setType("user");
+
         TestDevice.startHome();
 
         assertFalse(LauncherModel.DEBUG_LOADERS);
