@@ -2,7 +2,6 @@ package com.lge.launcher3.util;
 
 import android.content.Context;
 import android.content.res.Configuration;
-import android.text.Layout;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
@@ -19,18 +18,14 @@ public class TextUtils {
         return config.fontScale > 0 ? config.fontScale : 1f;
     }
 
-    /** Squeezes the label horizontally (down to 80%) so its widest line fits the view. */
+    /** Squeezes the label horizontally (down to 80%) so its text, unwrapped, fits the view's width. */
     public static void setTextScaleX(TextView view) {
-        Layout layout = view.getLayout();
         int avail = view.getWidth() - view.getCompoundPaddingLeft() - view.getCompoundPaddingRight();
-        if (layout == null || avail <= 0) {
+        if (avail <= 0) {
             return;
         }
-        float widest = 0;
-        for (int i = 0; i < layout.getLineCount(); i++) {
-            widest = Math.max(widest, layout.getLineWidth(i));
-        }
-        float scale = view.getTextScaleX() * Math.min(1f, avail / Math.max(widest, 1f));
+        float width = view.getPaint().measureText(view.getText().toString());
+        float scale = view.getTextScaleX() * Math.min(1f, avail / Math.max(width, 1f));
         view.setTextScaleX(Math.max(MIN_TEXT_SCALE_X, scale));
     }
 
