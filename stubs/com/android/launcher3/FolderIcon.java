@@ -172,7 +172,8 @@ public class FolderIcon extends BadgeFolderIcon implements FolderInfo.FolderList
     @Override
     public void onTitleChanged(CharSequence title) {
         mFolderName.setText(title);
-        setContentDescription(title);
+        // The badge's registration tells the new name with the folder's notification count.
+        setAppNotifierDrawer();
     }
 
     /** Draws the ring behind the preview while an item over the icon can be dropped into the folder. */

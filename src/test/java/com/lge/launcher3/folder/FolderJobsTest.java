@@ -3,7 +3,6 @@ package com.lge.launcher3.folder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -36,6 +35,7 @@ import com.android.launcher3.LauncherSettings.Favorites;
 import com.android.launcher3.ShortcutInfo;
 import com.lge.launcher3.R;
 import com.lge.launcher3.TestDevice;
+import com.lge.launcher3.badge.BadgeAspectTest;
 import com.lge.launcher3.folderplus.FolderPlusActivity;
 
 import org.junit.Test;
@@ -135,12 +135,16 @@ public class FolderJobsTest {
     }
 
     @Test
-    public void aTapOnTheTitleOpensTheRenameDialogWhoseNameIsShownAndSavedAndWhichClosesWithTheFolder() throws Exception {
+    public void aTapOnTheTitleOpensTheRenameDialogWhoseNameIsShownWithTheCountAndSavedAndWhichClosesWithTheFolder() throws Exception {
         Launcher l = TestDevice.startHome();
+        BadgeAspectTest.post(l, "com.android.calculator2", 3);
+        BadgeAspectTest.post(l, "com.android.deskclock", 0);
         Folder folder = TestDevice.openTools(l);
         rename(l, folder, "Games", 0, DialogInterface.BUTTON_POSITIVE);
         assertEquals("Games", ((TextView) folder.findViewById(R.id.folder_name)).getText().toString());
-        assertNotNull(TestDevice.find((CellLayout) l.getWorkspace().getPageAt(0), "folder Games"));
+        View games = TestDevice.find((CellLayout) l.getWorkspace().getPageAt(0), "folder Games");
+        // TalkBack still says the count.
+        assertEquals("Games, 3 notifications", games.getContentDescription().toString());
         assertEquals("Games", row(l, folder.getInfo(), Favorites.TITLE));
 
         folder.findViewById(R.id.folder_name).performClick();
