@@ -3,6 +3,7 @@ package com.lge.launcher3.backuprestore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.app.backup.BackupAgent;
 import android.content.Context;
 import android.util.Log;
 
@@ -15,8 +16,10 @@ import com.lge.launcher3.sharedpreferences.SharedPreferencesManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.BackupAgentController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
@@ -31,7 +34,11 @@ public class BackupRestoreAspectTest {
         for (String name : new String[] { "zeta", "alpha", "mike" }) {
             TestDevice.installApp("com.example." + name, "com.example." + name + ".Main");
         }
-        SharedPreferencesManager.putBoolean(context, 0, SharedPreferencesConst.BackupRestoreKey.RESTORED, true);
+        // The system's restore: the agent that the manifest names, created, and told that the restore has finished.
+        Class<? extends BackupAgent> agent = Class.forName(context.getApplicationInfo().backupAgentName).asSubclass(BackupAgent.class);
+        BackupAgentController<? extends BackupAgent> restore = Robolectric.buildBackupAgent(agent).create();
+        restore.get().onRestoreFinished();
+        restore.destroy();
 
         Launcher launcher = TestDevice.startHome();
 
