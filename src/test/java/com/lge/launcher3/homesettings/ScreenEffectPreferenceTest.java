@@ -1,0 +1,47 @@
+package com.lge.launcher3.homesettings;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.preference.PreferenceActivity;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lge.launcher3.LauncherExtension;
+import com.lge.launcher3.TestDevice;
+import com.lge.launcher3.screeneffect.ScreenEffectConst;
+import com.lge.launcher3.screeneffect.ScreenEffectManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScreenEffectPreferenceTest {
+
+    private static String summary(ListView list, int position) {
+        return ((TextView) list.getChildAt(position).findViewById(android.R.id.summary)).getText().toString();
+    }
+
+    @Test
+    public void thePageEffectPickedInTheHomeSettingsIsTheHomeScreens() throws Exception {
+        ActivityController<LauncherExtension> home = TestDevice.buildHome().setup().pause();
+        PreferenceActivity settings = Robolectric.buildActivity(HomeSettingsActivity.class,
+                new Intent(Intent.ACTION_APPLICATION_PREFERENCES)).setup().get();
+        TestDevice.idle();
+        ListView list = settings.getListView();
+        assertEquals("Cube", summary(list, 1));
+        list.performItemClick(list.getChildAt(1), 1, list.getItemIdAtPosition(1));
+        TestDevice.idle(100);
+        ListView effects = ShadowAlertDialog.getLatestAlertDialog().getListView();
+        effects.performItemClick(effects.getChildAt(2), 2, effects.getItemIdAtPosition(2));
+        TestDevice.idle(100);
+        assertEquals("Fade", summary(list, 1));
+
+        home.resume();
+        assertEquals(ScreenEffectConst.TYPE_FADE, ScreenEffectManager.getInstance(home.get()).getSelectedScreenEffectType());
+    }
+}
