@@ -28,7 +28,6 @@ public class BubbleTextView extends BadgeTextView implements AdaptiveTextAspect.
     public static final int SHADOW_LARGE_COLOUR = 0xDD000000;
 
     private final DeviceProfile mDeviceProfile;
-    private Drawable mIcon;
     private boolean mIconChangeBadgeVisible;
     private boolean mIconChangeBadgeTouched;
     private final Rect mIconChangeBadgeBounds = new Rect();
@@ -107,13 +106,8 @@ public class BubbleTextView extends BadgeTextView implements AdaptiveTextAspect.
     }
 
     public void setIcon(Drawable icon, int iconSize) {
-        mIcon = icon;
         icon.setBounds(0, 0, iconSize, iconSize);
         setCompoundDrawables(null, icon, null, null);
-    }
-
-    public Drawable getIcon() {
-        return mIcon;
     }
 
     /** Shows or hides the icon-change badge on the icon's top right corner; a tap on it changes the icon. */
@@ -121,10 +115,6 @@ public class BubbleTextView extends BadgeTextView implements AdaptiveTextAspect.
         mIconChangeBadgeVisible = visible;
         mIconChangeBadgeTouched = false;
         invalidate();
-    }
-
-    public boolean isIconChangeBadgeVisible() {
-        return mIconChangeBadgeVisible;
     }
 
     /** True when the badge shows and the last touch went down on it. */

@@ -139,10 +139,6 @@ public class CellLayout extends ViewGroup implements IScreenEffectable, ViewGrou
         return mShortcutsAndWidgets;
     }
 
-    public View getChildAt(int x, int y) {
-        return mShortcutsAndWidgets.getChildAt(x, y);
-    }
-
     /** Woven: ElasticHotseatAspect's around advice places the hotseat's items by their order. */
     public boolean addViewToCellLayout(View child, int index, int childId, LayoutParams params, boolean markCells) {
         return ElasticHotseatAspect.aspectOf().ajc$around$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$2$5baadfc2(child,
@@ -261,10 +257,6 @@ public class CellLayout extends ViewGroup implements IScreenEffectable, ViewGrou
             mBackgroundAlpha = alpha;
             invalidate();
         }
-    }
-
-    public float getBackgroundAlpha() {
-        return mBackgroundAlpha;
     }
 
     public void setShortcutAndWidgetAlpha(float alpha) {
@@ -421,18 +413,12 @@ public class CellLayout extends ViewGroup implements IScreenEffectable, ViewGrou
     /** Where a drag over this page points: the item view and its place. */
     public static final class CellInfo {
         public View cell;
-        public long screenId;
-        public int cellX;
-        public int cellY;
 
         public long container;
 
         CellInfo(View v, ItemInfo info) {
             cell = v;
             container = info.container;
-            screenId = info.screenId;
-            cellX = info.cellX;
-            cellY = info.cellY;
         }
 
         public static View ajc$get$cell(CellInfo c) { return c.cell; }

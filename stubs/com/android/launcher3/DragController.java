@@ -119,7 +119,6 @@ public class DragController {
                 mLastDropTarget.onDragExit(mDragObject);
             }
             mDragObject.dragComplete = true;
-            mDragObject.cancelled = true;
             mDragObject.dragSource.onDropCompleted(null, mDragObject, false, false);
         }
         endDrag();

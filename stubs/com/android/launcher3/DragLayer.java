@@ -37,7 +37,6 @@ public class DragLayer extends InsettableFrameLayout {
     AppWidgetResizeFrame mCurrentResizeFrame;
     int mXDown;
     int mYDown;
-    boolean mShowPageHints;
     View mDropView;
     private View.OnTouchListener mTouchCompleteListener;
 
@@ -153,19 +152,10 @@ public class DragLayer extends InsettableFrameLayout {
         return false;
     }
 
-    /** Woven: nativejoin.DragLayerAspect's around advice shows no page hints. */
+    /** Woven: nativejoin.DragLayerAspect's around advice never proceeds, so no page hints show. */
     public void showPageHints() {
         com.lge.launcher3.nativejoin.DragLayerAspect.aspectOf().aroundShowPageHints(Joins.pjp(
-                Joins.exec(DragLayer.class, "showPageHints", this), args -> {
-                    mShowPageHints = true;
-                    invalidate();
-                    return null;
-                }));
-    }
-
-    public void hidePageHints() {
-        mShowPageHints = false;
-        invalidate();
+                Joins.exec(DragLayer.class, "showPageHints", this), args -> null));
     }
 
     /** Woven: nativejoin.DragLayerAspect's around advice puts LG's frame on the widget. */

@@ -15,7 +15,6 @@ public interface DropTarget {
         public Object dragInfo;
         public DragSource dragSource;
         public DragView dragView;
-        public boolean cancelled;
 
         /** The centre of the dragged item in the drag layer's coordinates. */
         public final float[] getVisualCenter(float[] loc) {

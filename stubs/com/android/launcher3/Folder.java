@@ -19,7 +19,6 @@ import com.lge.launcher3.folder.FolderAspect;
 import com.lge.launcher3.folder.FolderColorAspect;
 import com.lge.launcher3.folder.FolderLayoutModifiedAspect;
 import com.lge.launcher3.folder.FolderRenameDialog;
-import com.lge.launcher3.folder.FolderStateTransitionWatcher;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -167,24 +166,14 @@ public class Folder extends LinearLayout implements DragSource, DropTarget, View
         setAlpha(0f);
         setScaleX(0.8f);
         setScaleY(0.8f);
-        final FolderStateTransitionWatcher watcher = FolderStateTransitionWatcher.getInstance();
-        watcher.onTransitionStart();
-        animate().alpha(1f).scaleX(1f).scaleY(1f).setDuration(mExpandDuration).setListener(new AnimatorListenerAdapter() {
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                watcher.onTransitionEnd();
-            }
-        });
+        animate().alpha(1f).scaleX(1f).scaleY(1f).setDuration(mExpandDuration).setListener(null);
     }
 
     /** Shrinks and fades the folder out; then it leaves the drag layer. */
     void animateClosed() {
-        final FolderStateTransitionWatcher watcher = FolderStateTransitionWatcher.getInstance();
-        watcher.onTransitionStart();
         animate().alpha(0f).scaleX(0.8f).scaleY(0.8f).setDuration(mExpandDuration).setListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                watcher.onTransitionEnd();
                 onCloseComplete();
             }
         });

@@ -16,9 +16,6 @@ public class LauncherAppWidgetProviderInfo extends AppWidgetProviderInfo {
         return lawpi;
     }
 
-    public LauncherAppWidgetProviderInfo() {
-    }
-
     private LauncherAppWidgetProviderInfo(Parcel in) {
         super(in);
     }

@@ -537,7 +537,6 @@ public class LauncherModel extends BroadcastReceiver {
 
     /** Adds, removes or refreshes the shortcuts of changed packages, on the worker thread. */
     public class PackageUpdatedTask implements Runnable {
-        public static final int OP_NONE = 0;
         public static final int OP_ADD = 1;
         public static final int OP_UPDATE = 2;
         public static final int OP_REMOVE = 3;

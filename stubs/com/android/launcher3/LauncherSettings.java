@@ -18,7 +18,6 @@ public class LauncherSettings {
     public static final class SharingContents {
         public static final String TABLE_NAME = "sharingContents";
         public static final Uri CONTENT_URI = Uri.parse("content://" + AUTHORITY + "/" + TABLE_NAME);
-        public static final String _ID = "_id";
     }
 
     public static final class Favorites {

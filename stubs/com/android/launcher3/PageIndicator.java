@@ -92,8 +92,4 @@ public class PageIndicator extends LinearLayout {
     }
 
     public void ajc$privMethod$com_lge_launcher3_folder_FolderColorAspect$com_android_launcher3_PageIndicator$updateMarker(int index, PageMarkerResources marker) { updateMarker(index, marker); }
-
-    public int getActiveMarker() {
-        return mActiveMarker;
-    }
 }

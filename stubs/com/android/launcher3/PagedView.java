@@ -65,7 +65,6 @@ public abstract class PagedView extends ViewGroup {
     float mSmoothingTime;
     int mTouchState = TOUCH_STATE_REST;
     float mDownMotionX;
-    float mDownMotionY;
     float mParentDownMotionX;
     float mParentDownMotionY;
     float mLastMotionX;
@@ -460,7 +459,7 @@ public abstract class PagedView extends ViewGroup {
 
     private void onDown(MotionEvent ev) {
         mDownMotionX = mLastMotionX = ev.getX();
-        mDownMotionY = mLastMotionY = ev.getY();
+        mLastMotionY = ev.getY();
         mParentDownMotionX = ev.getX() + getLeft();
         mParentDownMotionY = ev.getY() + getTop();
         mTouchState = mScroller.isFinished() ? TOUCH_STATE_REST : TOUCH_STATE_SCROLLING;

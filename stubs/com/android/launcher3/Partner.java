@@ -35,10 +35,6 @@ public class Partner {
         mResources = res;
     }
 
-    public String getPackageName() {
-        return mPackageName;
-    }
-
     public Resources getResources() {
         return mResources;
     }

@@ -830,7 +830,6 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
             }
         }
         cleanupHotseatVacantCell();
-        mLauncher.getDragLayer().hidePageHints();
         mDragInfo = null;
     }
 

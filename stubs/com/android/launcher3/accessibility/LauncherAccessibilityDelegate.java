@@ -4,10 +4,6 @@ package com.android.launcher3.accessibility;
 public class LauncherAccessibilityDelegate {
     private boolean mInAccessibleDrag;
 
-    public void setInAccessibleDrag(boolean inDrag) {
-        mInAccessibleDrag = inDrag;
-    }
-
     public boolean isInAccessibleDrag() {
         return mInAccessibleDrag;
     }

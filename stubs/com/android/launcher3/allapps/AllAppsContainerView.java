@@ -31,10 +31,6 @@ public class AllAppsContainerView extends FrameLayout {
         addView(grid);
     }
 
-    public List<AppInfo> getApps() {
-        return mApps;
-    }
-
     private void onAppsChanged() {
         mApps.sort((a, b) -> a.title.toString().compareToIgnoreCase(b.title.toString()));
         mAdapter.clear();

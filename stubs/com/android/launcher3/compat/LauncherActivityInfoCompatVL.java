@@ -35,10 +35,6 @@ public class LauncherActivityInfoCompatVL {
         return mActivityInfo.loadLabel(mPm);
     }
 
-    public ActivityInfo getActivityInfo() {
-        return mActivityInfo;
-    }
-
     // Woven: LiveIconAspect's around advice may give the live icon instead.
     public Drawable getBadgedIcon(int density) {
         JoinPoint jp = Joins.exec(LauncherActivityInfoCompatVL.class, "getBadgedIcon", this, density);

@@ -1,12 +1,10 @@
-// Stand-in for Google's hotword client: it keeps the launcher's request for "OK Google" detection;
-// the activity's start, stop, attach and detach calls have nothing to pass on.
+// Stand-in for Google's hotword client: the launcher's requests for "OK Google" detection and the
+// activity's start, stop, attach and detach calls have nothing to pass on.
 package com.google.android.hotword.client;
 
 import android.app.Activity;
 
 public class HotwordServiceClient {
-    private boolean mRequested;
-
     public HotwordServiceClient(Activity activity) {
     }
 
@@ -23,10 +21,5 @@ public class HotwordServiceClient {
     }
 
     public void requestHotwordDetection(boolean detect) {
-        mRequested = detect;
-    }
-
-    public boolean isDetectionRequested() {
-        return mRequested;
     }
 }

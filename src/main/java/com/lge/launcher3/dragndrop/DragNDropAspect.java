@@ -16,7 +16,6 @@ import com.android.launcher3.Workspace;
 import com.lge.launcher3.util.LGLog;
 
 import org.aspectj.internal.lang.annotation.ajcPrivileged;
-import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.annotation.Aspect;
 
 /**
@@ -28,32 +27,6 @@ import org.aspectj.lang.annotation.Aspect;
 @Aspect
 public class DragNDropAspect {
     private static final String TAG = "DragNDrop";
-
-    public static DragNDropAspect ajc$perSingletonInstance = null;
-    private static Throwable ajc$initFailureCause;
-
-    static {
-        try {
-            ajc$postClinit();
-        } catch (Throwable e) {
-            ajc$initFailureCause = e;
-        }
-    }
-
-    private static void ajc$postClinit() {
-        ajc$perSingletonInstance = new DragNDropAspect();
-    }
-
-    public static DragNDropAspect aspectOf() {
-        if (ajc$perSingletonInstance == null) {
-            throw new NoAspectBoundException("com_lge_launcher3_dragndrop_DragNDropAspect", ajc$initFailureCause);
-        }
-        return ajc$perSingletonInstance;
-    }
-
-    public static boolean hasAspect() {
-        return ajc$perSingletonInstance != null;
-    }
 
     /** Takes drags of intent clips; a drop that adds an item returns true. */
     public static boolean ajc$interMethod$com_lge_launcher3_dragndrop_DragNDropAspect$com_android_launcher3_DragController$onDragEvent(

@@ -1,9 +1,8 @@
 package com.lge.launcher3.folder;
 
-/** Whether a folder's open or close animation is running; one for the process. */
+/** The watcher of the folders' open and close animations; one for the process. */
 public class FolderStateTransitionWatcher {
     private static FolderStateTransitionWatcher sInstance;
-    private int mRunning;
 
     public static synchronized FolderStateTransitionWatcher getInstance() {
         if (sInstance == null) {
@@ -12,20 +11,7 @@ public class FolderStateTransitionWatcher {
         return sInstance;
     }
 
-    public void onTransitionStart() {
-        mRunning++;
-    }
-
-    public void onTransitionEnd() {
-        mRunning = Math.max(0, mRunning - 1);
-    }
-
-    public boolean isStateTransitioning() {
-        return mRunning > 0;
-    }
-
-    /** Forgets the transitions of the launcher that goes. */
+    /** Called as the launcher goes; the watcher keeps nothing to forget. */
     public void destroy() {
-        mRunning = 0;
     }
 }

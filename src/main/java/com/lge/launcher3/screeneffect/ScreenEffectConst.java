@@ -6,7 +6,6 @@ public class ScreenEffectConst {
     /** The preference (launcher preferences) that holds the selected effect type. */
     public static final String PREF_KEY_SCREEN_EFFECT = "screen_effect_type";
 
-    public static final String TYPE_NONE = "none";
     public static final String TYPE_CUBE = "cube";
     public static final String TYPE_FADE = "fade";
     public static final String TYPE_SLIDE = "slide";

@@ -61,10 +61,6 @@ public class ScreenEffectManager {
         return mSlideEffect;
     }
 
-    public String getSelectedScreenEffectType() {
-        return mSelectedType;
-    }
-
     /** Reads the selected effect type from the launcher preferences. */
     public void updateSelectedScreenEffectType() {
         Context context = mTargetInfo.mParent != null ? mTargetInfo.mParent.getContext() : mContext;

@@ -15,7 +15,6 @@ import android.widget.FrameLayout;
 public class WidgetBlurLayout extends View {
     private static final int FADE_DURATION = 200;
 
-    private boolean mBlurEnabled;
     private Bitmap mImage;
     private final int[] mLocation = new int[2];
     private final Rect mSrc = new Rect();
@@ -31,7 +30,6 @@ public class WidgetBlurLayout extends View {
 
     /** Shows or hides the blur, fading when animate; showing takes the current blurred wallpaper. */
     public void setBlurEnabled(boolean enabled, boolean animate) {
-        mBlurEnabled = enabled;
         if (enabled) {
             mImage = WallpaperBlurredImageController.getInstance(getContext()).getBlurredImageForFullscreenInCenter();
         }
@@ -42,10 +40,6 @@ public class WidgetBlurLayout extends View {
             setAlpha(enabled ? 1f : 0f);
         }
         invalidate();
-    }
-
-    public boolean isBlurEnabled() {
-        return mBlurEnabled;
     }
 
     @Override

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -14,6 +13,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.GridView;
 
 import com.android.launcher3.AppInfo;
 import com.android.launcher3.InstallShortcutReceiver;
@@ -46,7 +46,7 @@ public class AllAppsLessAspectTest {
         // A drawer gets no app lists.
         AllAppsContainerView drawer = new AllAppsContainerView(l, null);
         drawer.setApps(Collections.singletonList(new AppInfo(new ComponentName("com.example.notes", "Notes"), "Notes")));
-        assertTrue(drawer.getApps().isEmpty());
+        assertEquals(0, ((GridView) drawer.getChildAt(0)).getCount());
     }
 
     @Test

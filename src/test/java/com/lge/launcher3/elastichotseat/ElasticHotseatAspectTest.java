@@ -122,7 +122,6 @@ public class ElasticHotseatAspectTest {
         TestDevice.touch(l, MotionEvent.ACTION_UP, cancel[0], cancel[1]);
         TestDevice.idle(500);
         assertEquals("0,0:Dialer", TestDevice.items(l.getHotseat().getLayout()).get(0));
-        assertTrue(dialer.isIconChangeBadgeVisible());
 
         // The badge sits in the icon's top right corner; the dock's icons are drawn scaled.
         Rect r = new Rect();

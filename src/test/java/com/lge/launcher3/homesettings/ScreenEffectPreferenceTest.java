@@ -1,16 +1,18 @@
 package com.lge.launcher3.homesettings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.preference.PreferenceActivity;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.launcher3.Workspace;
 import com.lge.launcher3.LauncherExtension;
 import com.lge.launcher3.TestDevice;
-import com.lge.launcher3.screeneffect.ScreenEffectConst;
-import com.lge.launcher3.screeneffect.ScreenEffectManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +43,18 @@ public class ScreenEffectPreferenceTest {
         TestDevice.idle(100);
         assertEquals("Fade", summary(list, 1));
 
+        // Half way between two pages, the home screen draws them fading.
         home.resume();
-        assertEquals(ScreenEffectConst.TYPE_FADE, ScreenEffectManager.getInstance(home.get()).getSelectedScreenEffectType());
+        Workspace ws = home.get().getWorkspace();
+        ws.superScrollTo(ws.getScrollForPage(0) + ws.getViewportWidth() / 2, 0);
+        int[] alpha = { 255 };
+        ws.draw(new Canvas(Bitmap.createBitmap(ws.getWidth(), ws.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public int saveLayerAlpha(float left, float top, float right, float bottom, int layerAlpha) {
+                alpha[0] = Math.min(alpha[0], layerAlpha);
+                return super.saveLayerAlpha(left, top, right, bottom, layerAlpha);
+            }
+        });
+        assertTrue(alpha[0] < 255);
     }
 }

@@ -2,6 +2,7 @@ package com.lge.launcher3.iconchange;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -164,14 +165,22 @@ public class IconChangeJobsTest {
         assertEquals(view.getWidth() - 2 * margin, view.getCompoundDrawables()[1].getBounds().width());
     }
 
+    /** The drawn colour in the middle of the badge's place, the icon's top right corner. */
+    private static int badgePixel(BubbleTextView view) {
+        int width = view.getCompoundDrawables()[1].getBounds().width();
+        return TestDevice.draw(view).getPixel((view.getWidth() + width) / 2 - width / 6, view.getPaddingTop() + width / 6);
+    }
+
     @Test
     public void theIconChangeBadgeHidesAfterFiveSeconds() throws Exception {
         BubbleTextView camera = mHome.shortcut(0, "Camera");
+        int plain = badgePixel(camera);
         camera.performLongClick();
-        assertTrue(camera.isIconChangeBadgeVisible());
+        int badge = badgePixel(camera);
+        assertNotEquals(plain, badge);
         TestDevice.idle(4900);
-        assertTrue(camera.isIconChangeBadgeVisible());
+        assertEquals(badge, badgePixel(camera));
         TestDevice.idle(200);
-        assertFalse(camera.isIconChangeBadgeVisible());
+        assertEquals(plain, badgePixel(camera));
     }
 }

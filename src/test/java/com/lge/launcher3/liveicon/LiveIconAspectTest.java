@@ -49,7 +49,7 @@ public class LiveIconAspectTest {
     }
 
     private static Bitmap shown(BubbleTextView view) {
-        return ((BitmapDrawable) view.getIcon()).getBitmap();
+        return ((BitmapDrawable) view.getCompoundDrawables()[1]).getBitmap();
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
@@ -44,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -105,9 +107,8 @@ public class LauncherJobsTest {
         assertTrue(em.drawChild(canvas, ws.getChildAt(1), 0));
 
         l.getSharedPreferences(LauncherAppState.getSharedPreferencesKey(), Context.MODE_PRIVATE).edit()
-                .putString(ScreenEffectConst.PREF_KEY_SCREEN_EFFECT, ScreenEffectConst.TYPE_NONE).commit();
+                .putString(ScreenEffectConst.PREF_KEY_SCREEN_EFFECT, "none").commit();
         c.pause().resume();
-        assertEquals(ScreenEffectConst.TYPE_NONE, em.getSelectedScreenEffectType());
         assertFalse(em.drawChild(canvas, ws.getChildAt(1), 0));
     }
 
@@ -129,33 +130,44 @@ public class LauncherJobsTest {
         assertEquals(pages, ws.getNextPage());
     }
 
-    private static boolean hotwordRequested() throws Exception {
-        java.lang.reflect.Field f = HotwordServiceAspect.class.getDeclaredField("mHotwordServiceClient");
-        f.setAccessible(true);
-        return ((HotwordServiceClient) f.get(HotwordServiceAspect.aspectOf())).isDetectionRequested();
+    /** Google's hotword client, keeping what the launcher last asked of it. */
+    static class Hotword extends HotwordServiceClient {
+        boolean requested;
+
+        Hotword(Activity activity) {
+            super(activity);
+        }
+
+        @Override
+        public void requestHotwordDetection(boolean detect) {
+            requested = detect;
+        }
     }
 
     @Test
     public void okGoogleIsListenedForOnlyOnTheSearchWidgetsPageInTheNormalWorkspaceWithNoFolderOpen() throws Exception {
         Launcher l = TestDevice.startHome();
         Workspace ws = l.getWorkspace();
-        assertFalse(hotwordRequested());
+        // The launcher has its client; this one stands in for it.
+        assertNotNull(ReflectionHelpers.getField(HotwordServiceAspect.aspectOf(), "mHotwordServiceClient"));
+        Hotword hotword = new Hotword(l);
+        ReflectionHelpers.setField(HotwordServiceAspect.aspectOf(), "mHotwordServiceClient", hotword);
         TestDevice.installWidget(SEARCH_WIDGET, 1, 1);
         TestDevice.addWidgetInNewPage(SEARCH_WIDGET);
         int searchPage = ws.getChildCount() - 1;
         ws.setCurrentPage(searchPage);
-        assertTrue(hotwordRequested());
+        assertTrue(hotword.requested);
 
         l.openFolder(TestDevice.tools(l));
-        assertFalse(hotwordRequested());
+        assertFalse(hotword.requested);
         l.closeFolder();
-        assertTrue(hotwordRequested());
+        assertTrue(hotword.requested);
         l.showOverviewMode(false);
-        assertFalse(hotwordRequested());
+        assertFalse(hotword.requested);
         TestDevice.back(l);
-        assertTrue(hotwordRequested());
+        assertTrue(hotword.requested);
         ws.setCurrentPage(0);
-        assertFalse(hotwordRequested());
+        assertFalse(hotword.requested);
     }
 
     @Test

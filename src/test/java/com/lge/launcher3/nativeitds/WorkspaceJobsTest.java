@@ -87,7 +87,7 @@ public class WorkspaceJobsTest {
         TestDevice.dropOnAllApps(l, camera);
         assertTrue(manager.isInUninstallMode());
         for (int i = 0; i < ws.getChildCount(); i++) {
-            assertEquals(1f, TestDevice.page(l, i).getBackgroundAlpha(), 0f);
+            assertEquals(1f, CellLayout.ajc$get$mBackgroundAlpha(TestDevice.page(l, i)), 0f);
             assertTrue(CellLayout.ajc$get$mCrossHairsGrid(TestDevice.page(l, i)).visible());
         }
         assertTrue(camera.isActivated());
@@ -97,7 +97,7 @@ public class WorkspaceJobsTest {
         TestDevice.back(l);
         assertFalse(manager.isInUninstallMode());
         assertEquals(Workspace.State.NORMAL, ws.getState());
-        assertEquals(0f, TestDevice.page(l, 0).getBackgroundAlpha(), 0f);
+        assertEquals(0f, CellLayout.ajc$get$mBackgroundAlpha(TestDevice.page(l, 0)), 0f);
         assertFalse(camera.isActivated());
 
         // An app from a folder goes back into it.
@@ -119,6 +119,11 @@ public class WorkspaceJobsTest {
         assertFalse(UninstallModeManager.getInstance(l).isInUninstallMode());
         assertEquals(Workspace.State.NORMAL, ws.getState());
         assertEquals(Launcher.State.WORKSPACE, l.getState());
+    }
+
+    /** The item view added last to the page. */
+    private static View last(CellLayout page) {
+        return page.getShortcutsAndWidgets().getChildAt(page.getShortcutsAndWidgets().getChildCount() - 1);
     }
 
     /** The widget's saved place: "container/screen cellX,cellY spanXxspanY". */
@@ -188,7 +193,7 @@ public class WorkspaceJobsTest {
 
         // News over the first page's free rows: bound and saved there.
         dragTo(l, list.getChildAt(0), 2 * cw, ch);
-        ItemInfo added = (ItemInfo) first.getChildAt(0, 0).getTag();
+        ItemInfo added = (ItemInfo) last(first).getTag();
         assertEquals("-100/" + ws.getScreenIdForPageIndex(0) + " 0,0 4x3", saved(l, added));
         assertEquals(2, ws.getChildCount());
 
@@ -200,7 +205,7 @@ public class WorkspaceJobsTest {
         assertEquals(Workspace.State.NORMAL, ws.getState());
         long screen = ws.getScreenIdForPageIndex(2);
         assertTrue(screen >= 0);
-        added = (ItemInfo) TestDevice.page(l, 2).getChildAt(0, 0).getTag();
+        added = (ItemInfo) last(TestDevice.page(l, 2)).getTag();
         assertEquals("-100/" + screen + " 0,0 2x2", saved(l, added));
     }
 
@@ -422,7 +427,7 @@ public class WorkspaceJobsTest {
         assertEquals(PagedView.INVALID_PAGE, ws.mNextPage);
 
         CellLayout first = TestDevice.page(l, 0);
-        first.removeView(first.getChildAt(0, 4));
+        first.removeView(last(first));
         assertEquals(0, ws.mDefaultPage);
     }
 
@@ -456,13 +461,15 @@ public class WorkspaceJobsTest {
                 indicator.getPaddingLeft(), 1f);
         indicator.getChildAt(1).performClick();
         assertEquals(1, ws.getNextPage());
-        assertEquals(1, indicator.getActiveMarker());
+        // The picked page's marker is the opaque one.
+        assertEquals(1f, indicator.getChildAt(1).getAlpha(), 0f);
+        assertTrue(indicator.getChildAt(0).getAlpha() < 1f);
 
         LayerDrawable bg = (LayerDrawable) l.getDragLayer().getBackground();
         assertEquals(0, bg.getDrawable(1).getAlpha());
         indicator.getChildAt(0).performLongClick();
         assertEquals(Workspace.State.OVERVIEW, ws.getState());
-        assertEquals(1f, TestDevice.page(l, 0).getBackgroundAlpha(), 0f);
+        assertEquals(1f, CellLayout.ajc$get$mBackgroundAlpha(TestDevice.page(l, 0)), 0f);
         assertEquals(0x80, bg.getDrawable(1).getAlpha());
         ws.snapToPage(0);
         assertEquals("Home screen preview,Page 1 of 2", indicator.getContentDescription().toString());

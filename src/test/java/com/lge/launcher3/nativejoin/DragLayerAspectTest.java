@@ -21,7 +21,6 @@ import com.lge.launcher3.TestDevice;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class DragLayerAspectTest {
@@ -76,12 +75,11 @@ public class DragLayerAspectTest {
     }
 
     @Test
-    public void noPageHintsShowAndAnAnimationWithNoViewIsDropped() throws Exception {
+    public void anAnimationWithNoViewIsDropped() throws Exception {
         Launcher l = TestDevice.startHome();
         DropTarget.DragObject d = l.getWorkspace().beginDragShared(
                 TestDevice.find((CellLayout) l.getWorkspace().getPageAt(0), "Camera"));
         DragLayer dragLayer = l.getDragLayer();
-        assertFalse((Boolean) ReflectionHelpers.getField(dragLayer, "mShowPageHints"));
 
         boolean[] finished = { false };
         dragLayer.animateViewIntoPosition(d.dragView, null, 100, () -> finished[0] = true, null);

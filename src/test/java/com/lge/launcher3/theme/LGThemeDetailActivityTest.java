@@ -61,7 +61,7 @@ public class LGThemeDetailActivityTest {
     }
 
     private static int centre(BubbleTextView icon) {
-        Bitmap b = ((com.android.launcher3.FastBitmapDrawable) icon.getIcon()).getBitmap();
+        Bitmap b = ((com.android.launcher3.FastBitmapDrawable) icon.getCompoundDrawables()[1]).getBitmap();
         return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
     }
 

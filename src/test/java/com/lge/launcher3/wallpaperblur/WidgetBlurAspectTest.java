@@ -71,10 +71,10 @@ public class WidgetBlurAspectTest {
         assertSame(blur, clock.getChildAt(0));
         Workspace ws = l.getWorkspace();
         int clockPage = ws.indexOfChild((View) clock.getParent().getParent());
-        assertFalse(blur.isBlurEnabled());
+        assertEquals(0f, blur.getAlpha(), 0f);
 
         scrollTo(ws, clockPage);
-        assertTrue(blur.isBlurEnabled());
+        assertEquals(1f, blur.getAlpha(), 0f);
         assertEquals(Color.BLUE, drawn(blur));
         // A new wallpaper: the system tells, and the blur behind the widget shows the new one.
         setWallpaper(Color.RED);
@@ -85,21 +85,21 @@ public class WidgetBlurAspectTest {
         // Off 20 ms after the pages start to move.
         ws.snapToPage(0);
         TestDevice.idle(20);
-        assertFalse(blur.isBlurEnabled());
+        assertEquals(0f, blur.getAlpha(), 0f);
         scrollTo(ws, clockPage);
-        assertTrue(blur.isBlurEnabled());
+        assertEquals(1f, blur.getAlpha(), 0f);
 
         // Off in the overview, on again back on the pages.
         l.showOverviewMode(false);
-        assertFalse(blur.isBlurEnabled());
+        assertEquals(0f, blur.getAlpha(), 0f);
         TestDevice.back(l);
-        assertTrue(blur.isBlurEnabled());
+        assertEquals(1f, blur.getAlpha(), 0f);
 
         // Off while the widget is dragged.
         TestDevice.closeInitialGuide(l);
         TestDevice.longPress(l, clock);
         assertTrue(l.getDragController().isDragging());
-        assertFalse(blur.isBlurEnabled());
+        assertEquals(0f, blur.getAlpha(), 0f);
     }
 
     @Test
@@ -118,11 +118,11 @@ public class WidgetBlurAspectTest {
         TestDevice.idle(1000);
         assertEquals(1, l.getDragLayer().mResizeFrames.size());
         assertEquals(Workspace.State.NORMAL, l.getWorkspace().getState());
-        assertFalse(blur.isBlurEnabled());
+        assertEquals(0f, blur.getAlpha(), 0f);
 
         // A touch away from the frame takes it down.
         TestDevice.touch(l, MotionEvent.ACTION_DOWN, l.getDragLayer().getWidth() - 1, l.getDragLayer().getHeight() / 2);
         assertEquals(0, l.getDragLayer().mResizeFrames.size());
-        assertTrue(blur.isBlurEnabled());
+        assertEquals(1f, blur.getAlpha(), 0f);
     }
 }

@@ -24,10 +24,6 @@ public class AppNotifierDrawer {
         mTextPaint.setTextSize(mSize * 0.6f);
     }
 
-    public int getCount() {
-        return mCount;
-    }
-
     void setCount(int count) {
         mCount = count;
     }

@@ -15,10 +15,7 @@ public class LGWallpaperManagerUtil {
         public Object bitmapDrawableRes;
     }
 
-    private final Context mContext;
-
     public LGWallpaperManagerUtil(Context context) {
-        mContext = context;
     }
 
     /** The platform's default wallpaper, as a resource of the "android" package. */

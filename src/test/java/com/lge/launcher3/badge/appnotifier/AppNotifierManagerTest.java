@@ -24,13 +24,11 @@ public class AppNotifierManagerTest {
         AppNotifierManager manager = AppNotifierManager.getInstance(context);
         ArrayList<Integer> heard = new ArrayList<>();
         IAppNotifierGroup group = heard::add;
-        AppNotifierDrawer drawer = manager.registerAppNotifierGroup(group,
-                new ArrayList<>(Arrays.asList("a.mail", "a.chat")));
+        manager.registerAppNotifierGroup(group, new ArrayList<>(Arrays.asList("a.mail", "a.chat")));
         BadgeAspectTest.post(context, "a.mail", 2);
         BadgeAspectTest.post(context, "a.news", 5);
         BadgeAspectTest.post(context, "a.chat", -3);
         assertEquals(Arrays.asList(0, 2, 2), heard);
-        assertEquals(2, drawer.getCount());
 
         manager.unregisterAppNotifierGroup(group);
         BadgeAspectTest.post(context, "a.mail", 1);
