@@ -200,9 +200,10 @@ public class Launcher extends Activity
      * change drops the theme singleton, so a new instance is taken when it differs.
      */
     void setupTheme() {
-        if (mLGThemeChange != LGThemeChange.getInstance(getApplicationContext())) {
-            mLGThemeChange = LGThemeChange.getInstance(getApplicationContext());
-            mIconCache.setChangeIconPackage(mLGThemeChange);
+        LGThemeChange current = LGThemeChange.getInstance(getApplicationContext());
+        if (mLGThemeChange != current) {
+            mLGThemeChange = current;
+            mIconCache.setChangeIconPackage(current);
         }
     }
 
