@@ -32,6 +32,7 @@ public class BubbleTextView extends BadgeTextView implements AdaptiveTextAspect.
     private boolean mIconChangeBadgeTouched;
     private final Rect mIconChangeBadgeBounds = new Rect();
     private Drawable mIconChangeBadge;
+    private Drawable mUninstallMark;
     private int mTextColor;
 
     public BubbleTextView(Context context) {
@@ -157,6 +158,16 @@ public class BubbleTextView extends BadgeTextView implements AdaptiveTextAspect.
             }
             mIconChangeBadge.setBounds(getIconChangeBadgeBounds());
             mIconChangeBadge.draw(canvas);
+        }
+        if (isActivated()) {
+            // Uninstall mode's mark: the badge's place mirrored, on the icon's top left corner.
+            if (mUninstallMark == null) {
+                mUninstallMark = getContext().getDrawable(R.drawable.ic_uninstall_mark);
+            }
+            Rect bounds = getIconChangeBadgeBounds();
+            bounds.offset(getWidth() - bounds.right - bounds.left, 0);
+            mUninstallMark.setBounds(bounds);
+            mUninstallMark.draw(canvas);
         }
     }
 

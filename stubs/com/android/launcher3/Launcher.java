@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.HapticFeedbackConstants;
@@ -55,6 +56,7 @@ import com.lge.launcher3.sharedpreferences.HomeSettingsSharedPreferences;
 import com.lge.launcher3.theme.LGThemeChange;
 import com.lge.launcher3.theme.LGThemeChooserActivity;
 import com.lge.launcher3.uninstallmode.UninstallModeAspect;
+import com.lge.launcher3.uninstallmode.UninstallModeManager;
 import com.lge.launcher3.util.CPUBoostServiceAspect;
 import com.lge.launcher3.util.LGHomeFeature;
 import com.lge.launcher3.util.LGHomeThemeFeature;
@@ -675,13 +677,24 @@ public class Launcher extends Activity
         }
         favorite.setOnClickListener(this);
         favorite.setOnLongClickListener(this);
+        // A view made in uninstall mode takes its mark too.
+        UninstallModeManager.getInstance(this).updateUninstallPolicy(info, favorite);
         return favorite;
     }
 
     @Override
     public void onClick(View v) {
         Object tag = v.getTag();
-        if (tag instanceof ShortcutInfo && v instanceof BubbleTextView && ((BubbleTextView) v).isIconChangeBadgeTouched()) {
+        if (UninstallModeManager.getInstance(this).isInUninstallMode() && !(tag instanceof FolderInfo)) {
+            // In uninstall mode a marked app, or a widget (whose click LauncherAppWidgetHostAspect
+            // hands here), is offered for uninstalling; nothing starts.
+            ComponentName cn = tag instanceof ShortcutInfo && v.isActivated() ? ((ShortcutInfo) tag).getTargetComponent()
+                    : tag instanceof LauncherAppWidgetInfo ? ((LauncherAppWidgetInfo) tag).providerName : null;
+            if (cn != null) {
+                startActivity(new Intent(Intent.ACTION_DELETE, Uri.fromParts("package", cn.getPackageName(), null))
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            }
+        } else if (tag instanceof ShortcutInfo && v instanceof BubbleTextView && ((BubbleTextView) v).isIconChangeBadgeTouched()) {
             ((BubbleTextView) v).updateIconChangeBadge(false);
             IconChangeManager.getInstance(this).startIconChangeActivity(this, (ShortcutInfo) tag, v);
         } else if (tag instanceof ShortcutInfo) {

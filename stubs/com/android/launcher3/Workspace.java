@@ -481,17 +481,26 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
         addInScreen(child, container, screenId, x, y, spanX, spanY);
     }
 
-    /** Walks every item view on the pages (and, with recurse, in their folders). */
+    /** Walks every item view on the pages and in the dock (and, with recurse, in their folders). */
     public void mapOverItems(boolean recurse, ItemOperator op) {
+        ArrayList<CellLayout> layouts = new ArrayList<>();
         for (int i = 0; i < getChildCount(); i++) {
-            ShortcutAndWidgetContainer container = ((CellLayout) getChildAt(i)).getShortcutsAndWidgets();
+            layouts.add((CellLayout) getChildAt(i));
+        }
+        layouts.add(mLauncher.getHotseat().getLayout());
+        for (CellLayout layout : layouts) {
+            ShortcutAndWidgetContainer container = layout.getShortcutsAndWidgets();
             for (int j = 0; j < container.getChildCount(); j++) {
                 View item = container.getChildAt(j);
                 ItemInfo info = (ItemInfo) item.getTag();
                 if (recurse && info instanceof FolderInfo && item instanceof FolderIcon) {
-                    for (ShortcutInfo si : ((FolderInfo) info).contents) {
-                        if (op.evaluate(si, null, item)) {
-                            return;
+                    FolderPagedView content = ((FolderIcon) item).getFolder().mContent;
+                    for (int p = 0; p < content.getChildCount(); p++) {
+                        ViewGroup icons = ((CellLayout) content.getChildAt(p)).getShortcutsAndWidgets();
+                        for (int k = 0; k < icons.getChildCount(); k++) {
+                            if (op.evaluate((ItemInfo) icons.getChildAt(k).getTag(), icons.getChildAt(k), item)) {
+                                return;
+                            }
                         }
                     }
                 }

@@ -105,6 +105,8 @@ public class WorkspaceJobsTest {
         TestDevice.dropOnAllApps(l, TestDevice.folderPage(TestDevice.openTools(l)).getShortcutsAndWidgets().getChildAt(0));
         assertTrue(manager.isInUninstallMode());
         assertTrue(TestDevice.tools(l).getFolderInfo().contents.contains(inFolder));
+        // Its view, made anew in the folder, takes the mark.
+        assertTrue(TestDevice.folderPage(TestDevice.tools(l).getFolder()).getShortcutsAndWidgets().getChildAt(0).isActivated());
         TestDevice.back(l);
     }
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.DrawFilter;
@@ -57,6 +58,16 @@ public class LauncherAppWidgetHostViewAspectTest {
         TestDevice.dropOnAllApps(l, l.getHotseat().getLayout().getShortcutsAndWidgets().getChildAt(0));
         assertTrue(widget.onInterceptTouchEvent(down()));
         assertTrue(widget.onTouchEvent(down()));
+        // A tap on it, on its page in view (a frame draws the scroll), asks the system to uninstall its app.
+        l.getWorkspace().computeScroll();
+        l.getWorkspace().computeScroll();
+        int[] c = TestDevice.center(l, widget);
+        TestDevice.touch(l, MotionEvent.ACTION_DOWN, c[0], c[1]);
+        TestDevice.touch(l, MotionEvent.ACTION_UP, c[0], c[1]);
+        TestDevice.idle();
+        Intent asked = shadowOf(l).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DELETE, asked.getAction());
+        assertEquals("package:com.example.clock", asked.getDataString());
         TestDevice.back(l);
     }
 
