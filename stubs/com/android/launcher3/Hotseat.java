@@ -43,7 +43,10 @@ public class Hotseat extends FrameLayout {
         return x;
     }
 
-    /** Woven: AllAppsLessAspect's around advice; without the app drawer there is no all-apps button. */
+    /**
+     * Woven: AllAppsLessAspect's around advice; without the app drawer there is no all-apps button,
+     * else the button shows and a tap on it opens the drawer.
+     */
     public void resetLayout() {
         try {
             AllAppsLessAspect.aspectOf().overrideResetLayout(Joins.pjp(Joins.exec(Hotseat.class, "resetLayout", this),
@@ -51,6 +54,7 @@ public class Hotseat extends FrameLayout {
                         mContent.removeAllViewsInLayout();
                         View allAppsButton = findViewById(R.id.all_apps_button);
                         allAppsButton.setVisibility(VISIBLE);
+                        allAppsButton.setOnClickListener((Launcher) getContext());
                         ((ViewGroup.MarginLayoutParams) mContent.getLayoutParams())
                                 .setMarginEnd(allAppsButton.getLayoutParams().width);
                         mContent.requestLayout();

@@ -73,7 +73,7 @@ public class Launcher extends Activity
     static final String TAG = "Launcher";
 
     public enum State {
-        NONE, WORKSPACE, WORKSPACE_SPRING_LOADED, CLEAN_VIEW
+        NONE, WORKSPACE, APPS, WORKSPACE_SPRING_LOADED, CLEAN_VIEW
     }
 
     static final int APPWIDGET_HOST_ID = 1024;
@@ -221,6 +221,12 @@ public class Launcher extends Activity
     public void onClickAddWidgetButton(View v) {
         mOverviewPanel.setVisibility(View.GONE);
         mWidgetsView.showWidgets();
+    }
+
+    /** The dock's all-apps icon: the app drawer over the pages. */
+    void onClickAllAppsButton(View v) {
+        mAppsView.setVisibility(View.VISIBLE);
+        setState(State.APPS);
     }
 
     // Woven: AllAppsLessAspect's around advice on the set of mAppsView in setupViews.
@@ -409,6 +415,10 @@ public class Launcher extends Activity
             setWorkspaceState(Workspace.State.NORMAL, animated);
             setWorkspaceBG(false);
             mOverviewPanel.setVisibility(View.GONE);
+            mWidgetsView.setVisibility(View.GONE);
+        }
+        if (mState == State.APPS) {
+            mAppsView.setVisibility(View.INVISIBLE);
         }
         if (mState != State.WORKSPACE) {
             setState(State.WORKSPACE);
@@ -691,12 +701,19 @@ public class Launcher extends Activity
             startAppShortcutOrInfoActivity(v);
         } else if (tag instanceof FolderInfo && v instanceof FolderIcon) {
             openFolder((FolderIcon) v);
+        } else if (v == mAllAppsButton) {
+            onClickAllAppsButton(v);
+        } else if (tag instanceof AppInfo) {
+            // An app in the drawer.
+            startAppShortcutOrInfoActivity(v);
         }
     }
 
     void startAppShortcutOrInfoActivity(View v) {
         CPUBoostServiceAspect.aspectOf().beforeStartAppShortcutOrInfoActivity(v);
-        startActivitySafely(v, ((ShortcutInfo) v.getTag()).getIntent(), v.getTag());
+        Object tag = v.getTag();
+        Intent intent = tag instanceof AppInfo ? ((AppInfo) tag).intent : ((ShortcutInfo) tag).getIntent();
+        startActivitySafely(v, intent, tag);
     }
 
     public boolean startActivitySafely(View v, Intent intent, Object tag) {
@@ -820,8 +837,9 @@ public class Launcher extends Activity
     public void onBackPressed() {
         if (mOpenFolder != null) {
             closeFolder();
-        } else if (mWorkspace.workspaceInModalState()) {
-            // The overview, or the spring-loaded pages that uninstall mode keeps.
+        } else if (mState == State.APPS || mWorkspace.workspaceInModalState()) {
+            // The drawer, the overview (with its widget list), or the spring-loaded pages that
+            // uninstall mode keeps.
             showWorkspace(true);
         } else {
             mWorkspace.moveToDefaultScreen(true);

@@ -3,12 +3,15 @@ package com.android.launcher3.allapps;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 
 import com.android.launcher3.AppInfo;
 import com.android.launcher3.Joins;
+import com.android.launcher3.Launcher;
 import com.lge.launcher3.allappsless.AllAppsLessAspect;
 
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -26,7 +29,16 @@ public class AllAppsContainerView extends FrameLayout {
         super(context, attrs);
         GridView grid = new GridView(context);
         grid.setNumColumns(4);
-        mAdapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1);
+        mAdapter = new ArrayAdapter<CharSequence>(context, android.R.layout.simple_list_item_1) {
+            /** An app's name holds the app: a tap starts it through the launcher, as on the pages. */
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                View view = super.getView(position, convertView, parent);
+                view.setTag(mApps.get(position));
+                view.setOnClickListener((Launcher) getContext());
+                return view;
+            }
+        };
         grid.setAdapter(mAdapter);
         addView(grid);
     }

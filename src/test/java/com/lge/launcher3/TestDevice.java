@@ -164,6 +164,27 @@ public final class TestDevice {
         idle(500);
     }
 
+    /** A tap on the view's centre. */
+    public static void tap(Launcher launcher, View view) {
+        int[] c = center(launcher, view);
+        touch(launcher, MotionEvent.ACTION_DOWN, c[0], c[1]);
+        touch(launcher, MotionEvent.ACTION_UP, c[0], c[1]);
+        idle(100);
+    }
+
+    /** Taps the dock's all-apps icon, then the app's name in the drawer that it opens. */
+    public static void tapInDrawer(Launcher launcher, String label) {
+        tap(launcher, launcher.getAllAppsButton());
+        ViewGroup grid = (ViewGroup) ((ViewGroup) launcher.findViewById(R.id.apps_view)).getChildAt(0);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (label.equals(label(grid.getChildAt(i)))) {
+                tap(launcher, grid.getChildAt(i));
+                return;
+            }
+        }
+        throw new AssertionError(label + " is not in the drawer");
+    }
+
     /** The back key, pressed and let go, as the window hands it to the home screen. */
     public static void back(Launcher launcher) {
         launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

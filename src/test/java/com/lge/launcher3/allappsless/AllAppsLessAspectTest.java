@@ -21,14 +21,18 @@ import com.android.launcher3.Launcher;
 import com.android.launcher3.allapps.AllAppsContainerView;
 import com.lge.launcher3.R;
 import com.lge.launcher3.TestDevice;
+import com.lge.systemservice.core.LGContext;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class AllAppsLessAspectTest {
@@ -47,6 +51,29 @@ public class AllAppsLessAspectTest {
         AllAppsContainerView drawer = new AllAppsContainerView(l, null);
         drawer.setApps(Collections.singletonList(new AppInfo(new ComponentName("com.example.notes", "Notes"), "Notes")));
         assertEquals(0, ((GridView) drawer.getChildAt(0)).getCount());
+    }
+
+    @Test
+    public void onAnOperatorsDeviceAnAppInstalledLaterStartsFromTheDrawerWhichTheBackKeyCloses() throws Exception {
+        Launcher l = TestDevice.startDrawerHome();
+        TestDevice.closeInitialGuide(l);
+        TestDevice.installApp("com.example.notes", "com.example.notes.Notes");
+        RuntimeEnvironment.getApplication().sendBroadcast(
+                new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.fromParts("package", "com.example.notes", null)));
+        TestDevice.idle();
+
+        TestDevice.tapInDrawer(l, "Notes");
+        assertEquals(new ComponentName("com.example.notes", "com.example.notes.Notes"),
+                shadowOf(l).getNextStartedActivity().getComponent());
+        // The launch boosts the CPU as on the pages.
+        assertEquals(Arrays.asList("boost 1", "boost 1"), ShadowLog.getLogsForTag(LGContext.POWER_HELPER_TAG).stream()
+                .map(e -> e.msg).collect(Collectors.toList()));
+
+        View drawer = l.findViewById(R.id.apps_view);
+        assertEquals(View.VISIBLE, drawer.getVisibility());
+        TestDevice.back(l);
+        assertEquals(View.INVISIBLE, drawer.getVisibility());
+        assertEquals(Launcher.State.WORKSPACE, l.getState());
     }
 
     @Test

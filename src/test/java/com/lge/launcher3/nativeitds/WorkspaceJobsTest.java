@@ -154,6 +154,22 @@ public class WorkspaceJobsTest {
         return l.findViewById(com.lge.launcher3.R.id.widgets_list_view);
     }
 
+    @Test
+    public void theBackKeyClosesTheWidgetListWithTheOverviewAndAnIconStartsItsApp() throws Exception {
+        Launcher l = TestDevice.startHome();
+        TestDevice.closeInitialGuide(l);
+        openWidgetList(l);
+        View widgets = l.findViewById(com.lge.launcher3.R.id.widgets_view);
+        assertEquals(View.VISIBLE, widgets.getVisibility());
+
+        TestDevice.back(l);
+        assertEquals(View.GONE, widgets.getVisibility());
+        assertEquals(Workspace.State.NORMAL, l.getWorkspace().getState());
+        TestDevice.tap(l, TestDevice.find(TestDevice.page(l, 0), "Camera"));
+        assertEquals(new ComponentName("com.android.camera2", "com.android.camera.CameraLauncher"),
+                shadowOf(l).getNextStartedActivity().getComponent());
+    }
+
     /** Long-presses the item and lets it go at the point of the drag layer. */
     private static void dragTo(Launcher l, View item, int x, int y) {
         TestDevice.longPress(l, item);

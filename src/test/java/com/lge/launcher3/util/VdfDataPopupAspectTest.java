@@ -75,6 +75,15 @@ public class VdfDataPopupAspectTest {
     }
 
     @Test
+    public void aListedAppTappedInTheDrawerAsksFirstToo() throws Exception {
+        Launcher l = TestDevice.startHome();
+        TestDevice.closeInitialGuide(l);
+
+        TestDevice.tapInDrawer(l, "Email");
+        assertEquals(DATA_DIALOG, next(l).getComponent());
+    }
+
+    @Test
     public void theDataDialogLeadsIntoTheRoamingDialogWhichThenHoldsTheLaunch() throws Exception {
         Launcher l = TestDevice.startHome();
         shadowOf(l).receiveResult(tap(l, "Browser"), Activity.RESULT_OK, null);
