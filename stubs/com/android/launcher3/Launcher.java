@@ -488,11 +488,12 @@ public class Launcher extends Activity
 
     @Override
     public void bindScreens(ArrayList<Long> orderedScreenIds) {
-        if (hasCustomContentToLeft() && !mWorkspace.hasCustomContent()) {
-            mWorkspace.createCustomContentContainer();
-        }
         for (Long screenId : orderedScreenIds) {
             mWorkspace.insertNewWorkspaceScreen(screenId);
+        }
+        // After the pages, so that the panel's page moves the current page on to the first of them.
+        if (hasCustomContentToLeft() && !mWorkspace.hasCustomContent()) {
+            mWorkspace.createCustomContentContainer();
         }
         mWorkspace.setCurrentPage(mWorkspace.getCurrentPage());
     }

@@ -207,6 +207,8 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
 
     public void createCustomContentContainer() {
         insertNewWorkspaceScreen(CUSTOM_CONTENT_SCREEN_ID, 0);
+        // The default and the current page stay on their desktop page, the panel to its left.
+        mDefaultPage = mOriginalDefaultPage + 1;
         if (getChildCount() > 1) {
             setCurrentPage(getCurrentPage() + 1);
         }
@@ -264,6 +266,7 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
         removeView(page);
         mWorkspaceScreens.remove(CUSTOM_CONTENT_SCREEN_ID);
         mScreenOrder.remove(CUSTOM_CONTENT_SCREEN_ID);
+        mDefaultPage = mOriginalDefaultPage;
         setCurrentPage(Math.max(0, getCurrentPage() - 1));
         DefaultPageChangerForDirectvAspect.aspectOf().ajc$after$com_lge_launcher3_defaultpagechanger_DefaultPageChangerForDirectvAspect$2$267eecb1(
                 Joins.exec(Workspace.class, "removeCustomContentPage", this));
@@ -284,6 +287,10 @@ public class Workspace extends PagedView implements DropTarget, DragSource, View
     }
 
     public void removeAllWorkspaceScreens() {
+        // The panel's page comes back with the next bind, which moves the current page on again.
+        if (hasCustomContent()) {
+            setCurrentPage(getCurrentPage() - 1);
+        }
         removeAllViews();
         mScreenOrder.clear();
         mWorkspaceScreens.clear();

@@ -151,14 +151,46 @@ public class WorkspaceStateJobsTest {
         // On the custom (Q-memo+) page at its start the indicator is hidden; a swipe to the next page shows it.
         assertEquals(View.GONE, indicator.getVisibility());
         TestDevice.closeInitialGuide(l);
+        swipe(l, 0.9f, 0.1f);
+        assertEquals(1, ws.getCurrentPage());
+        assertEquals(View.VISIBLE, indicator.getVisibility());
+    }
+
+    /** A finger across the middle of the pages, from and to those fractions of their width; the scroll ends. */
+    private static void swipe(Launcher l, float from, float to) {
+        Workspace ws = l.getWorkspace();
         float y = ws.getHeight() / 2f;
-        TestDevice.touch(l, MotionEvent.ACTION_DOWN, 0.9f * ws.getWidth(), y);
-        TestDevice.touch(l, MotionEvent.ACTION_MOVE, 0.5f * ws.getWidth(), y);
-        TestDevice.touch(l, MotionEvent.ACTION_MOVE, 0.1f * ws.getWidth(), y);
-        TestDevice.touch(l, MotionEvent.ACTION_UP, 0.1f * ws.getWidth(), y);
+        TestDevice.touch(l, MotionEvent.ACTION_DOWN, from * ws.getWidth(), y);
+        TestDevice.touch(l, MotionEvent.ACTION_MOVE, (from + to) / 2 * ws.getWidth(), y);
+        TestDevice.touch(l, MotionEvent.ACTION_MOVE, to * ws.getWidth(), y);
+        TestDevice.touch(l, MotionEvent.ACTION_UP, to * ws.getWidth(), y);
+        settle(ws);
+    }
+
+    private static void settle(Workspace ws) {
         TestDevice.idle(1000);
         ws.computeScroll();
         ws.computeScroll();
+    }
+
+    @Test
+    public void withTheQMemoPanelTheHomeStartsAndReturnsOnTheFirstDesktopPage() throws Exception {
+        TestDevice.installApp("com.lge.qmemoplus", "com.lge.qmemoplus.Main");
+        Launcher l = TestDevice.startHome();
+        TestDevice.closeInitialGuide(l);
+        Workspace ws = l.getWorkspace();
+        View indicator = l.findViewById(R.id.page_indicator);
+        assertEquals(1, ws.getCurrentPage());
+        assertTrue(TestDevice.items(TestDevice.page(l, 1)).contains("0,3:Camera"));
+        assertEquals(View.VISIBLE, indicator.getVisibility());
+
+        // The panel lies to the left: a swipe to the right shows it, without the indicator.
+        swipe(l, 0.1f, 0.9f);
+        assertEquals(0, ws.getCurrentPage());
+        assertEquals(Workspace.CUSTOM_CONTENT_SCREEN_ID, ws.getScreenIdForPageIndex(0));
+        assertEquals(View.GONE, indicator.getVisibility());
+        TestDevice.back(l);
+        settle(ws);
         assertEquals(1, ws.getCurrentPage());
         assertEquals(View.VISIBLE, indicator.getVisibility());
     }
