@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
@@ -193,6 +194,38 @@ public class WorkspaceStateJobsTest {
         settle(ws);
         assertEquals(1, ws.getCurrentPage());
         assertEquals(View.VISIBLE, indicator.getVisibility());
+    }
+
+    /** In the overview, which a long press on a page marker opens, a tap on another marker selects its page. */
+    private static void tapAMarkerInTheOverview() throws Exception {
+        Launcher l = TestDevice.startHome();
+        TestDevice.closeInitialGuide(l);
+        ViewGroup indicator = l.findViewById(R.id.page_indicator);
+        TestDevice.longPress(l, indicator.getChildAt(0));
+        int[] c = TestDevice.center(l, indicator.getChildAt(0));
+        TestDevice.touch(l, MotionEvent.ACTION_UP, c[0], c[1]);
+        TestDevice.idle(500);
+        assertEquals(Workspace.State.OVERVIEW, l.getWorkspace().getState());
+
+        c = TestDevice.center(l, indicator.getChildAt(1));
+        assertTrue(c[1] < l.getDragLayer().getHeight());
+        TestDevice.touch(l, MotionEvent.ACTION_DOWN, c[0], c[1]);
+        TestDevice.touch(l, MotionEvent.ACTION_UP, c[0], c[1]);
+        settle(l.getWorkspace());
+        assertEquals(1, l.getWorkspace().getCurrentPage());
+        assertEquals(View.GONE, l.findViewById(R.id.dynamic_grid_panel).getVisibility());
+        assertEquals(View.VISIBLE, l.findViewById(R.id.overview_panel).getVisibility());
+    }
+
+    @Test
+    public void inTheOverviewATapOnAPageMarkerSelectsItsPage() throws Exception {
+        tapAMarkerInTheOverview();
+    }
+
+    @Test
+    @Config(qualifiers = "w600dp-h960dp")
+    public void onATabletToo() throws Exception {
+        tapAMarkerInTheOverview();
     }
 
     @Test
