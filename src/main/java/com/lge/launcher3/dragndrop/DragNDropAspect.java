@@ -65,8 +65,8 @@ public class DragNDropAspect {
         CellLayout layout = (CellLayout) workspace.getChildAt(page);
         float[] xy = { x, y };
         workspace.mapPointFromSelfToChild(layout, xy, null);
-        int[] cell = layout.findNearestArea((int) xy[0], (int) xy[1], 1, 1, null);
-        if (layout.isOccupied(cell[0], cell[1])) {
+        int[] cell = layout.findNearestVacantArea((int) xy[0], (int) xy[1], 1, 1, null);
+        if (cell[0] < 0) {
             LGLog.i(TAG, "no free cell on page " + page);
             return false;
         }

@@ -76,7 +76,7 @@ public class DragLayerAspectTest {
     }
 
     @Test
-    public void aLauncherItemDraggedInFromAnotherWindowBecomesAShortcutWhereItIsDropped() throws Exception {
+    public void aLauncherItemDraggedInFromAnotherWindowBecomesAShortcutOnTheNearestFreeCell() throws Exception {
         Launcher l = TestDevice.startHome();
         CellLayout page = (CellLayout) l.getWorkspace().getPageAt(0);
         ShortcutInfo camera = (ShortcutInfo) TestDevice.find(page, "Camera").getTag();
@@ -97,6 +97,10 @@ public class DragLayerAspectTest {
                 .setY(y).setClipDescription(clip.getDescription()).setClipData(clip).build()));
 
         assertTrue(TestDevice.items(page).contains("0,2:Camera"));
+        // Dropped on the camera, the next one takes the free cell below it.
+        assertTrue(layer.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP).setX(x)
+                .setY(cell[1]).setClipDescription(clip.getDescription()).setClipData(clip).build()));
+        assertTrue(TestDevice.items(page).contains("0,4:Camera"));
         ShortcutInfo copy = (ShortcutInfo) page.getShortcutsAndWidgets().getChildAt(page.getShortcutsAndWidgets().getChildCount() - 1).getTag();
         assertEquals(camera.getIntent().getComponent(), copy.getIntent().getComponent());
         assertEquals(camera.itemType, copy.itemType);
