@@ -61,10 +61,7 @@ public class LauncherAppWidgetHostViewAspectTest {
         // A tap on it, on its page in view (a frame draws the scroll), asks the system to uninstall its app.
         l.getWorkspace().computeScroll();
         l.getWorkspace().computeScroll();
-        int[] c = TestDevice.center(l, widget);
-        TestDevice.touch(l, MotionEvent.ACTION_DOWN, c[0], c[1]);
-        TestDevice.touch(l, MotionEvent.ACTION_UP, c[0], c[1]);
-        TestDevice.idle();
+        TestDevice.tap(l, widget);
         Intent asked = shadowOf(l).getNextStartedActivity();
         assertEquals(Intent.ACTION_DELETE, asked.getAction());
         assertEquals("package:com.example.clock", asked.getDataString());

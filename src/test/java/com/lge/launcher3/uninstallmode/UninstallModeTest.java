@@ -11,8 +11,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.android.launcher3.Launcher;
@@ -39,13 +37,6 @@ public class UninstallModeTest {
         ConciergeBoardMngr.onDestroyHost();
     }
 
-    private static void tap(Launcher l, View view) {
-        int[] c = TestDevice.center(l, view);
-        TestDevice.touch(l, MotionEvent.ACTION_DOWN, c[0], c[1]);
-        TestDevice.touch(l, MotionEvent.ACTION_UP, c[0], c[1]);
-        TestDevice.idle(500);
-    }
-
     /** The package that the launcher asked the system to uninstall, or null when it started something else. */
     private static String askedToUninstall(Launcher l) {
         Intent started = shadowOf(l).getNextStartedActivity();
@@ -68,13 +59,13 @@ public class UninstallModeTest {
         TestDevice.dropOnAllApps(l, gallery);
         assertEquals(MARK, markPixel(gallery));
 
-        tap(l, gallery);
+        TestDevice.tap(l, gallery);
         assertEquals("com.android.gallery3d", askedToUninstall(l));
         assertNull(shadowOf(l).getNextStartedActivity());
 
         TestDevice.back(l);
         assertNotEquals(MARK, markPixel(gallery));
-        tap(l, gallery);
+        TestDevice.tap(l, gallery);
         assertEquals(new ComponentName("com.android.gallery3d", "com.android.gallery3d.app.GalleryActivity"),
                 shadowOf(l).getNextStartedActivity().getComponent());
     }
@@ -85,7 +76,7 @@ public class UninstallModeTest {
         TestDevice.closeInitialGuide(l);
         TestDevice.dropOnAllApps(l, TestDevice.find(TestDevice.page(l, 0), "Camera"));
 
-        tap(l, TestDevice.find(l.getHotseat().getLayout(), "Dialer"));
+        TestDevice.tap(l, TestDevice.find(l.getHotseat().getLayout(), "Dialer"));
         assertEquals("com.android.dialer", askedToUninstall(l));
         // The system removes it: the model takes it off the dock, the mode goes on.
         shadowOf(l.getPackageManager()).deletePackage("com.android.dialer");
@@ -94,10 +85,10 @@ public class UninstallModeTest {
         assertNull(TestDevice.find(l.getHotseat().getLayout(), "Dialer"));
         assertTrue(UninstallModeManager.getInstance(l).isInUninstallMode());
 
-        tap(l, TestDevice.tools(l));
+        TestDevice.tap(l, TestDevice.tools(l));
         assertNotNull(l.getOpenFolder());
         assertNull(shadowOf(l).getNextStartedActivity());
-        tap(l, TestDevice.folderPage(l.getOpenFolder()).getShortcutsAndWidgets().getChildAt(0));
+        TestDevice.tap(l, TestDevice.folderPage(l.getOpenFolder()).getShortcutsAndWidgets().getChildAt(0));
         assertEquals("com.android.calculator2", askedToUninstall(l));
     }
 }
