@@ -616,28 +616,19 @@ public class Launcher extends Activity
     @Override
     public void bindShortcutsChanged(ArrayList<ShortcutInfo> updated, ArrayList<ShortcutInfo> removed,
             UserHandleCompat user) {
-        ArrayList<CellLayout> layouts = new ArrayList<>();
-        for (int i = 0; i < mWorkspace.getChildCount(); i++) {
-            layouts.add((CellLayout) mWorkspace.getChildAt(i));
-        }
-        layouts.add(mHotseat.getLayout());
-        for (int l = 0; l < layouts.size(); l++) {
-            ShortcutAndWidgetContainer container = layouts.get(l).getShortcutsAndWidgets();
-            for (int i = container.getChildCount() - 1; i >= 0; i--) {
-                View child = container.getChildAt(i);
-                Object tag = child.getTag();
-                if (child instanceof FolderIcon) {
-                    FolderPagedView content = ((FolderIcon) child).getFolder().mContent;
-                    for (int p = 0; p < content.getChildCount(); p++) {
-                        layouts.add((CellLayout) content.getChildAt(p));
-                    }
-                    child.invalidate();
-                } else if (removed.contains(tag)) {
-                    layouts.get(l).removeView(child);
-                } else if (updated.contains(tag) && child instanceof BubbleTextView) {
-                    ((BubbleTextView) child).applyFromShortcutInfo((ShortcutInfo) tag, mIconCache);
-                }
+        ArrayList<View> gone = new ArrayList<>();
+        mWorkspace.mapOverItems(true, (info, v, parent) -> {
+            if (v instanceof FolderIcon) {
+                v.invalidate();
+            } else if (removed.contains(info)) {
+                gone.add(v);
+            } else if (updated.contains(info) && v instanceof BubbleTextView) {
+                ((BubbleTextView) v).applyFromShortcutInfo((ShortcutInfo) info, mIconCache);
             }
+            return false;
+        });
+        for (View v : gone) {
+            ((CellLayout) v.getParent().getParent()).removeView(v);
         }
     }
 
