@@ -29,6 +29,9 @@ import android.view.accessibility.AccessibilityManager;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.aspectj.lang.annotation.After;
+import org.aspectj.weaver.tools.PointcutParameter;
+import org.aspectj.weaver.tools.PointcutParser;
 
 import com.android.launcher3.CellLayout;
 import com.android.launcher3.Folder;
@@ -49,6 +52,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowSystemProperties;
 import org.xmlpull.v1.XmlPullParser;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -317,5 +321,16 @@ public final class TestDevice {
             }
         }
         return null;
+    }
+
+    /**
+     * Whether AspectJ's weaver, reading the after advice's pointcut in its aspect, joins the advice
+     * to the host method's execution; a pointcut that it cannot resolve throws.
+     */
+    public static boolean adviceJoins(Class<?> aspect, String advice, Method host) throws Exception {
+        String pointcut = aspect.getMethod(advice).getAnnotation(After.class).value();
+        return PointcutParser.getPointcutParserSupportingAllPrimitivesAndUsingSpecifiedClassloaderForResolution(
+                aspect.getClassLoader()).parsePointcutExpression(pointcut, aspect, new PointcutParameter[0])
+                .matchesMethodExecution(host).alwaysMatches();
     }
 }

@@ -76,7 +76,7 @@ public class AllAppsLessAspect {
         joinPoint.proceed();
     }
 
-    @Around("(execution(public boolean supportsFlingToDelete(..)) && (within(Workspace) || within(Folder)))")
+    @Around("(execution(public boolean supportsFlingToDelete(..)) && (within(com.android.launcher3.Workspace) || within(com.android.launcher3.Folder)))")
     public boolean overrideSupportsFlingToDelete(ProceedingJoinPoint joinPoint) throws Throwable {
         return !LauncherAppState.isDisableAllApps() && (boolean) joinPoint.proceed();
     }

@@ -94,8 +94,9 @@ public class BackupRestoreAspect {
     @After(argNames = "context,workspaceApps", value = "onAddAndBindOmittedItems(context, workspaceApps)")
     public void ajc$after$com_lge_launcher3_backuprestore_BackupRestoreAspect$2$55b09685(Context context, ArrayList<? extends ItemInfo> arrayList) {
         // Clears both the in-memory copy and the stored preference so a later load does not treat
-        // the workspace as freshly restored.
+        // the workspace as freshly restored; a later restore fixes its own start index.
         this.mRestored = false;
+        this.mPreferredIndex = -1;
         SharedPreferencesManager.putBoolean(context, 0, SharedPreferencesConst.BackupRestoreKey.RESTORED, false);
     }
 

@@ -63,7 +63,7 @@ public class GlobalAspect {
     @Before("(execution(protected void onCreate(..)) && target(activity))")
     public void ajc$before$com_lge_launcher3_crosscutting_GlobalAspect$2$1d5b537b(Activity activity) {
         LGHomeFeature.init(activity);
-        // If the lookup below fails, theme keeps this value and is still passed to setTheme.
+        // If the lookup below fails, theme keeps this value and the activity keeps its own theme.
         int theme = -1;
         try {
             // Launcher gets INonTitleBar through the declaration above, so only it and other
@@ -73,7 +73,9 @@ public class GlobalAspect {
         } catch (NoSuchFieldError|NoClassDefFoundError e) {
             LGLog.w(TAG, "WhiteTheme unsupported " + e);
         }
-        activity.setTheme(theme);
+        if (theme != -1) {
+            activity.setTheme(theme);
+        }
     }
 
     // Haptic feedback only runs when vibration feedback is enabled; the result is always reported as false

@@ -296,15 +296,18 @@ public class ButtonDropTargetAspect {
     }
 
     /**
-     * Replaces onDragExit entirely. The entered flag is cleared first so a later onDragOver can
-     * enter again. The offset is computed the same way as on enter, so the slide back starts where
-     * the rightward slide ended.
+     * Replaces onDragExit entirely. An exit before the enter effect ran changes nothing. The
+     * entered flag is cleared first so a later onDragOver can enter again. The offset is computed
+     * the same way as on enter, so the slide back starts where the rightward slide ended.
      */
     @Around(argNames = "d,ajc$aroundClosure", value = "(execution(public void onDragExit(..)) && (args(d) && within(ButtonDropTarget)))")
     public void ajc$around$com_lge_launcher3_droptarget_ButtonDropTargetAspect$4$5b0b1e4c(DropTarget.DragObject d, AroundClosure _aroundClosure, JoinPoint thisJoinPoint) {
         final ButtonDropTarget _ButtonDropTarget = (ButtonDropTarget) thisJoinPoint
                 .getThis();
 
+        if (!ajc$interFieldGetDispatch$com_lge_launcher3_droptarget_ButtonDropTargetAspect$com_android_launcher3_ButtonDropTarget$mIsDragEntered(_ButtonDropTarget)) {
+            return;
+        }
         ajc$interFieldSetDispatch$com_lge_launcher3_droptarget_ButtonDropTargetAspect$com_android_launcher3_ButtonDropTarget$mIsDragEntered(_ButtonDropTarget, false);
 
         d.dragView.setColor(_ButtonDropTarget.mDragViewOriginColor);

@@ -84,7 +84,7 @@ public class FolderAspect {
      * As after advice, this also runs when onDestroy ends with an exception, so the watcher is
      * destroyed either way.
      */
-    @After(value = "execution(public void Launcher.onDestroy())")
+    @After(value = "execution(public void com.android.launcher3.Launcher.onDestroy())")
     public void ajc$after$com_lge_launcher3_folder_FolderAspect$3$37780436() {
         FolderStateTransitionWatcher.getInstance().destroy();
     }

@@ -25,6 +25,7 @@ import org.aspectj.lang.annotation.After;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.annotation.Aspect;
+import org.aspectj.lang.annotation.Pointcut;
 
 /**
  *  Aspect connects LiveIconManager with LauncherModel.
@@ -101,6 +102,25 @@ public class LiveIconAspect {
 
         // Handler on the worker thread.
         mWorkerHandler = new Handler(LauncherModel.getWorkerLooper());
+    }
+
+    // The launcher's own join points that the advice below names.
+    @Pointcut("execution(protected void com.android.launcher3.Launcher.onCreate(..))")
+    void onCreate() {
+    }
+
+    @Pointcut("execution(protected void com.android.launcher3.Launcher.onResume())")
+    void onResume() {
+    }
+
+    // The launcher's receiver of the screen-off broadcast.
+    @Pointcut("(execution(public void onReceive(android.content.Context, android.content.Intent)) && "
+            + "within(com.android.launcher3.Launcher))")
+    void onScreenOff() {
+    }
+
+    @Pointcut("execution(public void com.android.launcher3.Launcher.onDestroy())")
+    void onDestroy() {
     }
 
     @After("onCreate()")

@@ -146,8 +146,7 @@ public class IconCacheItds {
     /**
      * Returns the given label unless an override exists. With an override, the label comes from
      * the owning package's resources. If the package or string is missing, the result is null, not
-     * the given label. For example, an entry whose title did not resolve has mTitleResId 0, and
-     * that lookup fails.
+     * the given label.
      */
     public static String ajc$interMethod$com_lge_launcher3_nativeitds_IconCacheItds$com_android_launcher3_IconCache$loadCustomLabel(IconCache cache, String label, ComponentName name) {
         CustomAppIconEntry customAppIconEntry = cache.mCustomAppIconList.get(name);
@@ -197,9 +196,9 @@ public class IconCacheItds {
             Resources resources = ajc$interMethodDispatch1$com_lge_launcher3_nativeitds_IconCacheItds$com_android_launcher3_IconCache$getResources(cache, packageName);
             customAppIconEntry.mIconResId = resources.getIdentifier(iconResName, "drawable", packageName);
             customAppIconEntry.mTitleResId = resources.getIdentifier(titleResName, "string", packageName);
-            // The entry is kept if at least one name resolved. For example, an icon found with no
-            // title gives mTitleResId 0 but still returns the entry.
-            if (customAppIconEntry.mIconResId == 0 && customAppIconEntry.mTitleResId == 0) {
+            // The entry is kept only if both names resolved. For example, an icon found with no
+            // title gives mTitleResId 0 and no entry.
+            if (customAppIconEntry.mIconResId == 0 || customAppIconEntry.mTitleResId == 0) {
                 return null;
             }
             return customAppIconEntry;

@@ -181,7 +181,7 @@ public class LauncherItds {
         int appWidgetId = ajc$this.getAppWidgetHost().allocateAppWidgetId();
         LauncherAppWidgetProviderInfo appWidgetInfo = LauncherModel.getProviderInfo(ajc$this, cn, UserHandleCompat.myUserHandle());
         // The bind only succeeds if the app is allowed to bind this provider. When it fails,
-        // nothing is added to the workspace.
+        // nothing is added to the workspace, and the widget id and the new page are given back.
         boolean success = Launcher.ajc$get$mAppWidgetManager(ajc$this).bindAppWidgetIdIfAllowed(appWidgetId, appWidgetInfo, null);
         LGLog.d(Launcher.ajc$get$TAG(), "success = " + success + ", appWidgetId = " + appWidgetId + ", appWidgetInfo = " + appWidgetInfo);
         if (success) {
@@ -214,6 +214,9 @@ public class LauncherItds {
             // new Handler() binds to the calling thread's Looper, so this must run on a thread
             // that has one. The follow-up runs one second later.
             new Handler().postDelayed(new Launcher$LauncherItds$1(ajc$this), 1000L);
+        } else {
+            ajc$this.getAppWidgetHost().deleteAppWidgetId(appWidgetId);
+            ajc$this.mWorkspace.stripEmptyScreens();
         }
     }
 

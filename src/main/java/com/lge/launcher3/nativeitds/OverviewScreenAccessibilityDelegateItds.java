@@ -71,8 +71,8 @@ public class OverviewScreenAccessibilityDelegateItds {
 
     public static boolean ajc$interMethod$com_lge_launcher3_nativeitds_OverviewScreenAccessibilityDelegateItds$com_android_launcher3_accessibility_OverviewScreenAccessibilityDelegate$aroundPerformAccessibilityAction(OverviewScreenAccessibilityDelegate oSAD,
             View host, int action, Bundle args) {
-        // Defaults to true, so a null host, an ignored repeat focus, a page move and any other
-        // action are all reported as handled without reaching the default handling.
+        // Defaults to true, so a null host, an ignored repeat focus and a page move are reported
+        // as handled; any other action goes to the default handling.
         boolean result = true;
         if (host != null) {
             if (action == AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS) {
@@ -105,6 +105,9 @@ public class OverviewScreenAccessibilityDelegateItds {
                 // movePage.
                 oSAD.ajc$privMethod$com_lge_launcher3_nativeitds_OverviewScreenAccessibilityDelegateItds$com_android_launcher3_accessibility_OverviewScreenAccessibilityDelegate$movePage(OverviewScreenAccessibilityDelegate.ajc$get$mWorkspace(oSAD)
                         .indexOfChild(host) - 1, host);
+            } else {
+                result = oSAD.ajc$superDispatch$com_android_launcher3_accessibility_OverviewScreenAccessibilityDelegate$performAccessibilityAction(host,
+                        action, args);
             }
         }
         return result;

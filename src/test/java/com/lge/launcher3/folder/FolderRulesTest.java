@@ -1,6 +1,7 @@
 package com.lge.launcher3.folder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,6 +26,12 @@ import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class FolderRulesTest {
+
+    @Test
+    public void theWatcherGoesWithTheLauncher() throws Exception {
+        assertTrue(TestDevice.adviceJoins(FolderAspect.class,
+                "ajc$after$com_lge_launcher3_folder_FolderAspect$3$37780436", Launcher.class.getMethod("onDestroy")));
+    }
 
     @Test
     public void aColourIndexOutsideThePaletteIsTheStockLook() {

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
 
 import com.android.launcher3.BubbleTextView;
 import com.android.launcher3.FolderIcon;
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.lang.reflect.Field;
 import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +52,22 @@ public class LiveIconAspectTest {
 
     private static Bitmap shown(BubbleTextView view) {
         return ((BitmapDrawable) view.getCompoundDrawables()[1]).getBitmap();
+    }
+
+    @Test
+    public void theLiveIconsFollowTheLaunchersStartResumeScreenOffAndEnd() throws Exception {
+        Launcher launcher = TestDevice.startHome();
+        Field screenOff = Launcher.class.getDeclaredField("mScreenOffReceiver");
+        screenOff.setAccessible(true);
+
+        assertTrue(TestDevice.adviceJoins(LiveIconAspect.class, "afterOnCreate",
+                Launcher.class.getDeclaredMethod("onCreate", Bundle.class)));
+        assertTrue(TestDevice.adviceJoins(LiveIconAspect.class, "afterOnResume",
+                Launcher.class.getDeclaredMethod("onResume")));
+        assertTrue(TestDevice.adviceJoins(LiveIconAspect.class, "afterOnScreenOff",
+                screenOff.get(launcher).getClass().getMethod("onReceive", Context.class, Intent.class)));
+        assertTrue(TestDevice.adviceJoins(LiveIconAspect.class, "afterOnDestroy",
+                Launcher.class.getMethod("onDestroy")));
     }
 
     @Test

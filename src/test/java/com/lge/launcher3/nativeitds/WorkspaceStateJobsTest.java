@@ -244,6 +244,10 @@ public class WorkspaceStateJobsTest {
         TestDevice.idle(250);
         first.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
         assertEquals(0, ws.getCurrentPage());
+        assertTrue(first.isAccessibilityFocused());
+        // Other actions, such as the focus moving on, take the default handling.
+        first.performAccessibilityAction(AccessibilityNodeInfo.ACTION_CLEAR_ACCESSIBILITY_FOCUS, null);
+        assertFalse(first.isAccessibilityFocused());
 
         List<Long> order = new ArrayList<>(ws.getScreenOrder());
         assertTrue(first.performAccessibilityAction(R.id.action_move_screen_forwards, null));
