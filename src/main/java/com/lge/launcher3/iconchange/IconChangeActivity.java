@@ -136,11 +136,9 @@ public class IconChangeActivity extends Activity implements View.OnClickListener
         // initLayout() must run before init(), because init() reads mResources, which initLayout()
         // sets.
         super.onCreate(savedInstanceState);
-        // The content layout is inflated only when the photo icon layout feature is on. Everything
-        // that initLayout() looks up lives in this layout.
-        if (LGHomeFeature.Config.FEATURE_USE_PHOTOICON_LAYOUT.getValue()) {
-            setContentView(R.layout.lg_iconchange_layout);
-        }
+        // Everything that initLayout() looks up lives in this layout; the photo icon layout
+        // feature decides only whether its photo icon parts are used.
+        setContentView(R.layout.lg_iconchange_layout);
         initLayout();
         init();
         // This builds both icon infos and moves to SELECT_ICON. restoreIconChangeView() relies on
@@ -530,6 +528,7 @@ public class IconChangeActivity extends Activity implements View.OnClickListener
             // The pending change is rebuilt from the saved list position. This uses the adapter
             // contents filled in onCreate.
             if (itemId != INVALID_POSITION) {
+                mSelectedItemPosition = itemId;
                 setChangedIconInfo(itemId);
             }
             initIconListGridView();

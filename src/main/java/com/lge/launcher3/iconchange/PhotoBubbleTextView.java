@@ -108,7 +108,11 @@ public class PhotoBubbleTextView extends BubbleTextView {
         }
         Bitmap resizedBitmap = Bitmap.createBitmap(originitalResizedBitmap, startPositionX,
                 startPositionY, mIconWidth, mIconHeight);
-        originitalResizedBitmap.recycle();
+        // At a scale of one, or a crop of the whole, Bitmap hands back the bitmap it was given:
+        // the icon's own bitmap and the result are not recycled.
+        if (originitalResizedBitmap != bitmap && originitalResizedBitmap != resizedBitmap) {
+            originitalResizedBitmap.recycle();
+        }
         originitalResizedBitmap = null;
         return new FastBitmapDrawable(resizedBitmap);
     }

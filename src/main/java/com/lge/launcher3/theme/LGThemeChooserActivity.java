@@ -49,6 +49,7 @@ public class LGThemeChooserActivity extends FragmentActivity implements View.OnC
     public boolean mIsDeleteMode = false;
 
     private WallpaperBlurredImageController mWallpaperBlurredImageController = null;
+    private ProgressDialog mLoadingDialog;
 
     protected static final int MSG_PACKAGE_DELETED = 100;
 
@@ -95,8 +96,9 @@ public class LGThemeChooserActivity extends FragmentActivity implements View.OnC
         sendToSmartWorld();
         initActionBar();
         if (LGThemeChange.getInstance(getBaseContext()).isChangingTheme()) {
-            // Indeterminate and not cancelable while a theme change is still in progress.
-            ProgressDialog.show(this, "", getString(R.string.STR_LGHome_LOADING_NORMAL), true, false);
+            // Indeterminate and not cancelable while a theme change is still in progress; it goes
+            // with this screen.
+            mLoadingDialog = ProgressDialog.show(this, "", getString(R.string.STR_LGHome_LOADING_NORMAL), true, false);
         }
         LGUserLog.send(getApplicationContext() , "Home_ShowTheme");
         initViewPager(savedInstanceState);
@@ -538,6 +540,9 @@ public class LGThemeChooserActivity extends FragmentActivity implements View.OnC
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mLoadingDialog != null) {
+            mLoadingDialog.dismiss();
+        }
         LGThemeChange.getInstance(getBaseContext()).unregisterThemePackageChangeListener(this);
         // inited data reset
         mHandler.removeMessages(MSG_PACKAGE_DELETED);

@@ -38,6 +38,7 @@ public class LGThemeDetailActivity extends Activity implements WallpaperBlurredI
     private ImageView mThemeImageView;
     private WallpaperBlurredImageController mWallpaperBlurredImageController = null;
     private int mOrientation = -1;
+    private ProgressDialog mLoadingDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -284,7 +285,7 @@ public class LGThemeDetailActivity extends Activity implements WallpaperBlurredI
         if (LGThemeChange.getInstance(getBaseContext()).getCurrentTheme() != null && newThemeName != null
                 && MemoryUtils.hasAvailableFileSystemMemory(this, true)) {
             // Indeterminate and not cancelable by the user.
-            ProgressDialog.show(this, "", getString(R.string.STR_LGHome_LOADING_NORMAL), true, false);
+            mLoadingDialog = ProgressDialog.show(this, "", getString(R.string.STR_LGHome_LOADING_NORMAL), true, false);
 
             LGThemeChange.getInstance(getBaseContext()).changeTheme(newThemeName);
         }
@@ -298,6 +299,9 @@ public class LGThemeDetailActivity extends Activity implements WallpaperBlurredI
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mLoadingDialog != null) {
+            mLoadingDialog.dismiss();
+        }
         // Clears the window background and detaches this listener from the shared controller.
         LGThemeUtils.destroyBlurredBackground(this, mWallpaperBlurredImageController, this);
     }

@@ -239,9 +239,12 @@ public class LGThemeInfo {
             } catch (XmlPullParserException e) {
                 LGLog.d("LGHome2", "parsingXML XmlPullParserException = " + e.getMessage());
                 e.printStackTrace();
+                // The parse stops here and keeps what was read so far.
+                eventType = 1;
             } catch (IOException e2) {
                 LGLog.d("LGHome2", "parsingXML IOException = " + e2.getMessage());
                 e2.printStackTrace();
+                eventType = 1;
             }
         }
     }

@@ -37,6 +37,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+
 /** Where a changed icon goes, what the dock takes, and how the icon change screens keep their state. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -131,9 +133,29 @@ public class IconChangeRulesTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         controller.recreate();
+        // A second recreation, as the device turns back, keeps it too.
+        controller.recreate();
 
         TextView size = controller.get().findViewById(R.id.iconchange_preview_size);
         assertEquals(tapped.spanX + " x " + tapped.spanY, size.getText().toString());
+    }
+
+    @Test
+    public void aPhotoIconAsWideAsItsCellButTallerKeepsItsOwnBitmap() throws Exception {
+        BubbleTextView camera = mHome.shortcut(0, "Camera");
+        int margin = camera.getResources().getDimensionPixelSize(R.dimen.photo_icon_margin);
+        File dir = mHome.launcher.getCacheDir();
+        IconChangeDbHelper helper = new IconChangeDbHelper(mHome.launcher);
+        helper.add(mHome.launcher, Home.png(dir, "wide.png", camera.getWidth() - 2 * margin, camera.getHeight(), Color.YELLOW),
+                Home.png(dir, "wide_thumb.png", 20, 20, Color.YELLOW), 1, 1, Color.BLACK);
+        helper.close();
+
+        Home.pick(mHome.openIconChange(camera).get(), 1, 1);
+        TestDevice.idle();
+
+        BubbleTextView photo = mHome.shortcut(0, "Camera");
+        assertTrue(photo instanceof PhotoBubbleTextView);
+        assertFalse(((ShortcutInfo) photo.getTag()).getUserCustomizedIcon().isRecycled());
     }
 
     @Test
