@@ -29,9 +29,6 @@ import android.view.accessibility.AccessibilityManager;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
-import org.aspectj.lang.annotation.After;
-import org.aspectj.weaver.tools.PointcutParameter;
-import org.aspectj.weaver.tools.PointcutParser;
 
 import com.android.launcher3.CellLayout;
 import com.android.launcher3.Folder;
@@ -43,6 +40,9 @@ import com.android.launcher3.Workspace;
 import com.android.launcher3.ShortcutAndWidgetContainer;
 import com.lge.launcher3.util.LGHomeFeature;
 
+import org.aspectj.lang.annotation.After;
+import org.aspectj.weaver.tools.PointcutParameter;
+import org.aspectj.weaver.tools.PointcutParser;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAccessibilityManager;
