@@ -98,7 +98,14 @@ public class IconChangeCreatePhotoIconActivity extends Activity {
                     * res.getDimensionPixelSize(R.dimen.workspace_cell_height_origin) / scale);
         }
 
-        if (mDialogFirstFuctionFlow) {
+        if (savedInstanceState != null) {
+            // A recreated activity keeps its names and waits for the pending gallery or crop
+            // result instead of opening a second gallery.
+            mResultPhotoIconPath = savedInstanceState.getString(EXTRA_PHOTO_ICON_PATH);
+            mResultPhotoIconThumbnailPath = savedInstanceState
+                    .getString(EXTRA_PHOTO_ICON_THUMBNAIL_PATH);
+            sSelection = REQUEST_CODE_CROP_FROM_GALLERY;
+        } else if (mDialogFirstFuctionFlow) {
             if (checkPhotoIconStorage() == false) {
                 finish();
                 return;
@@ -113,6 +120,13 @@ public class IconChangeCreatePhotoIconActivity extends Activity {
             sSelection = REQUEST_CODE_CROP_FROM_GALLERY;
             startActivityForResult(intentNewGallery, REQUEST_CODE_GALLERY);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(EXTRA_PHOTO_ICON_PATH, mResultPhotoIconPath);
+        outState.putString(EXTRA_PHOTO_ICON_THUMBNAIL_PATH, mResultPhotoIconThumbnailPath);
     }
 
     @Override

@@ -546,6 +546,7 @@ public class LGThemeChooserActivity extends FragmentActivity implements View.OnC
         LGThemeChange.getInstance(getBaseContext()).unregisterThemePackageChangeListener(this);
         // inited data reset
         mHandler.removeMessages(MSG_PACKAGE_DELETED);
+        mUpdateViewPagerHandler.removeCallbacks(mRunnable);
         mPageIndicator = null;
         mViewPager = null;
 

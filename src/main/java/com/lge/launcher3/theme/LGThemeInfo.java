@@ -256,12 +256,13 @@ public class LGThemeInfo {
      */
     public void readThemeXML() {
         if (this.mResources != null && this.mPackageName != null && this.mLaucnherResources != null) {
+            XmlResourceParser parser = null;
             try {
                 int id = this.mResources.getIdentifier("theme_resources", "xml", this.mPackageName);
                 if (id == 0) {
                     return;
                 }
-                XmlResourceParser parser = this.mResources.getXml(id);
+                parser = this.mResources.getXml(id);
                 if (parser == null) {
                     return;
                 }
@@ -277,6 +278,10 @@ public class LGThemeInfo {
             } catch (Exception e) {
                 LGLog.d("LGHome2", "ReadXML exception = " + e.getMessage());
                 e.printStackTrace();
+            } finally {
+                if (parser != null) {
+                    parser.close();
+                }
             }
             if (this.mPackageName != null && this.mLabel == null) {
                 if (this.mPackageName.equals("com.lge.launcher2.theme.optimus")) {
