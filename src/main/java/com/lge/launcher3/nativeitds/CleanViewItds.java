@@ -234,7 +234,7 @@ public class CleanViewItds {
         // -301 is the screen id of the custom content screen
         final int currentScreenPage = instance.getCurrentPage();
         // Assumes the current page index is within mScreenOrder; an out-of-range index throws.
-        final boolean customCurrentScreen = ((Long) Workspace.ajc$get$mScreenOrder(instance).get(currentScreenPage)).longValue() == -301L;
+        final boolean customCurrentScreen = ((Long) Workspace.ajc$get$mScreenOrder(instance).get(currentScreenPage)).longValue() == Workspace.CUSTOM_CONTENT_SCREEN_ID;
         if (customCurrentScreen && (pageIndicator != null) && (hotseat != null)) {
             // Applied at once, not animated, so the indicator lines up with the hotseat's
             // horizontal offset before the restore starts.
@@ -257,7 +257,7 @@ public class CleanViewItds {
         // Only handled in clean view, or on a normal workspace page other than the custom content screen
         if (!LauncherItds.ajc$interMethodDispatch1$com_lge_launcher3_nativeitds_LauncherItds$com_android_launcher3_Launcher$isCleanViewState(Workspace.ajc$get$mLauncher(instance))
                 && ((Workspace.ajc$get$mState(instance) != Workspace.State.NORMAL)
-                || (instance.getScreenIdForPageIndex(instance.getCurrentPage()) == -301L))) {
+                || (instance.getScreenIdForPageIndex(instance.getCurrentPage()) == Workspace.CUSTOM_CONTENT_SCREEN_ID))) {
             return false;
         }
 

@@ -2,6 +2,7 @@ package com.lge.launcher3.nativeitds;
 
 import com.android.launcher3.Launcher;
 import com.android.launcher3.LauncherAppState;
+import com.android.launcher3.LauncherModel;
 import com.android.launcher3.LauncherProvider;
 import com.lge.launcher3.profile.LGInvariantDeviceProfile;
 import com.lge.launcher3.util.LGLog;
@@ -58,7 +59,7 @@ public class LauncherAppStateItds {
      */
     public static void ajc$interMethod$com_lge_launcher3_nativeitds_LauncherAppStateItds$com_android_launcher3_LauncherAppState$clearNReloadWorkspace(LauncherAppState state) {
         LauncherAppState.ajc$get$mModel(state).resetLoadedState(true, true);
-        LauncherAppState.ajc$get$mModel(state).startLoader(-1001, 1);
+        LauncherAppState.ajc$get$mModel(state).startLoader(-1001, LauncherModel.LOADER_FLAG_CLEAR_WORKSPACE);
     }
 
     /**

@@ -14,6 +14,7 @@ import com.android.launcher3.Launcher;
 import com.android.launcher3.Launcher$LauncherItds$1;
 import com.android.launcher3.LauncherAppWidgetProviderInfo;
 import com.android.launcher3.LauncherModel;
+import com.android.launcher3.LauncherSettings;
 import com.android.launcher3.ShortcutInfo;
 import com.android.launcher3.Utilities;
 import com.android.launcher3.compat.UserHandleCompat;
@@ -186,7 +187,7 @@ public class LauncherItds {
         LGLog.d(Launcher.ajc$get$TAG(), "success = " + success + ", appWidgetId = " + appWidgetId + ", appWidgetInfo = " + appWidgetInfo);
         if (success) {
             ItemInfo info = new ItemInfo();
-            info.container = -100L;
+            info.container = LauncherSettings.Favorites.CONTAINER_DESKTOP;
             info.screenId = newScreenId;
             info.cellX = 0;
             info.cellY = 0;

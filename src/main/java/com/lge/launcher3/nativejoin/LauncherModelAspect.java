@@ -114,11 +114,11 @@ public class LauncherModelAspect {
         LGLog.i(TAG, "startLoader(" + synchronousBindPage + ", " + loadFlags + ")");
 
         // Force a workspace reload (flag bit 1) when the Sprint installer status changed.
-        if ((loadFlags & 1) == 0
+        if ((loadFlags & LauncherModel.LOADER_FLAG_CLEAR_WORKSPACE) == 0
                 // Be sure to refresh SPRINT installer package existing status.
                 && LGFeatureConfig.FEATURE_OPERATOR.equals("SPR")
                 && isExistSprintInstaller(((LauncherModel) pjp.getThis()).mApp.getContext())) {
-            loadFlags = loadFlags | 1;
+            loadFlags = loadFlags | LauncherModel.LOADER_FLAG_CLEAR_WORKSPACE;
         }
 
         try {
@@ -205,10 +205,10 @@ public class LauncherModelAspect {
     }
 
     public String getPackageUpdateOpToString(int op) {
-        return op == 0 ? "OP_NONE" : op == 1 ? "OP_ADD"
-                : op == 2 ? "OP_UPDATE"
-                        : op == 3 ? "OP_REMOVE"
-                                : op == 4 ? "OP_UNAVAILABLE" : Integer
+        return op == 0 ? "OP_NONE" : op == LauncherModel.PackageUpdatedTask.OP_ADD ? "OP_ADD"
+                : op == LauncherModel.PackageUpdatedTask.OP_UPDATE ? "OP_UPDATE"
+                        : op == LauncherModel.PackageUpdatedTask.OP_REMOVE ? "OP_REMOVE"
+                                : op == LauncherModel.PackageUpdatedTask.OP_UNAVAILABLE ? "OP_UNAVAILABLE" : Integer
                                         .toString(op);
     }
 

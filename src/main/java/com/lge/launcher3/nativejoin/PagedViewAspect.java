@@ -117,7 +117,7 @@ public class PagedViewAspect {
         PagedView view = (PagedView) thisJoinPoint.getThis();
         // No drag view means no hover target, and -1 means no page.
         if (PagedView.ajc$get$mDragView(view) == null) {
-            return -1;
+            return PagedView.INVALID_PAGE;
         }
 
         // The translation is scaled by 1.8. If the scaled offset exceeds the drag view's width,
