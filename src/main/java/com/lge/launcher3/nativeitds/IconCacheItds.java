@@ -120,7 +120,7 @@ public class IconCacheItds {
      * Clearing first means entries removed from preferences disappear here too.
      */
     public static void ajc$interMethod$com_lge_launcher3_nativeitds_IconCacheItds$com_android_launcher3_IconCache$initCustomAppIconList(IconCache cache) {
-        SharedPreferences sp = IconCache.ajc$get$mContext(cache).getSharedPreferences("customize_appicons_shared_prefs", 0);
+        SharedPreferences sp = IconCache.ajc$get$mContext(cache).getSharedPreferences("customize_appicons_shared_prefs", Context.MODE_PRIVATE);
         cache.mCustomAppIconList.clear();
         for (String key : sp.getAll().keySet()) {
             String value = sp.getString(key, null);

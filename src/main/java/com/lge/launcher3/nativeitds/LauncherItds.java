@@ -3,6 +3,7 @@ package com.lge.launcher3.nativeitds;
 import android.Manifest;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Handler;
@@ -229,7 +230,7 @@ public class LauncherItds {
         // not ACTION_CALL are always allowed.
         if (Utilities.ATLEAST_MARSHMALLOW && Intent.ACTION_CALL.equals(intent.getAction())) {
             // 0 is PackageManager.PERMISSION_GRANTED.
-            if (ajc$this.checkSelfPermission(Manifest.permission.CALL_PHONE) != 0) {
+            if (ajc$this.checkSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 // Returns false right away. The user's answer arrives later in
                 // onRequestPermissionsResult under request code 1111, so the call is not placed
                 // now.

@@ -1,6 +1,7 @@
 package com.lge.launcher3.nativeitds;
 
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 
 import com.android.launcher3.widget.PendingAddShortcutInfo;
 
@@ -97,11 +98,11 @@ public class PendingAddShortcutInfoItds {
         int flags = activityInfo.applicationInfo.flags;
         int flags2 = 0;
         // Non-system apps count as downloaded; updated system apps get an extra flag
-        if ((flags & 1) == 0) {
+        if ((flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
             // The static flag fields are read at call time, so values written through the set
             // dispatchers change what is returned here.
             flags2 = 0 | PendingAddShortcutInfo.DOWNLOADED_FLAG;
-            if ((flags & 128) != 0) {
+            if ((flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0) {
                 flags2 |= PendingAddShortcutInfo.UPDATED_SYSTEM_APP_FLAG;
             }
         }

@@ -1,5 +1,7 @@
 package com.lge.launcher3.nativeitds;
 
+import android.content.pm.ApplicationInfo;
+
 import com.android.launcher3.LauncherAppWidgetProviderInfo;
 import com.android.launcher3.widget.PendingAddWidgetInfo;
 
@@ -94,11 +96,11 @@ public class PendingAddWidgetInfoItds {
         int flags = launcherAppWidgetProviderInfo.providerInfo.applicationInfo.flags;
         int i = 0;
         // Non-system apps count as downloaded; updated system apps get an extra flag
-        if ((flags & 1) == 0) {
+        if ((flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
             // The current static DOWNLOADED_FLAG and UPDATED_SYSTEM_APP_FLAG values are used, not
             // fixed numbers.
             i = 0 | PendingAddWidgetInfo.DOWNLOADED_FLAG;
-            if ((flags & 128) != 0) {
+            if ((flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0) {
                 i |= PendingAddWidgetInfo.UPDATED_SYSTEM_APP_FLAG;
             }
         }

@@ -5,6 +5,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -419,7 +420,7 @@ public class WorkspaceItds {
         boolean drawn = ScreenEffectManager.getInstance(workspace.getContext()).drawChild(canvas, child, drawingTime);
         if (!drawn) {
             drawn = workspace.ajc$superDispatch$com_android_launcher3_Workspace$drawChild(canvas, child, drawingTime);
-            ScreenEffectManager.showChildBounds(canvas, child, -16776961, 5, true);
+            ScreenEffectManager.showChildBounds(canvas, child, Color.BLUE, 5, true);
         }
         return drawn;
     }

@@ -76,7 +76,7 @@ public class WorkspaceStateTransitionAnimationItds {
             // 8 is View.GONE. This method never makes the panel visible again, and every other
             // transition leaves its visibility unchanged. getDynamicGridPannelView must return a
             // non-null view.
-            LauncherItds.ajc$interMethodDispatch1$com_lge_launcher3_nativeitds_LauncherItds$com_android_launcher3_Launcher$getDynamicGridPannelView(WorkspaceStateTransitionAnimation.ajc$get$mLauncher(workspaceStateTransitionAnimation)).setVisibility(8);
+            LauncherItds.ajc$interMethodDispatch1$com_lge_launcher3_nativeitds_LauncherItds$com_android_launcher3_Launcher$getDynamicGridPannelView(WorkspaceStateTransitionAnimation.ajc$get$mLauncher(workspaceStateTransitionAnimation)).setVisibility(View.GONE);
         }
     }
 
@@ -86,9 +86,9 @@ public class WorkspaceStateTransitionAnimationItds {
             // The indicator is hidden (GONE) only on page 0 at scroll 0 when a custom content page
             // exists. Every other case sets it to VISIBLE (0).
             if (WorkspaceStateTransitionAnimation.ajc$get$mWorkspace(workspaceStateTransitionAnimation).getCurrentPage() == 0 && WorkspaceStateTransitionAnimation.ajc$get$mWorkspace(workspaceStateTransitionAnimation).getScrollX() == 0 && WorkspaceStateTransitionAnimation.ajc$get$mWorkspace(workspaceStateTransitionAnimation).hasCustomContent()) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             } else {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -137,7 +137,7 @@ public class DragLayerAspect {
             AppWidgetResizeFrame resizeFrame = new LGAppWidgetResizeFrame(context, widget,
                     cellLayout, dragLayer);
             // -1 is MATCH_PARENT for both width and height.
-            DragLayer.LayoutParams lp = new DragLayer.LayoutParams(-1, -1);
+            DragLayer.LayoutParams lp = new DragLayer.LayoutParams(DragLayer.LayoutParams.MATCH_PARENT, DragLayer.LayoutParams.MATCH_PARENT);
             lp.customPosition = true;
             dragLayer.addView(resizeFrame, lp);
             dragLayer.mResizeFrames.add(resizeFrame);
