@@ -146,7 +146,7 @@ public class CleanViewItds {
         // hotseat gives translationY 240, and a hotseat not yet laid out gives 0.
         if (Workspace.ajc$get$mLauncher(instance).getDeviceProfile().isLandscape ? false : true) {
             if ((pageIndicator != null) && (hotseat != null)) {
-                ObjectAnimator pageIndicatorYAnimator = ObjectAnimator.ofFloat(pageIndicator, "translationY", (float) hotseat.getHeight());
+                ObjectAnimator pageIndicatorYAnimator = ObjectAnimator.ofFloat(pageIndicator, "translationY", hotseat.getHeight());
                 pageIndicatorYAnimator.setDuration(SCALE_DEFAULT_TIME);
                 animators.add(pageIndicatorYAnimator);
             }
@@ -234,7 +234,7 @@ public class CleanViewItds {
         // -301 is the screen id of the custom content screen
         final int currentScreenPage = instance.getCurrentPage();
         // Assumes the current page index is within mScreenOrder; an out-of-range index throws.
-        final boolean customCurrentScreen = ((Long) Workspace.ajc$get$mScreenOrder(instance).get(currentScreenPage)).longValue() == Workspace.CUSTOM_CONTENT_SCREEN_ID;
+        final boolean customCurrentScreen = Workspace.ajc$get$mScreenOrder(instance).get(currentScreenPage).longValue() == Workspace.CUSTOM_CONTENT_SCREEN_ID;
         if (customCurrentScreen && (pageIndicator != null) && (hotseat != null)) {
             // Applied at once, not animated, so the indicator lines up with the hotseat's
             // horizontal offset before the restore starts.

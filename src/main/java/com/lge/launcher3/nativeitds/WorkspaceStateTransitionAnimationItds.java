@@ -97,6 +97,6 @@ public class WorkspaceStateTransitionAnimationItds {
         // Returns 0 when mLauncher is null. On tablets f is ignored and the resource dimension is
         // scaled by -1.15, so 40px gives -46. On other devices the result is 1.4 × f truncated
         // toward zero, so f = 30 gives 42.
-        return WorkspaceStateTransitionAnimation.ajc$get$mLauncher(workspaceStateTransitionAnimation) != null ? WorkspaceStateTransitionAnimation.ajc$get$mLauncher(workspaceStateTransitionAnimation).getDeviceProfile().isTablet ? (int) (((float) WorkspaceStateTransitionAnimation.ajc$get$mLauncher(workspaceStateTransitionAnimation).getResources().getDimensionPixelOffset(R.dimen.page_indicator_overview_bottom_margin)) * -1.15f) : (int) (1.4f * f) : 0;
+        return WorkspaceStateTransitionAnimation.ajc$get$mLauncher(workspaceStateTransitionAnimation) != null ? WorkspaceStateTransitionAnimation.ajc$get$mLauncher(workspaceStateTransitionAnimation).getDeviceProfile().isTablet ? (int) (WorkspaceStateTransitionAnimation.ajc$get$mLauncher(workspaceStateTransitionAnimation).getResources().getDimensionPixelOffset(R.dimen.page_indicator_overview_bottom_margin) * -1.15f) : (int) (1.4f * f) : 0;
     }
 }
