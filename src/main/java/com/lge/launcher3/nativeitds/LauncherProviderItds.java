@@ -24,8 +24,7 @@ public class LauncherProviderItds {
     public static boolean isUpgradeDB(Context mContext) {
         SharedPreferences shared = mContext.getSharedPreferences(LauncherAppState.getSharedPreferencesKey(),Context.MODE_PRIVATE);
         // Defaults to false when the flag was never written.
-        boolean isUpgrade = shared.getBoolean("upgrade", false);
-        return isUpgrade;
+        return shared.getBoolean("upgrade", false);
     }
 
     public static void updateMaxScreenId(LauncherProvider launcherProvider, long maxScreenId) {

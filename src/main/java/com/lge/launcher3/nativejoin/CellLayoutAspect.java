@@ -245,15 +245,13 @@ public class CellLayoutAspect {
             CellLayout cellLayout = (CellLayout)joinPoint.getThis();
 
             // Limit the spans to the device column/row count.
-            Integer x = cellX;
-            Integer y = cellY;
             // Spans larger than the grid are clamped; for example, a span of 5 on a 4-column
             // layout becomes 4. Cell positions are not clamped, and a null span throws on
             // unboxing.
             int hSpan = (CellLayout.ajc$get$mCountX(cellLayout) < cellHSpan) ? CellLayout.ajc$get$mCountX(cellLayout) : cellHSpan;
             int vSpan = (CellLayout.ajc$get$mCountY(cellLayout) < cellVSpan) ? CellLayout.ajc$get$mCountY(cellLayout) : cellVSpan;
 
-            ajc$around$com_lge_launcher3_nativejoin_CellLayoutAspect$8$2c2e0a29proceed(x, y, hSpan, vSpan, resultRect, closure);
+            ajc$around$com_lge_launcher3_nativejoin_CellLayoutAspect$8$2c2e0a29proceed(cellX, cellY, hSpan, vSpan, resultRect, closure);
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }

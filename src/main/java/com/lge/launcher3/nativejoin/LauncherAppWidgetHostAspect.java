@@ -45,9 +45,8 @@ public class LauncherAppWidgetHostAspect {
 
     static AppWidgetHostView ajc$around$com_lge_launcher3_nativejoin_LauncherAppWidgetHostAspect$1$5ec01b89proceed(Context context,
             int appWidgetId, LauncherAppWidgetProviderInfo appWidget, AroundClosure aroundClosure) throws Throwable {
-        AppWidgetHostView hostView = (AppWidgetHostView) aroundClosure.run(new Object[] { context,
+        return (AppWidgetHostView) aroundClosure.run(new Object[] { context,
                 appWidgetId, appWidget });
-        return hostView;
     }
 
     /**

@@ -98,8 +98,7 @@ public class LauncherAppWidgetHostViewAspect {
 
     static boolean ajc$around$com_lge_launcher3_nativejoin_LauncherAppWidgetHostViewAspect$3$7f569b26proceed(MotionEvent event,
             AroundClosure aroundClosure) throws Throwable {
-        boolean doIntercept = Conversions.booleanValue(aroundClosure.run(new Object[] { event }));
-        return doIntercept;
+        return Conversions.booleanValue(aroundClosure.run(new Object[] { event }));
     }
 
     /**
@@ -128,8 +127,7 @@ public class LauncherAppWidgetHostViewAspect {
 
     static boolean ajc$around$com_lge_launcher3_nativejoin_LauncherAppWidgetHostViewAspect$4$9023823aproceed(MotionEvent event,
             AroundClosure aroundClosure) throws Throwable {
-        boolean onTouchEvent = Conversions.booleanValue(aroundClosure.run(new Object[] { event }));
-        return onTouchEvent;
+        return Conversions.booleanValue(aroundClosure.run(new Object[] { event }));
     }
 
     /**

@@ -158,6 +158,5 @@ public class PagedViewAspect {
 
     @After(argNames = "", value = "set(int com.android.launcher3.PagedView.mCurrentPage)")
     public void ajc$after$com_lge_launcher3_nativejoin_PagedViewAspect$7$ebce283(JoinPoint thisJoinPoint) {
-        PagedView pageview = (PagedView) thisJoinPoint.getThis();
     }
 }
