@@ -203,7 +203,7 @@ public class CellLayoutItds {
 		} catch (Throwable thrown) {
 			// Every throwable, checked ones included, leaves unchanged and unwrapped, although
 			// this method declares none.
-			throw rethrow$(thrown);
+			throw rethrow(thrown);
 		}
 	}
 
@@ -806,9 +806,9 @@ public class CellLayoutItds {
 
 	// Rethrows any throwable without declaring it
 	@SuppressWarnings("unchecked")
-	private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
 		// The cast to T is erased, so this throws the given throwable as it is. The
-		// RuntimeException return type only lets callers write "throw rethrow$(...)", which tells
+		// RuntimeException return type only lets callers write "throw rethrow(...)", which tells
 		// the compiler the path ends. The method never returns.
 		throw (T) thrown;
 	}

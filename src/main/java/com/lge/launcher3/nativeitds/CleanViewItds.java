@@ -294,7 +294,7 @@ public class CleanViewItds {
             return ajc$around$com_lge_launcher3_nativeitds_CleanViewItds$1$62184db2proceed(ev, closure);
         } catch (Throwable undeclared) {
             // Anything the original throws leaves unchanged, checked or not.
-            throw rethrow$(undeclared);
+            throw rethrow(undeclared);
         }
     }
 
@@ -426,9 +426,9 @@ public class CleanViewItds {
 
     // Rethrows a checked throwable without declaring it.
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // Erasure removes the cast, so a checked Throwable escapes undeclared. The declared return
-        // type lets callers write "throw rethrow$(...)"; it never returns normally.
+        // type lets callers write "throw rethrow(...)"; it never returns normally.
         throw (T) thrown;
     }
 

@@ -134,7 +134,7 @@ public class LauncherAppWidgetHostViewItds {
         } catch (Throwable t) {
             // Rethrows the original Throwable unchanged, including checked ones from the proceed
             // call, without wrapping it.
-            throw rethrow$(t);
+            throw rethrow(t);
         }
     }
 
@@ -303,9 +303,9 @@ public class LauncherAppWidgetHostViewItds {
 
     // rethrows a checked throwable without declaring it
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // The cast to T is erased, so the Throwable escapes unchanged and unchecked. The return
-        // type only lets callers write "throw rethrow$(t)"; this method never returns normally.
+        // type only lets callers write "throw rethrow(t)"; this method never returns normally.
         throw (T) thrown;
     }
 }

@@ -101,7 +101,7 @@ public class CellLayoutAspect {
         } catch (Throwable throwable) {
             // Passes checked throwables from the original method through unchanged, even though
             // this advice declares none.
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
@@ -253,12 +253,12 @@ public class CellLayoutAspect {
 
             ajc$around$com_lge_launcher3_nativejoin_CellLayoutAspect$8$2c2e0a29proceed(cellX, cellY, hSpan, vSpan, resultRect, closure);
         } catch (Throwable throwable) {
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
     // Rethrows any throwable unchanged, without declaring it.
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }
