@@ -98,9 +98,9 @@ public class CleanViewItds {
             boolean animate) {
         // The Workspace must have a ViewGroup parent. The page indicator and hotseat are looked up
         // there and may be missing, so each of their animations is guarded.
-        ViewGroup mLauncherView = (ViewGroup) instance.getParent();
-        View pageIndicator = mLauncherView.findViewById(R.id.page_indicator);
-        View hotseat = mLauncherView.findViewById(R.id.hotseat);
+        ViewGroup launcherView = (ViewGroup) instance.getParent();
+        View pageIndicator = launcherView.findViewById(R.id.page_indicator);
+        View hotseat = launcherView.findViewById(R.id.hotseat);
 
         final int SCALE_DEFAULT_TIME = 200;
         final int ALPHA_DEFAULT_TIME = 250;
@@ -177,9 +177,9 @@ public class CleanViewItds {
      * to 250 ms.
      */
     public static void ajc$interMethod$com_lge_launcher3_nativeitds_CleanViewItds$com_android_launcher3_Workspace$animateOutCleanView(Workspace instance) {
-        ViewGroup mLauncherView = (ViewGroup) instance.getParent();
-        View pageIndicator = mLauncherView.findViewById(R.id.page_indicator);
-        final View hotseat = mLauncherView.findViewById(R.id.hotseat);
+        ViewGroup launcherView = (ViewGroup) instance.getParent();
+        View pageIndicator = launcherView.findViewById(R.id.page_indicator);
+        final View hotseat = launcherView.findViewById(R.id.hotseat);
 
         final int SCALE_DEFAULT_TIME = 200;
         final int ALPHA_DEFAULT_TIME = 250;
@@ -378,13 +378,13 @@ public class CleanViewItds {
     }
 
     public static void ajc$interFieldSetDispatch$com_lge_launcher3_nativeitds_CleanViewItds$com_android_launcher3_Workspace$mScaleDetector(Workspace workspace,
-            ScaleGestureDetector mScaleDetector) {
-        workspace.mScaleDetector = mScaleDetector;
+            ScaleGestureDetector scaleDetector) {
+        workspace.mScaleDetector = scaleDetector;
     }
 
     public static void ajc$interFieldSetDispatch$com_lge_launcher3_nativeitds_CleanViewItds$com_android_launcher3_Workspace$mScaleDetector1(Workspace workspace,
-            ScaleGestureDetector mScaleDetector) {
-        workspace.mScaleDetector1 = mScaleDetector;
+            ScaleGestureDetector scaleDetector) {
+        workspace.mScaleDetector1 = scaleDetector;
     }
 
     /**

@@ -21,8 +21,8 @@ public class LauncherProviderItds {
         launcherProvider.mOpenHelper.getWritableDatabase();
     }
 
-    public static boolean isUpgradeDB(Context mContext) {
-        SharedPreferences shared = mContext.getSharedPreferences(LauncherAppState.getSharedPreferencesKey(),Context.MODE_PRIVATE);
+    public static boolean isUpgradeDB(Context context) {
+        SharedPreferences shared = context.getSharedPreferences(LauncherAppState.getSharedPreferencesKey(),Context.MODE_PRIVATE);
         // Defaults to false when the flag was never written.
         return shared.getBoolean("upgrade", false);
     }

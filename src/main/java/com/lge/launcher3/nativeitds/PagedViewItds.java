@@ -330,13 +330,13 @@ public class PagedViewItds {
     }
 
     public static void ajc$interFieldSetDispatch$com_lge_launcher3_nativeitds_PagedViewItds$com_android_launcher3_PagedView$mNormalChildRect(PagedView target,
-            Rect mNormalChildRect) {
-        target.mNormalChildRect = mNormalChildRect;
+            Rect normalChildRect) {
+        target.mNormalChildRect = normalChildRect;
     }
 
     public static void ajc$interFieldSetDispatch$com_lge_launcher3_nativeitds_PagedViewItds$com_android_launcher3_PagedView$mOverviewPageIndicator(PagedView target,
-            PageIndicator mOverviewPageIndicator) {
-        target.mOverviewPageIndicator = mOverviewPageIndicator;
+            PageIndicator overviewPageIndicator) {
+        target.mOverviewPageIndicator = overviewPageIndicator;
     }
 
     public static void ajc$interFieldSetDispatch$com_lge_launcher3_nativeitds_PagedViewItds$com_android_launcher3_PagedView$mTouchPrediction(PagedView target,
@@ -344,8 +344,8 @@ public class PagedViewItds {
         PagedView.ajc$set$mTouchPrediction(target, prediction);
     }
 
-    public static void ajc$interFieldSetDispatch$com_lge_launcher3_nativeitds_PagedViewItds$com_android_launcher3_PagedView$sTouchSlopRatio(float sTouchSlopRatio) {
-        PagedView.sTouchSlopRatio = sTouchSlopRatio;
+    public static void ajc$interFieldSetDispatch$com_lge_launcher3_nativeitds_PagedViewItds$com_android_launcher3_PagedView$sTouchSlopRatio(float touchSlopRatio) {
+        PagedView.sTouchSlopRatio = touchSlopRatio;
     }
 
     /**

@@ -304,10 +304,10 @@ public class WorkspaceItds {
         // During reordering the page moves under a fixed finger. The original down point is
         // remapped into view space so the dragged item stays under the finger.
         if (workspace.ajc$superDispatch$com_android_launcher3_Workspace$isReordering(true)) {
-            float[] mDragViewMappedPos = workspace.ajc$superDispatch$com_android_launcher3_Workspace$mapPointFromParentToView(workspace,
+            float[] dragViewMappedPos = workspace.ajc$superDispatch$com_android_launcher3_Workspace$mapPointFromParentToView(workspace,
                     PagedView.ajc$get$mParentDownMotionX(workspace), PagedView.ajc$get$mParentDownMotionY(workspace));
-            PagedView.ajc$set$mLastMotionX(workspace, mDragViewMappedPos[0]);
-            PagedView.ajc$set$mLastMotionY(workspace, mDragViewMappedPos[1]);
+            PagedView.ajc$set$mLastMotionX(workspace, dragViewMappedPos[0]);
+            PagedView.ajc$set$mLastMotionY(workspace, dragViewMappedPos[1]);
             workspace.ajc$superDispatch$com_android_launcher3_Workspace$updateDragViewTranslationDuringDrag();
         }
     }

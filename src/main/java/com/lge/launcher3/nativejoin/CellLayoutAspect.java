@@ -206,10 +206,10 @@ public class CellLayoutAspect {
         if (cellLayout.isHotseat()) {
             return;
         }
-        int[] mDragCell = CellLayout.ajc$get$mDragCell(cellLayout);
+        int[] dragCell = CellLayout.ajc$get$mDragCell(cellLayout);
         // This runs before the original method, so mDragCell still holds the previous target. The
         // rect is recomputed only when the target cell actually changes.
-        if (cellX != mDragCell[0] || cellY != mDragCell[1]) {
+        if (cellX != dragCell[0] || cellY != dragCell[1]) {
             int[] topLeft = CellLayout.ajc$get$mTmpPoint(cellLayout);
             cellLayout.ajc$privMethod$com_lge_launcher3_nativejoin_CellLayoutAspect$com_android_launcher3_CellLayout$cellToPoint(cellX, cellY, topLeft);
             // On first use the drag rect is the same object as mTmpRect, not a copy. Any later
