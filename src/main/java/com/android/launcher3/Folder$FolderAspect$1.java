@@ -10,10 +10,10 @@ public class Folder$FolderAspect$1 implements Runnable {
     private final ItemInfo mDragInfo;
     private final ItemInfo mAppInfoDropTargetIcon;
 
-    public Folder$FolderAspect$1(Folder folder, DragSource d, DropTarget target, ItemInfo dragInfo,
+    public Folder$FolderAspect$1(Folder folder, DragSource source, DropTarget target, ItemInfo dragInfo,
             ItemInfo appInfoDropTargetIcon) {
         mFolder = folder;
-        mSource = d;
+        mSource = source;
         mTarget = target;
         mDragInfo = dragInfo;
         mAppInfoDropTargetIcon = appInfoDropTargetIcon;

@@ -150,19 +150,19 @@ public class IconCacheItds {
      */
     public static String ajc$interMethod$com_lge_launcher3_nativeitds_IconCacheItds$com_android_launcher3_IconCache$loadCustomLabel(IconCache cache, String label, ComponentName name) {
         CustomAppIconEntry customAppIconEntry = cache.mCustomAppIconList.get(name);
-        String str = label;
+        String customLabel = label;
         if (customAppIconEntry != null) {
             try {
-                str = ajc$interMethodDispatch1$com_lge_launcher3_nativeitds_IconCacheItds$com_android_launcher3_IconCache$getResources(cache, name.getPackageName()).getString(customAppIconEntry.mTitleResId);
+                customLabel = ajc$interMethodDispatch1$com_lge_launcher3_nativeitds_IconCacheItds$com_android_launcher3_IconCache$getResources(cache, name.getPackageName()).getString(customAppIconEntry.mTitleResId);
             } catch (PackageManager.NameNotFoundException e) {
-                str = null;
+                customLabel = null;
                 LGLog.w(IconCache.ajc$get$TAG(), "Exception loading custom label: " + e);
-            } catch (Resources.NotFoundException e2) {
-                str = null;
-                LGLog.w(IconCache.ajc$get$TAG(), "Exception loading custom label: " + e2);
+            } catch (Resources.NotFoundException e) {
+                customLabel = null;
+                LGLog.w(IconCache.ajc$get$TAG(), "Exception loading custom label: " + e);
             }
         }
-        return str;
+        return customLabel;
     }
 
     /**
@@ -188,9 +188,9 @@ public class IconCacheItds {
      */
     public static CustomAppIconEntry ajc$interMethod$com_lge_launcher3_nativeitds_IconCacheItds$com_android_launcher3_IconCache$getUpdateIconInfo(IconCache cache, ComponentName name, String json) {
         try {
-            JSONObject jSONObject = (JSONObject) new JSONTokener(json).nextValue();
-            String iconResName = jSONObject.getString("iconResName");
-            String titleResName = jSONObject.getString("titleResName");
+            JSONObject jsonObject = (JSONObject) new JSONTokener(json).nextValue();
+            String iconResName = jsonObject.getString("iconResName");
+            String titleResName = jsonObject.getString("titleResName");
             CustomAppIconEntry customAppIconEntry = new CustomAppIconEntry();
             String packageName = name.getPackageName();
             Resources resources = ajc$interMethodDispatch1$com_lge_launcher3_nativeitds_IconCacheItds$com_android_launcher3_IconCache$getResources(cache, packageName);
@@ -204,8 +204,8 @@ public class IconCacheItds {
             return customAppIconEntry;
         } catch (JSONException e) {
             LGLog.w(IconCache.ajc$get$TAG(), "Exception reading change app icon list: " + e);
-        } catch (PackageManager.NameNotFoundException e2) {
-            LGLog.w(IconCache.ajc$get$TAG(), "Exception reading change app icon list: " + e2);
+        } catch (PackageManager.NameNotFoundException e) {
+            LGLog.w(IconCache.ajc$get$TAG(), "Exception reading change app icon list: " + e);
         }
         return null;
     }

@@ -118,10 +118,10 @@ public class LauncherItds {
     // The state change is wrapped by the advice of the concierge and hotword aspects.
     public static void ajc$interMethod$com_lge_launcher3_nativeitds_LauncherItds$com_android_launcher3_Launcher$setState(Launcher ajc$this, Launcher.State curState) {
         // The launcher is both `this` and the target; the new state is the only argument.
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, ajc$this, ajc$this, curState);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, ajc$this, ajc$this, curState);
         // The concierge advice runs before mState changes and reads the new state from the join
         // point.
-        ConciergeAspect.aspectOf().ajc$before$com_lge_launcher3_nativejoin_ConciergeAspect$5$7dc45650(makeJP);
+        ConciergeAspect.aspectOf().ajc$before$com_lge_launcher3_nativejoin_ConciergeAspect$5$7dc45650(joinPoint);
         try {
             Launcher.ajc$set$mState(ajc$this, curState);
         } finally {

@@ -146,9 +146,9 @@ public class PagedViewItds {
      * PagedView that registered it.
      */
     public static void ajc$interMethod$com_lge_launcher3_nativeitds_PagedViewItds$com_android_launcher3_PagedView$setPageIndicator(PagedView target,
-            PageIndicatorExtension n) {
-        n.setContentDescription(target.ajc$protectedDispatch$com_android_launcher3_PagedView$getPageIndicatorDescription());
-        n.setListener(new PagedView$PagedViewItds$1(target));
+            PageIndicatorExtension pageIndicator) {
+        pageIndicator.setContentDescription(target.ajc$protectedDispatch$com_android_launcher3_PagedView$getPageIndicatorDescription());
+        pageIndicator.setListener(new PagedView$PagedViewItds$1(target));
     }
 
     /**
@@ -418,8 +418,8 @@ public class PagedViewItds {
     }
 
     public static void ajc$interMethodDispatch1$com_lge_launcher3_nativeitds_PagedViewItds$com_android_launcher3_PagedView$setPageIndicator(PagedView target,
-            PageIndicatorExtension n) {
-        target.setPageIndicator(n);
+            PageIndicatorExtension pageIndicator) {
+        target.setPageIndicator(pageIndicator);
     }
 
     public static void ajc$interMethodDispatch1$com_lge_launcher3_nativeitds_PagedViewItds$com_android_launcher3_PagedView$setupTouchSlopRatio(PagedView target) {

@@ -48,16 +48,16 @@ public class PendingAddShortcutInfoItds {
         return PendingAddShortcutInfo.DOWNLOADED_FLAG;
     }
 
-    public static void ajc$interFieldSetDispatch$com_lge_launcher3_nativeitds_PendingAddShortcutInfoItds$com_android_launcher3_widget_PendingAddShortcutInfo$DOWNLOADED_FLAG(int i) {
-        PendingAddShortcutInfo.DOWNLOADED_FLAG = i;
+    public static void ajc$interFieldSetDispatch$com_lge_launcher3_nativeitds_PendingAddShortcutInfoItds$com_android_launcher3_widget_PendingAddShortcutInfo$DOWNLOADED_FLAG(int value) {
+        PendingAddShortcutInfo.DOWNLOADED_FLAG = value;
     }
 
     public static int ajc$interFieldGetDispatch$com_lge_launcher3_nativeitds_PendingAddShortcutInfoItds$com_android_launcher3_widget_PendingAddShortcutInfo$UPDATED_SYSTEM_APP_FLAG() {
         return PendingAddShortcutInfo.UPDATED_SYSTEM_APP_FLAG;
     }
 
-    public static void ajc$interFieldSetDispatch$com_lge_launcher3_nativeitds_PendingAddShortcutInfoItds$com_android_launcher3_widget_PendingAddShortcutInfo$UPDATED_SYSTEM_APP_FLAG(int i) {
-        PendingAddShortcutInfo.UPDATED_SYSTEM_APP_FLAG = i;
+    public static void ajc$interFieldSetDispatch$com_lge_launcher3_nativeitds_PendingAddShortcutInfoItds$com_android_launcher3_widget_PendingAddShortcutInfo$UPDATED_SYSTEM_APP_FLAG(int value) {
+        PendingAddShortcutInfo.UPDATED_SYSTEM_APP_FLAG = value;
     }
 
     public static int ajc$interFieldGetDispatch$com_lge_launcher3_nativeitds_PendingAddShortcutInfoItds$com_android_launcher3_widget_PendingAddShortcutInfo$flags(PendingAddShortcutInfo pendingAddShortcutInfo) {
@@ -96,18 +96,18 @@ public class PendingAddShortcutInfoItds {
         // The activity's applicationInfo must be non-null. Bit 1 is ApplicationInfo.FLAG_SYSTEM
         // and bit 128 is FLAG_UPDATED_SYSTEM_APP.
         int flags = activityInfo.applicationInfo.flags;
-        int flags2 = 0;
+        int itemFlags = 0;
         // Non-system apps count as downloaded; updated system apps get an extra flag
         if ((flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
             // The static flag fields are read at call time, so values written through the set
             // dispatchers change what is returned here.
-            flags2 = 0 | PendingAddShortcutInfo.DOWNLOADED_FLAG;
+            itemFlags = 0 | PendingAddShortcutInfo.DOWNLOADED_FLAG;
             if ((flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0) {
-                flags2 |= PendingAddShortcutInfo.UPDATED_SYSTEM_APP_FLAG;
+                itemFlags |= PendingAddShortcutInfo.UPDATED_SYSTEM_APP_FLAG;
             }
         }
         // Application flags 0x80 give 1 | 2 = 3 and flags 0 give 1. Any value with bit 1 set gives
         // 0, whatever else is set.
-        return flags2;
+        return itemFlags;
     }
 }

@@ -48,16 +48,16 @@ public class PendingAddWidgetInfoItds {
         return PendingAddWidgetInfo.DOWNLOADED_FLAG;
     }
 
-    public static void ajc$interFieldSetDispatch$com_lge_launcher3_nativeitds_PendingAddWidgetInfoItds$com_android_launcher3_widget_PendingAddWidgetInfo$DOWNLOADED_FLAG(int i) {
-        PendingAddWidgetInfo.DOWNLOADED_FLAG = i;
+    public static void ajc$interFieldSetDispatch$com_lge_launcher3_nativeitds_PendingAddWidgetInfoItds$com_android_launcher3_widget_PendingAddWidgetInfo$DOWNLOADED_FLAG(int value) {
+        PendingAddWidgetInfo.DOWNLOADED_FLAG = value;
     }
 
     public static int ajc$interFieldGetDispatch$com_lge_launcher3_nativeitds_PendingAddWidgetInfoItds$com_android_launcher3_widget_PendingAddWidgetInfo$UPDATED_SYSTEM_APP_FLAG() {
         return PendingAddWidgetInfo.UPDATED_SYSTEM_APP_FLAG;
     }
 
-    public static void ajc$interFieldSetDispatch$com_lge_launcher3_nativeitds_PendingAddWidgetInfoItds$com_android_launcher3_widget_PendingAddWidgetInfo$UPDATED_SYSTEM_APP_FLAG(int i) {
-        PendingAddWidgetInfo.UPDATED_SYSTEM_APP_FLAG = i;
+    public static void ajc$interFieldSetDispatch$com_lge_launcher3_nativeitds_PendingAddWidgetInfoItds$com_android_launcher3_widget_PendingAddWidgetInfo$UPDATED_SYSTEM_APP_FLAG(int value) {
+        PendingAddWidgetInfo.UPDATED_SYSTEM_APP_FLAG = value;
     }
 
     public static int ajc$interFieldGetDispatch$com_lge_launcher3_nativeitds_PendingAddWidgetInfoItds$com_android_launcher3_widget_PendingAddWidgetInfo$flags(PendingAddWidgetInfo pendingAddWidgetInfo) {
@@ -94,18 +94,18 @@ public class PendingAddWidgetInfoItds {
         // providerInfo and its applicationInfo must both be non-null. Bit 1 is FLAG_SYSTEM and bit
         // 128 is FLAG_UPDATED_SYSTEM_APP from ApplicationInfo.
         int flags = launcherAppWidgetProviderInfo.providerInfo.applicationInfo.flags;
-        int i = 0;
+        int itemFlags = 0;
         // Non-system apps count as downloaded; updated system apps get an extra flag
         if ((flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
             // The current static DOWNLOADED_FLAG and UPDATED_SYSTEM_APP_FLAG values are used, not
             // fixed numbers.
-            i = 0 | PendingAddWidgetInfo.DOWNLOADED_FLAG;
+            itemFlags = 0 | PendingAddWidgetInfo.DOWNLOADED_FLAG;
             if ((flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0) {
-                i |= PendingAddWidgetInfo.UPDATED_SYSTEM_APP_FLAG;
+                itemFlags |= PendingAddWidgetInfo.UPDATED_SYSTEM_APP_FLAG;
             }
         }
         // Provider app flags 0x80 return 3 and flags 0 return 1. Flags such as 0x81, with bit 1
         // set, return 0.
-        return i;
+        return itemFlags;
     }
 }

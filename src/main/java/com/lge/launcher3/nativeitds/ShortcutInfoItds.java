@@ -63,8 +63,8 @@ public class ShortcutInfoItds {
         ShortcutInfo.ajc$set$cushionIcon(shortcutInfo, bitmap);
     }
 
-    public static void ajc$interMethodDispatch1$com_lge_launcher3_nativeitds_ShortcutInfoItds$com_android_launcher3_ShortcutInfo$copyFrom(ShortcutInfo shortcutInfo, ShortcutInfo shortcutInfo2) {
-        shortcutInfo.copyFrom(shortcutInfo2);
+    public static void ajc$interMethodDispatch1$com_lge_launcher3_nativeitds_ShortcutInfoItds$com_android_launcher3_ShortcutInfo$copyFrom(ShortcutInfo shortcutInfo, ShortcutInfo source) {
+        shortcutInfo.copyFrom(source);
     }
 
     public static void ajc$interMethodDispatch1$com_lge_launcher3_nativeitds_ShortcutInfoItds$com_android_launcher3_ShortcutInfo$resetCushionIcon(ShortcutInfo shortcutInfo) {
@@ -95,43 +95,43 @@ public class ShortcutInfoItds {
         ajc$interFieldSetDispatch$com_lge_launcher3_nativeitds_ShortcutInfoItds$com_android_launcher3_ShortcutInfo$cushionIcon(shortcutInfo, null);
     }
 
-    public static void ajc$interMethod$com_lge_launcher3_nativeitds_ShortcutInfoItds$com_android_launcher3_ShortcutInfo$copyFrom(ShortcutInfo shortcutInfo, ShortcutInfo shortcutInfo2) {
+    public static void ajc$interMethod$com_lge_launcher3_nativeitds_ShortcutInfoItds$com_android_launcher3_ShortcutInfo$copyFrom(ShortcutInfo shortcutInfo, ShortcutInfo source) {
         // Copies source fields into this shortcut. Existing values are overwritten, except
         // iconResource, as noted below.
-        shortcutInfo.id = shortcutInfo2.id;
-        shortcutInfo.cellX = shortcutInfo2.cellX;
-        shortcutInfo.cellY = shortcutInfo2.cellY;
-        shortcutInfo.spanX = shortcutInfo2.spanX;
-        shortcutInfo.spanY = shortcutInfo2.spanY;
-        shortcutInfo.minSpanX = shortcutInfo2.minSpanX;
-        shortcutInfo.minSpanY = shortcutInfo2.minSpanY;
-        shortcutInfo.rank = shortcutInfo2.rank;
-        shortcutInfo.screenId = shortcutInfo2.screenId;
-        shortcutInfo.itemType = shortcutInfo2.itemType;
-        shortcutInfo.container = shortcutInfo2.container;
-        shortcutInfo.user = shortcutInfo2.user;
-        shortcutInfo.contentDescription = shortcutInfo2.contentDescription;
+        shortcutInfo.id = source.id;
+        shortcutInfo.cellX = source.cellX;
+        shortcutInfo.cellY = source.cellY;
+        shortcutInfo.spanX = source.spanX;
+        shortcutInfo.spanY = source.spanY;
+        shortcutInfo.minSpanX = source.minSpanX;
+        shortcutInfo.minSpanY = source.minSpanY;
+        shortcutInfo.rank = source.rank;
+        shortcutInfo.screenId = source.screenId;
+        shortcutInfo.itemType = source.itemType;
+        shortcutInfo.container = source.container;
+        shortcutInfo.user = source.user;
+        shortcutInfo.contentDescription = source.contentDescription;
         // The title is trimmed while copying, so the copy's title can differ from the source's.
-        shortcutInfo.title = Utilities.trim(shortcutInfo2.title);
+        shortcutInfo.title = Utilities.trim(source.title);
         // The intent is copied into a new Intent, so later extras or flags set on one shortcut do
         // not show up on the other.
-        ShortcutInfo.ajc$set$intent(shortcutInfo, new Intent(ShortcutInfo.ajc$get$intent(shortcutInfo2)));
+        ShortcutInfo.ajc$set$intent(shortcutInfo, new Intent(ShortcutInfo.ajc$get$intent(source)));
         // When the source has no iconResource, the destination keeps whatever iconResource it
         // already had.
-        if (shortcutInfo2.iconResource != null) {
+        if (source.iconResource != null) {
             shortcutInfo.iconResource = new Intent.ShortcutIconResource();
-            shortcutInfo.iconResource.packageName = shortcutInfo2.iconResource.packageName;
-            shortcutInfo.iconResource.resourceName = shortcutInfo2.iconResource.resourceName;
+            shortcutInfo.iconResource.packageName = source.iconResource.packageName;
+            shortcutInfo.iconResource.resourceName = source.iconResource.resourceName;
         }
         // mIcon is shared, not copied: both shortcuts refer to the same Bitmap object.
-        ShortcutInfo.ajc$set$mIcon(shortcutInfo, ShortcutInfo.ajc$get$mIcon(shortcutInfo2));
-        shortcutInfo.customIcon = shortcutInfo2.customIcon;
-        shortcutInfo.flags = shortcutInfo2.flags;
-        shortcutInfo.firstInstallTime = shortcutInfo2.firstInstallTime;
-        shortcutInfo.user = shortcutInfo2.user;
-        ShortcutInfo.ajc$set$status(shortcutInfo, ShortcutInfo.ajc$get$status(shortcutInfo2));
+        ShortcutInfo.ajc$set$mIcon(shortcutInfo, ShortcutInfo.ajc$get$mIcon(source));
+        shortcutInfo.customIcon = source.customIcon;
+        shortcutInfo.flags = source.flags;
+        shortcutInfo.firstInstallTime = source.firstInstallTime;
+        shortcutInfo.user = source.user;
+        ShortcutInfo.ajc$set$status(shortcutInfo, ShortcutInfo.ajc$get$status(source));
         // The cushion icon reference is shared too. resetCushionIcon on one shortcut leaves the
         // other's cached bitmap in place.
-        ajc$interFieldSetDispatch$com_lge_launcher3_nativeitds_ShortcutInfoItds$com_android_launcher3_ShortcutInfo$cushionIcon(shortcutInfo, ajc$interFieldGetDispatch$com_lge_launcher3_nativeitds_ShortcutInfoItds$com_android_launcher3_ShortcutInfo$cushionIcon(shortcutInfo2));
+        ajc$interFieldSetDispatch$com_lge_launcher3_nativeitds_ShortcutInfoItds$com_android_launcher3_ShortcutInfo$cushionIcon(shortcutInfo, ajc$interFieldGetDispatch$com_lge_launcher3_nativeitds_ShortcutInfoItds$com_android_launcher3_ShortcutInfo$cushionIcon(source));
     }
 }

@@ -637,14 +637,14 @@ public class WorkspaceItds {
      * Returns the wallpaper offset fraction reached at the last counted screen. Empty and custom
      * pages are not counted. With no outer Workspace the fraction is 1.
      */
-    public static float ajc$interMethod$com_lge_launcher3_nativeitds_WorkspaceItds$com_android_launcher3_Workspace$WallpaperOffsetInterpolator$getMaxOffset(Workspace.WallpaperOffsetInterpolator le) {
-        Object outerReference = ClassUtils.getOutperClassReference(le);
+    public static float ajc$interMethod$com_lge_launcher3_nativeitds_WorkspaceItds$com_android_launcher3_Workspace$WallpaperOffsetInterpolator$getMaxOffset(Workspace.WallpaperOffsetInterpolator interpolator) {
+        Object outerReference = ClassUtils.getOutperClassReference(interpolator);
         if (outerReference == null) {
             return 1.0f;
         }
         Workspace workspace = (Workspace) outerReference;
 
-        int numScreens = le.ajc$privMethod$com_lge_launcher3_nativeitds_WorkspaceItds$com_android_launcher3_Workspace$WallpaperOffsetInterpolator$getNumScreensExcludingEmptyAndCustom();
+        int numScreens = interpolator.ajc$privMethod$com_lge_launcher3_nativeitds_WorkspaceItds$com_android_launcher3_Workspace$WallpaperOffsetInterpolator$getNumScreensExcludingEmptyAndCustom();
         int scrollRange;
 
         // A live wallpaper spans exactly the pages. A static one spans at least
@@ -652,12 +652,12 @@ public class WorkspaceItds {
         if (Workspace.ajc$get$mWallpaperIsLiveWallpaper(workspace)) {
             scrollRange = numScreens - 1;
         } else {
-            scrollRange = Math.max(Workspace.WallpaperOffsetInterpolator.ajc$get$MIN_PARALLAX_PAGE_SPAN(le), numScreens - 1);
+            scrollRange = Math.max(Workspace.WallpaperOffsetInterpolator.ajc$get$MIN_PARALLAX_PAGE_SPAN(interpolator), numScreens - 1);
         }
 
         // In RTL with fewer screens than the parallax span, the offset is mirrored.
         if (!Workspace.ajc$get$mWallpaperIsLiveWallpaper(workspace)
-                && numScreens < Workspace.WallpaperOffsetInterpolator.ajc$get$MIN_PARALLAX_PAGE_SPAN(le)
+                && numScreens < Workspace.WallpaperOffsetInterpolator.ajc$get$MIN_PARALLAX_PAGE_SPAN(interpolator)
                 && PagedView.ajc$get$mIsRtl(workspace)) {
             // This equals 1 minus the LTR value. For a span of 3 and 2 screens, LTR gives 1/3 and
             // RTL gives 2/3.

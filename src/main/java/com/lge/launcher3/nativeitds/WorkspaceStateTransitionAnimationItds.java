@@ -54,16 +54,16 @@ public class WorkspaceStateTransitionAnimationItds {
         return WorkspaceStateTransitionAnimation.ajc$get$mPanelAlpha(workspaceStateTransitionAnimation);
     }
 
-    public static void ajc$interFieldSetDispatch$com_lge_launcher3_nativeitds_WorkspaceStateTransitionAnimationItds$com_android_launcher3_WorkspaceStateTransitionAnimation$mPanelAlpha(WorkspaceStateTransitionAnimation workspaceStateTransitionAnimation, float f) {
-        WorkspaceStateTransitionAnimation.ajc$set$mPanelAlpha(workspaceStateTransitionAnimation, f);
+    public static void ajc$interFieldSetDispatch$com_lge_launcher3_nativeitds_WorkspaceStateTransitionAnimationItds$com_android_launcher3_WorkspaceStateTransitionAnimation$mPanelAlpha(WorkspaceStateTransitionAnimation workspaceStateTransitionAnimation, float panelAlpha) {
+        WorkspaceStateTransitionAnimation.ajc$set$mPanelAlpha(workspaceStateTransitionAnimation, panelAlpha);
     }
 
     public static void ajc$interMethodDispatch1$com_lge_launcher3_nativeitds_WorkspaceStateTransitionAnimationItds$com_android_launcher3_WorkspaceStateTransitionAnimation$animateDynamicPanel(WorkspaceStateTransitionAnimation workspaceStateTransitionAnimation, TransitionStates transitionStates) {
         workspaceStateTransitionAnimation.animateDynamicPanel(transitionStates);
     }
 
-    public static int ajc$interMethodDispatch1$com_lge_launcher3_nativeitds_WorkspaceStateTransitionAnimationItds$com_android_launcher3_WorkspaceStateTransitionAnimation$getOverViewIndicatorBottomMargin(WorkspaceStateTransitionAnimation workspaceStateTransitionAnimation, float f) {
-        return workspaceStateTransitionAnimation.getOverViewIndicatorBottomMargin(f);
+    public static int ajc$interMethodDispatch1$com_lge_launcher3_nativeitds_WorkspaceStateTransitionAnimationItds$com_android_launcher3_WorkspaceStateTransitionAnimation$getOverViewIndicatorBottomMargin(WorkspaceStateTransitionAnimation workspaceStateTransitionAnimation, float normalBottomMargin) {
+        return workspaceStateTransitionAnimation.getOverViewIndicatorBottomMargin(normalBottomMargin);
     }
 
     public static void ajc$interMethodDispatch1$com_lge_launcher3_nativeitds_WorkspaceStateTransitionAnimationItds$com_android_launcher3_WorkspaceStateTransitionAnimation$setVisiblePageIndicator(WorkspaceStateTransitionAnimation workspaceStateTransitionAnimation, View view) {
@@ -93,10 +93,10 @@ public class WorkspaceStateTransitionAnimationItds {
         }
     }
 
-    public static int ajc$interMethod$com_lge_launcher3_nativeitds_WorkspaceStateTransitionAnimationItds$com_android_launcher3_WorkspaceStateTransitionAnimation$getOverViewIndicatorBottomMargin(WorkspaceStateTransitionAnimation workspaceStateTransitionAnimation, float f) {
-        // Returns 0 when mLauncher is null. On tablets f is ignored and the resource dimension is
-        // scaled by -1.15, so 40px gives -46. On other devices the result is 1.4 × f truncated
-        // toward zero, so f = 30 gives 42.
-        return WorkspaceStateTransitionAnimation.ajc$get$mLauncher(workspaceStateTransitionAnimation) != null ? WorkspaceStateTransitionAnimation.ajc$get$mLauncher(workspaceStateTransitionAnimation).getDeviceProfile().isTablet ? (int) (WorkspaceStateTransitionAnimation.ajc$get$mLauncher(workspaceStateTransitionAnimation).getResources().getDimensionPixelOffset(R.dimen.page_indicator_overview_bottom_margin) * -1.15f) : (int) (1.4f * f) : 0;
+    public static int ajc$interMethod$com_lge_launcher3_nativeitds_WorkspaceStateTransitionAnimationItds$com_android_launcher3_WorkspaceStateTransitionAnimation$getOverViewIndicatorBottomMargin(WorkspaceStateTransitionAnimation workspaceStateTransitionAnimation, float normalBottomMargin) {
+        // Returns 0 when mLauncher is null. On tablets normalBottomMargin is ignored and the
+        // resource dimension is scaled by -1.15, so 40px gives -46. On other devices the result is
+        // 1.4 × normalBottomMargin truncated toward zero, so normalBottomMargin = 30 gives 42.
+        return WorkspaceStateTransitionAnimation.ajc$get$mLauncher(workspaceStateTransitionAnimation) != null ? WorkspaceStateTransitionAnimation.ajc$get$mLauncher(workspaceStateTransitionAnimation).getDeviceProfile().isTablet ? (int) (WorkspaceStateTransitionAnimation.ajc$get$mLauncher(workspaceStateTransitionAnimation).getResources().getDimensionPixelOffset(R.dimen.page_indicator_overview_bottom_margin) * -1.15f) : (int) (1.4f * normalBottomMargin) : 0;
     }
 }
