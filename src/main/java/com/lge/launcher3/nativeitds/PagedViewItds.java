@@ -193,14 +193,14 @@ public class PagedViewItds {
     }
 
     /**
-     * result true means full screen, so the overview flag is its inverse. setLayoutParams
+     * fullScreen true means full screen, so the overview flag is its inverse. setLayoutParams
      * re-applies the params so the change reaches layout. Pages whose params are not
      * PagedView.LayoutParams throw ClassCastException.
      */
     public static void ajc$interMethod$com_lge_launcher3_nativeitds_PagedViewItds$com_android_launcher3_PagedView$setFullScreenPage(PagedView target,
-            View page, boolean result) {
+            View page, boolean fullScreen) {
         PagedView.LayoutParams lp = (PagedView.LayoutParams) page.getLayoutParams();
-        lp.isOverviewMode = !result;
+        lp.isOverviewMode = !fullScreen;
         page.setLayoutParams(lp);
     }
 
@@ -413,8 +413,8 @@ public class PagedViewItds {
     }
 
     public static void ajc$interMethodDispatch1$com_lge_launcher3_nativeitds_PagedViewItds$com_android_launcher3_PagedView$setFullScreenPage(PagedView target,
-            View page, boolean result) {
-        target.setFullScreenPage(page, result);
+            View page, boolean fullScreen) {
+        target.setFullScreenPage(page, fullScreen);
     }
 
     public static void ajc$interMethodDispatch1$com_lge_launcher3_nativeitds_PagedViewItds$com_android_launcher3_PagedView$setPageIndicator(PagedView target,

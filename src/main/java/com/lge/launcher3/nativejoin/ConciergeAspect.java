@@ -124,9 +124,9 @@ public class ConciergeAspect {
 
     @After("laucherSetupViews()")
     public void afterLaucherSetupViews(JoinPoint joinPoint) {
-        LauncherExtension laucherLayer = (LauncherExtension) joinPoint.getThis();
-        ConciergeBoardMngr.setupExtLayerForAttach(laucherLayer.mDragLayer);
-        LGLog.v(TAG, "laucherSetupViews " + laucherLayer.mDragLayer);
+        LauncherExtension launcher = (LauncherExtension) joinPoint.getThis();
+        ConciergeBoardMngr.setupExtLayerForAttach(launcher.mDragLayer);
+        LGLog.v(TAG, "laucherSetupViews " + launcher.mDragLayer);
     }
 
     @Pointcut("execution(public void com.android.launcher3.Launcher.setState(com.android.launcher3.Launcher$State))")
@@ -139,10 +139,10 @@ public class ConciergeAspect {
      */
     @Before("launcherSetState()")
     public void beforeLauncherSetState(JoinPoint joinPoint) {
-        Launcher laucher = (Launcher) joinPoint.getThis();
+        Launcher launcher = (Launcher) joinPoint.getThis();
         ConciergeBoardMngr.enableConciergeExtView(
                 joinPoint.getArgs()[0] == Launcher.State.WORKSPACE);
-        LGLog.v(TAG, "launcherSetState " + laucher.mState);
+        LGLog.v(TAG, "launcherSetState " + launcher.mState);
     }
 
     // The name under which the woven setState (LauncherItds) calls the advice above.

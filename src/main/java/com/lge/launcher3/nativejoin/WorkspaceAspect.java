@@ -72,31 +72,31 @@ public class WorkspaceAspect {
 	@Around("execution(public void WallpaperOffsetInterpolator.syncWithScroll())")
 	public void aroundSyncWithScroll(ProceedingJoinPoint thisJoinPoint) {
 		// The original syncWithScroll body never runs. The work is handed to the executor instead.
-		WallpaperOffsetInterpolator runnable = (WallpaperOffsetInterpolator)thisJoinPoint.getThis();
-		syncWithScrollToExcutor(runnable);
+		WallpaperOffsetInterpolator interpolator = (WallpaperOffsetInterpolator)thisJoinPoint.getThis();
+		syncWithScrollToExcutor(interpolator);
 
 	}
 
-	public static void initExecutorService(WallpaperOffsetInterpolator runnable) {
-		runnable.mExecutorService = Executors.newSingleThreadExecutor();
+	public static void initExecutorService(WallpaperOffsetInterpolator interpolator) {
+		interpolator.mExecutorService = Executors.newSingleThreadExecutor();
 	}
 
-	public static void initSyncScrollRunnable(WallpaperOffsetInterpolator runnable) {
+	public static void initSyncScrollRunnable(WallpaperOffsetInterpolator interpolator) {
 		// Clearing the cached task makes the next sync build a fresh one bound to this
 		// interpolator.
-		runnable.mSyncScrollRunnable = null;
+		interpolator.mSyncScrollRunnable = null;
 	}
 
 	// Runs the scroll sync on a single background thread instead of the caller's thread
-	public static void syncWithScrollToExcutor(WallpaperOffsetInterpolator runnable) {
+	public static void syncWithScrollToExcutor(WallpaperOffsetInterpolator interpolator) {
 
 		// The task is built once and reused, so every later scroll submits the same instance.
-		if (runnable.mSyncScrollRunnable == null)
-			runnable.mSyncScrollRunnable = new Workspace$WallpaperOffsetInterpolator$WorkspaceAspect$1(runnable, runnable);
+		if (interpolator.mSyncScrollRunnable == null)
+			interpolator.mSyncScrollRunnable = new Workspace$WallpaperOffsetInterpolator$WorkspaceAspect$1(interpolator, interpolator);
 
 		// initExecutorService must have run first. The single-thread executor runs queued syncs
 		// one at a time, in the order they were submitted.
-		runnable.mExecutorService.execute(runnable.mSyncScrollRunnable);
+		interpolator.mExecutorService.execute(interpolator.mSyncScrollRunnable);
 	}
 
 
