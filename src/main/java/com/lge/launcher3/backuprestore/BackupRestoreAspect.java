@@ -40,19 +40,19 @@ public class BackupRestoreAspect {
         TitleComparator() {
         }
 
-        public final int compare(ItemInfo object1, ItemInfo object2) {
-            CharSequence charSequence = object1.title;
-            CharSequence charSequence2 = object2.title;
-            if (charSequence == null && charSequence2 == null) {
+        public final int compare(ItemInfo lhs, ItemInfo rhs) {
+            CharSequence lhsTitle = lhs.title;
+            CharSequence rhsTitle = rhs.title;
+            if (lhsTitle == null && rhsTitle == null) {
                 return 0;
             }
-            if (charSequence == null) {
+            if (lhsTitle == null) {
                 return -1;
             }
-            if (charSequence2 == null) {
+            if (rhsTitle == null) {
                 return 1;
             }
-            return AppNameComparator.compare(charSequence.toString(), charSequence2.toString());
+            return AppNameComparator.compare(lhsTitle.toString(), rhsTitle.toString());
         }
     }
 
@@ -77,22 +77,22 @@ public class BackupRestoreAspect {
      * workspace from any other path are never reordered by this aspect.
      */
     @Pointcut(argNames = "context,workspaceApps", value = "(call(public void com.android.launcher3.LauncherModel.addAndBindAddedWorkspaceItems(android.content.Context, java.util.ArrayList<? extends com.android.launcher3.ItemInfo>)) && (withincode(private void com.android.launcher3.LauncherModel$LoaderTask.verifyApplications(..)) && args(context, workspaceApps)))")
-    private void onAddAndBindOmittedItems(Context context, ArrayList<? extends ItemInfo> arrayList) {
+    private void onAddAndBindOmittedItems(Context context, ArrayList<? extends ItemInfo> workspaceApps) {
     }
 
     @Before(argNames = "context,workspaceApps", value = "onAddAndBindOmittedItems(context, workspaceApps)")
-    public void ajc$before$com_lge_launcher3_backuprestore_BackupRestoreAspect$1$55b09685(Context context, ArrayList<? extends ItemInfo> arrayList) {
+    public void ajc$before$com_lge_launcher3_backuprestore_BackupRestoreAspect$1$55b09685(Context context, ArrayList<? extends ItemInfo> workspaceApps) {
         // The restored flag is read from shared preferences before each such call; the list is
         // sorted only right after a restore, in place, so the caller adds the items in title
         // order.
         this.mRestored = SharedPreferencesManager.getBoolean(context, 0, SharedPreferencesConst.BackupRestoreKey.RESTORED, false);
         if (this.mRestored) {
-            Collections.sort(arrayList, COMPARATOR);
+            Collections.sort(workspaceApps, COMPARATOR);
         }
     }
 
     @After(argNames = "context,workspaceApps", value = "onAddAndBindOmittedItems(context, workspaceApps)")
-    public void ajc$after$com_lge_launcher3_backuprestore_BackupRestoreAspect$2$55b09685(Context context, ArrayList<? extends ItemInfo> arrayList) {
+    public void ajc$after$com_lge_launcher3_backuprestore_BackupRestoreAspect$2$55b09685(Context context, ArrayList<? extends ItemInfo> workspaceApps) {
         // Clears both the in-memory copy and the stored preference so a later load does not treat
         // the workspace as freshly restored; a later restore fixes its own start index.
         this.mRestored = false;
@@ -100,11 +100,11 @@ public class BackupRestoreAspect {
         SharedPreferencesManager.putBoolean(context, 0, SharedPreferencesConst.BackupRestoreKey.RESTORED, false);
     }
 
-    public static Pair<Long, int[]> ajc$interMethod$com_lge_launcher3_backuprestore_BackupRestoreAspect$com_android_launcher3_LauncherModel$findSpaceForItem(LauncherModel launcher, Context context, ArrayList<Long> workspaceScreens, ArrayList<Long> addedWorkspaceScreensFinal, int spanX, int spanY, int preferredIndex) {
+    public static Pair<Long, int[]> ajc$interMethod$com_lge_launcher3_backuprestore_BackupRestoreAspect$com_android_launcher3_LauncherModel$findSpaceForItem(LauncherModel model, Context context, ArrayList<Long> workspaceScreens, ArrayList<Long> addedWorkspaceScreensFinal, int spanX, int spanY, int preferredIndex) {
         int index;
         long screenId;
         LongSparseArray<ArrayList<ItemInfo>> screenItems = new LongSparseArray<>();
-        launcher.ajc$privMethod$com_lge_launcher3_backuprestore_BackupRestoreAspect$com_android_launcher3_LauncherModel$assertWorkspaceLoaded();
+        model.ajc$privMethod$com_lge_launcher3_backuprestore_BackupRestoreAspect$com_android_launcher3_LauncherModel$assertWorkspaceLoaded();
         // Only grouping desktop items by screen id is done under the model lock; the space search
         // below works on the per-screen lists built here.
         synchronized (LauncherModel.ajc$get$sBgLock()) {
@@ -158,7 +158,7 @@ public class BackupRestoreAspect {
     @Around(argNames = "context,workspaceScreens,addedWorkspaceScreensFinal,spanX,spanY,ajc$aroundClosure", value = "(call(Pair<(Long, int)> findSpaceForItem(Context, ArrayList<(Long)>, ArrayList<(Long)>, int, int)) && args(context, workspaceScreens, addedWorkspaceScreensFinal, spanX, spanY))")
     public Pair<Long, int[]> ajc$around$com_lge_launcher3_backuprestore_BackupRestoreAspect$3$6e9f9d0d(Context context, ArrayList<Long> workspaceScreens, ArrayList<Long> addedWorkspaceScreensFinal, int spanX, int spanY, AroundClosure ajc$aroundClosure, JoinPoint tjp) {
         try {
-            LauncherModel launcher = (LauncherModel) tjp.getTarget();
+            LauncherModel model = (LauncherModel) tjp.getTarget();
             Pair<Long, int[]> result;
             if (this.mRestored) {
                 // The start index is fixed on the first call after a restore to the screen count
@@ -167,7 +167,7 @@ public class BackupRestoreAspect {
                 if (this.mPreferredIndex == -1) {
                     this.mPreferredIndex = workspaceScreens.size();
                 }
-                result = ajc$interMethodDispatch1$com_lge_launcher3_backuprestore_BackupRestoreAspect$com_android_launcher3_LauncherModel$findSpaceForItem(launcher, context, workspaceScreens, addedWorkspaceScreensFinal, spanX, spanY, this.mPreferredIndex);
+                result = ajc$interMethodDispatch1$com_lge_launcher3_backuprestore_BackupRestoreAspect$com_android_launcher3_LauncherModel$findSpaceForItem(model, context, workspaceScreens, addedWorkspaceScreensFinal, spanX, spanY, this.mPreferredIndex);
             } else {
                 // When not restored, the original findSpaceForItem runs with the arguments
                 // unchanged.
@@ -180,8 +180,8 @@ public class BackupRestoreAspect {
         }
     }
 
-    public static Pair<Long, int[]> ajc$interMethodDispatch1$com_lge_launcher3_backuprestore_BackupRestoreAspect$com_android_launcher3_LauncherModel$findSpaceForItem(LauncherModel launcher, Context context, ArrayList<Long> workspaceScreens, ArrayList<Long> addedWorkspaceScreensFinal, int spanX, int spanY, int preferredIndex) {
-        return launcher.ajc$interMethodDispatch2$com_lge_launcher3_backuprestore$findSpaceForItem(context, workspaceScreens, addedWorkspaceScreensFinal, spanX, spanY, preferredIndex);
+    public static Pair<Long, int[]> ajc$interMethodDispatch1$com_lge_launcher3_backuprestore_BackupRestoreAspect$com_android_launcher3_LauncherModel$findSpaceForItem(LauncherModel model, Context context, ArrayList<Long> workspaceScreens, ArrayList<Long> addedWorkspaceScreensFinal, int spanX, int spanY, int preferredIndex) {
+        return model.ajc$interMethodDispatch2$com_lge_launcher3_backuprestore$findSpaceForItem(context, workspaceScreens, addedWorkspaceScreensFinal, spanX, spanY, preferredIndex);
     }
 
     public static BackupRestoreAspect aspectOf() {
