@@ -68,8 +68,8 @@ public class GlobalAspect {
         try {
             // Launcher gets INonTitleBar through the declaration above, so only it and other
             // implementers get the no-title-bar wallpaper theme.
-            boolean show = activity instanceof INonTitleBar;
-            theme = show? R.style.Theme_LGE_White_DarkActionBar_Wallpaper_NoTitleBar : R.style.Theme_LGE_White;
+            boolean noTitleBar = activity instanceof INonTitleBar;
+            theme = noTitleBar? R.style.Theme_LGE_White_DarkActionBar_Wallpaper_NoTitleBar : R.style.Theme_LGE_White;
         } catch (NoSuchFieldError|NoClassDefFoundError e) {
             LGLog.w(TAG, "WhiteTheme unsupported " + e);
         }

@@ -60,8 +60,8 @@ public class DefautWorkspaceAspect {
             JoinPoint joinPoint) {
         // The pointcut matches any private getDefaultLayoutParser, but this cast only succeeds on
         // a LauncherProvider.
-        LauncherProvider thiz = (LauncherProvider) joinPoint.getThis();
-        Context context = thiz.getContext();
+        LauncherProvider provider = (LauncherProvider) joinPoint.getThis();
+        Context context = provider.getContext();
         int customizedId = DefaultWorkspaceLoader.getIDFromCAList(context);
         // An id of 0 means the CA list gave no customized layout. The device profile's default
         // layout id is used instead.
@@ -69,6 +69,6 @@ public class DefautWorkspaceAspect {
             customizedId = InvariantDeviceProfile.ajc$get$defaultLayoutId(LauncherAppState.getInstance().getInvariantDeviceProfile());
         }
         // The parser shares the provider's open helper and that helper's widget host.
-        return new DefaultLayoutParser(context, LauncherProvider.DatabaseHelper.ajc$get$mAppWidgetHost(thiz.mOpenHelper), thiz.mOpenHelper, context.getResources(), customizedId);
+        return new DefaultLayoutParser(context, LauncherProvider.DatabaseHelper.ajc$get$mAppWidgetHost(provider.mOpenHelper), provider.mOpenHelper, context.getResources(), customizedId);
     }
 }

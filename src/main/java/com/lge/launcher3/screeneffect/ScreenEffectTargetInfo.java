@@ -143,7 +143,7 @@ public class ScreenEffectTargetInfo {
     public float computeScrollRatio(int scrollX) {
         int scrollDiff = 0;
         int scrollWidthForPage;
-        float tempValue = 0f;
+        float outerOffset = 0f;
 
         switch (mWhichPageToDraw) {
             case NORMAL_LEFT:
@@ -155,13 +155,13 @@ public class ScreenEffectTargetInfo {
             case OVERSCROLL_LEFT:
                 scrollDiff = getScrollWidthForPage(indexOfHead()) + scrollX;
                 if (mOverscrollState == OverscrollState.OUTER) {
-                    tempValue = -1;
+                    outerOffset = -1;
                 }
                 break;
             case OVERSCROLL_RIGHT:
                 scrollDiff = scrollX - getMaxScroll();
                 if (mOverscrollState == OverscrollState.OUTER) {
-                    tempValue = 1;
+                    outerOffset = 1;
                 }
                 break;
         }
@@ -170,7 +170,7 @@ public class ScreenEffectTargetInfo {
 
         // A zero width, such as an unmeasured or null child, returns 0 instead of dividing by
         // zero.
-        return scrollWidthForPage==0?0:scrollDiff / (float)scrollWidthForPage + tempValue;
+        return scrollWidthForPage==0?0:scrollDiff / (float)scrollWidthForPage + outerOffset;
     }
 
     public DrawState getDrawState(boolean noEffect) {

@@ -174,18 +174,18 @@ public class LGHomeThemeFeature {
 	}
 
 	private boolean isAppliedDDTheme(Context context) {
-		boolean flag = false;
+		boolean applied = false;
 		try {
 			// Any non-null applied theme package name counts as applied; a missing resource, field
 			// or class counts as not applied.
 			if (context.getResources().getString(R.string.applied_theme_package_name) != null) {
-				flag = true;
+				applied = true;
 			}
 		} catch (android.content.res.Resources.NotFoundException exception) {
 		} catch (NoSuchFieldError exception) {
 		} catch (NoClassDefFoundError exception) {
 		}
-		return flag;
+		return applied;
 	}
 
 	public void checkTheme(Context context) {

@@ -19,12 +19,12 @@ public class ScreenEffectPreviewTargetInfo extends ScreenEffectTargetInfo {
     }
 
     @Override
-    public boolean updateInfo(final View tc) {
+    public boolean updateInfo(final View childToDraw) {
         // Needs both a parent and a child. On false nothing is changed, including mChild.
-        if (mParent == null || tc == null) {
+        if (mParent == null || childToDraw == null) {
             return false;
         }
-        mChild = tc;
+        mChild = childToDraw;
         // Horizontal Scroll의 기본 방향은 To Right, Over Scroll이 발생하지 않았으므로 None으로 초기화
         mScrollDirection = ScreenEffectConst.ScrollDirection.TO_RIGHT;
         mOverscrollState = ScreenEffectConst.OverscrollState.NONE;
