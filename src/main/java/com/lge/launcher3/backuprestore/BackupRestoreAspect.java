@@ -127,15 +127,15 @@ public class BackupRestoreAspect {
         // A preferredIndex equal to the page count (for example 3 with 3 screens) is past the last
         // page, so no existing screen is tried and a new one is created.
         if (preferredIndex < numPages) {
-            screenId = ((Long) workspaceScreens.get(preferredIndex)).longValue();
-            found = LauncherModel.ajc$privMethod$com_lge_launcher3_backuprestore_BackupRestoreAspect$com_android_launcher3_LauncherModel$findNextAvailableIconSpaceInScreen((ArrayList) screenItems.get(screenId), tmpCoordinates, spanX, spanY);
+            screenId = workspaceScreens.get(preferredIndex).longValue();
+            found = LauncherModel.ajc$privMethod$com_lge_launcher3_backuprestore_BackupRestoreAspect$com_android_launcher3_LauncherModel$findNextAvailableIconSpaceInScreen(screenItems.get(screenId), tmpCoordinates, spanX, spanY);
         }
         if (!found) {
             // The search starts at preferredIndex, not 0, so screens before it are not filled even
             // when they have room.
             for (index = preferredIndex; index < numPages; index++) {
-                screenId = ((Long) workspaceScreens.get(index)).longValue();
-                if (LauncherModel.ajc$privMethod$com_lge_launcher3_backuprestore_BackupRestoreAspect$com_android_launcher3_LauncherModel$findNextAvailableIconSpaceInScreen((ArrayList) screenItems.get(screenId), tmpCoordinates, spanX, spanY)) {
+                screenId = workspaceScreens.get(index).longValue();
+                if (LauncherModel.ajc$privMethod$com_lge_launcher3_backuprestore_BackupRestoreAspect$com_android_launcher3_LauncherModel$findNextAvailableIconSpaceInScreen(screenItems.get(screenId), tmpCoordinates, spanX, spanY)) {
                     found = true;
                     break;
                 }
@@ -147,7 +147,7 @@ public class BackupRestoreAspect {
             // see it and can fill it.
             workspaceScreens.add(Long.valueOf(screenId));
             addedWorkspaceScreensFinal.add(Long.valueOf(screenId));
-            if (!LauncherModel.ajc$privMethod$com_lge_launcher3_backuprestore_BackupRestoreAspect$com_android_launcher3_LauncherModel$findNextAvailableIconSpaceInScreen((ArrayList) screenItems.get(screenId), tmpCoordinates, spanX, spanY)) {
+            if (!LauncherModel.ajc$privMethod$com_lge_launcher3_backuprestore_BackupRestoreAspect$com_android_launcher3_LauncherModel$findNextAvailableIconSpaceInScreen(screenItems.get(screenId), tmpCoordinates, spanX, spanY)) {
                 // Thrown only when the item does not fit on the newly created screen either.
                 throw new RuntimeException("Can't find space to add the item");
             }

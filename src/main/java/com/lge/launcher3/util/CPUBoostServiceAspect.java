@@ -74,7 +74,7 @@ public class CPUBoostServiceAspect {
 
 	@Before("startAppShortcutOrInfoActivity(v)")
 	public void beforeStartAppShortcutOrInfoActivity(View v) {
-		Context context = (Context) v.getContext();
+		Context context = v.getContext();
 		boostUp(context);
 	}
 

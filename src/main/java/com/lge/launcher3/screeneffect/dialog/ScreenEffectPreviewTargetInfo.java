@@ -42,7 +42,7 @@ public class ScreenEffectPreviewTargetInfo extends ScreenEffectTargetInfo {
         // A zero or negative width leaves the previous ratio. Example: scrollX 540 over width 1080
         // gives 0.5.
         if (scrollWidthForPage > 0) {
-            mScrollRatio = (float) mScrollX / (float) scrollWidthForPage;
+            mScrollRatio = (float) mScrollX / scrollWidthForPage;
         }
     }
 
