@@ -7,6 +7,7 @@ import android.util.Pair;
 import com.android.launcher3.ItemInfo;
 import com.android.launcher3.LauncherAppState;
 import com.android.launcher3.LauncherModel;
+import com.android.launcher3.LauncherSettings;
 import com.lge.launcher3.sharedpreferences.SharedPreferencesConst;
 import com.lge.launcher3.sharedpreferences.SharedPreferencesManager;
 import com.lge.launcher3.util.AppNameComparator;
@@ -110,7 +111,7 @@ public class BackupRestoreAspect {
         synchronized (LauncherModel.ajc$get$sBgLock()) {
             for (ItemInfo info : LauncherModel.sBgItemsIdMap) {
                 // Only items placed directly on the desktop
-                if (info.container == -100) {
+                if (info.container == LauncherSettings.Favorites.CONTAINER_DESKTOP) {
                     ArrayList<ItemInfo> items = screenItems.get(info.screenId);
                     if (items == null) {
                         items = new ArrayList();

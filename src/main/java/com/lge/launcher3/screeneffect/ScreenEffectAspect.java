@@ -1,6 +1,7 @@
 package com.lge.launcher3.screeneffect;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 
 import com.android.launcher3.Launcher;
 import com.android.launcher3.PagedView;
@@ -51,7 +52,7 @@ public class ScreenEffectAspect {
      */
     @After(argNames = "canvas", value = "(execution(protected void ShortcutAndWidgetContainer.dispatchDraw(Canvas)) && args(canvas))")
     public void ajc$after$com_lge_launcher3_screeneffect_ScreenEffectAspect$1$1276f481(Canvas canvas, JoinPoint joinPoint) {
-        ScreenEffectManager.showChildBounds(canvas, (ShortcutAndWidgetContainer) joinPoint.getThis(), -65536, 5, true);
+        ScreenEffectManager.showChildBounds(canvas, (ShortcutAndWidgetContainer) joinPoint.getThis(), Color.RED, 5, true);
     }
 
     /**
@@ -74,7 +75,7 @@ public class ScreenEffectAspect {
     public void ajc$after$com_lge_launcher3_screeneffect_ScreenEffectAspect$3$157198f5(JoinPoint joinPoint) {
         Workspace ws = (Workspace) joinPoint.getThis();
         ScreenEffectManager em = ScreenEffectManager.getInstance(ws.getContext());
-        CellLayoutItds.ajc$interMethodDispatch1$com_lge_launcher3_nativeitds_CellLayoutItds$com_android_launcher3_CellLayout$setCustomScreenEffect(ws.getScreenWithId(-301L), em.getSlideScreenEffect());
+        CellLayoutItds.ajc$interMethodDispatch1$com_lge_launcher3_nativeitds_CellLayoutItds$com_android_launcher3_CellLayout$setCustomScreenEffect(ws.getScreenWithId(Workspace.CUSTOM_CONTENT_SCREEN_ID), em.getSlideScreenEffect());
     }
 
     /**
