@@ -20,15 +20,13 @@ public class PreferActivityChangeReciever extends BroadcastReceiver {
         // The global aspect's before advice is called explicitly, ahead of any filtering.
         GlobalAspect.aspectOf().ajc$before$com_lge_launcher3_crosscutting_GlobalAspect$1$ef20e325(context, intent);
         if (intent.getAction() != null) {
-            String packageKey = "packageName";
-            String logTag = "Issue";
             String lgHome3Package = "com.lge.launcher3";
             Bundle extras = intent.getExtras();
             if (extras != null) {
                 // Throws ClassCastException if the extra is present but is not an IntentFilter.
                 IntentFilter filter = (IntentFilter) extras.get("intentFilter");
                 boolean isHomeFilter = filter != null && filter.hasCategory("android.intent.category.HOME");
-                String packageName = (String) extras.get(packageKey);
+                String packageName = (String) extras.get("packageName");
                 // Acts only for HOME-category filters that name a package. Anything else is
                 // ignored.
                 if (isHomeFilter && packageName != null) {
@@ -42,7 +40,7 @@ public class PreferActivityChangeReciever extends BroadcastReceiver {
                         PackageUtils.setItemsVisibleInSettingSearchForLGHome4(context, false);
                         SettingsSearchUtils.updateSettingSearchDB(context, false, true);
                     } else {
-                        LGLog.d(logTag, "3'rd party Launcher!!!!!");
+                        LGLog.d("Issue", "3'rd party Launcher!!!!!");
                         // A third-party launcher is still stored as launcher3 here. Both search
                         // flags are cleared.
                         PackageUtils.setPrefHomeSetting(context, lgHome3Package);
