@@ -128,16 +128,16 @@ public class LGAspectWatcher {
 
 	@Pointcut("execution(android.view.View *.*..getView(int, android.view.View, android.view.ViewGroup)) && "
 			+ "(!within(com.lge.weaving.LGAspectWatcher+) && args(position, convertView, parent))")
-	void getZViewEvent(int position, View convertView, ViewGroup parent) {
+	void getViewEvent(int position, View convertView, ViewGroup parent) {
 	}
 
 	/**
-	 * This repeats the getZViewEvent expression inline, so editing that pointcut does not change
+	 * This repeats the getViewEvent expression inline, so editing that pointcut does not change
 	 * what this advice matches.
 	 */
 	@Around("execution(android.view.View *.*..getView(int, android.view.View, android.view.ViewGroup)) && "
 			+ "(!within(LGAspectWatcher+) && args(position, convertView, parent))")
-	public View aroundGetZViewEvent(ProceedingJoinPoint pjp, int position,
+	public View aroundGetViewEvent(ProceedingJoinPoint pjp, int position,
 			View convertView, ViewGroup parent) throws Throwable {
 		View view = null;
 		long start = System.nanoTime();
