@@ -7,6 +7,7 @@ import android.util.Pair;
 import com.android.launcher3.ItemInfo;
 import com.android.launcher3.LauncherAppState;
 import com.android.launcher3.LauncherModel;
+import com.android.launcher3.LauncherSettings;
 import com.lge.launcher3.sharedpreferences.SharedPreferencesConst;
 import com.lge.launcher3.sharedpreferences.SharedPreferencesManager;
 import com.lge.launcher3.util.AppNameComparator;
@@ -40,19 +41,19 @@ public class BackupRestoreAspect {
         TitleComparator() {
         }
 
-        public final int compare(ItemInfo object1, ItemInfo object2) {
-            CharSequence charSequence = object1.title;
-            CharSequence charSequence2 = object2.title;
-            if (charSequence == null && charSequence2 == null) {
+        public final int compare(ItemInfo lhs, ItemInfo rhs) {
+            CharSequence lhsTitle = lhs.title;
+            CharSequence rhsTitle = rhs.title;
+            if (lhsTitle == null && rhsTitle == null) {
                 return 0;
             }
-            if (charSequence == null) {
+            if (lhsTitle == null) {
                 return -1;
             }
-            if (charSequence2 == null) {
+            if (rhsTitle == null) {
                 return 1;
             }
-            return AppNameComparator.compare(charSequence.toString(), charSequence2.toString());
+            return AppNameComparator.compare(lhsTitle.toString(), rhsTitle.toString());
         }
     }
 
@@ -77,22 +78,22 @@ public class BackupRestoreAspect {
      * workspace from any other path are never reordered by this aspect.
      */
     @Pointcut(argNames = "context,workspaceApps", value = "(call(public void com.android.launcher3.LauncherModel.addAndBindAddedWorkspaceItems(android.content.Context, java.util.ArrayList<? extends com.android.launcher3.ItemInfo>)) && (withincode(private void com.android.launcher3.LauncherModel$LoaderTask.verifyApplications(..)) && args(context, workspaceApps)))")
-    private void onAddAndBindOmittedItems(Context context, ArrayList<? extends ItemInfo> arrayList) {
+    private void onAddAndBindOmittedItems(Context context, ArrayList<? extends ItemInfo> workspaceApps) {
     }
 
     @Before(argNames = "context,workspaceApps", value = "onAddAndBindOmittedItems(context, workspaceApps)")
-    public void ajc$before$com_lge_launcher3_backuprestore_BackupRestoreAspect$1$55b09685(Context context, ArrayList<? extends ItemInfo> arrayList) {
+    public void ajc$before$com_lge_launcher3_backuprestore_BackupRestoreAspect$1$55b09685(Context context, ArrayList<? extends ItemInfo> workspaceApps) {
         // The restored flag is read from shared preferences before each such call; the list is
         // sorted only right after a restore, in place, so the caller adds the items in title
         // order.
         this.mRestored = SharedPreferencesManager.getBoolean(context, 0, SharedPreferencesConst.BackupRestoreKey.RESTORED, false);
         if (this.mRestored) {
-            Collections.sort(arrayList, COMPARATOR);
+            Collections.sort(workspaceApps, COMPARATOR);
         }
     }
 
     @After(argNames = "context,workspaceApps", value = "onAddAndBindOmittedItems(context, workspaceApps)")
-    public void ajc$after$com_lge_launcher3_backuprestore_BackupRestoreAspect$2$55b09685(Context context, ArrayList<? extends ItemInfo> arrayList) {
+    public void ajc$after$com_lge_launcher3_backuprestore_BackupRestoreAspect$2$55b09685(Context context, ArrayList<? extends ItemInfo> workspaceApps) {
         // Clears both the in-memory copy and the stored preference so a later load does not treat
         // the workspace as freshly restored; a later restore fixes its own start index.
         this.mRestored = false;
@@ -100,17 +101,17 @@ public class BackupRestoreAspect {
         SharedPreferencesManager.putBoolean(context, 0, SharedPreferencesConst.BackupRestoreKey.RESTORED, false);
     }
 
-    public static Pair<Long, int[]> ajc$interMethod$com_lge_launcher3_backuprestore_BackupRestoreAspect$com_android_launcher3_LauncherModel$findSpaceForItem(LauncherModel launcher, Context context, ArrayList<Long> workspaceScreens, ArrayList<Long> addedWorkspaceScreensFinal, int spanX, int spanY, int preferredIndex) {
+    public static Pair<Long, int[]> ajc$interMethod$com_lge_launcher3_backuprestore_BackupRestoreAspect$com_android_launcher3_LauncherModel$findSpaceForItem(LauncherModel model, Context context, ArrayList<Long> workspaceScreens, ArrayList<Long> addedWorkspaceScreensFinal, int spanX, int spanY, int preferredIndex) {
         int index;
         long screenId;
         LongSparseArray<ArrayList<ItemInfo>> screenItems = new LongSparseArray<>();
-        launcher.ajc$privMethod$com_lge_launcher3_backuprestore_BackupRestoreAspect$com_android_launcher3_LauncherModel$assertWorkspaceLoaded();
+        model.ajc$privMethod$com_lge_launcher3_backuprestore_BackupRestoreAspect$com_android_launcher3_LauncherModel$assertWorkspaceLoaded();
         // Only grouping desktop items by screen id is done under the model lock; the space search
         // below works on the per-screen lists built here.
         synchronized (LauncherModel.ajc$get$sBgLock()) {
             for (ItemInfo info : LauncherModel.sBgItemsIdMap) {
                 // Only items placed directly on the desktop
-                if (info.container == -100) {
+                if (info.container == LauncherSettings.Favorites.CONTAINER_DESKTOP) {
                     ArrayList<ItemInfo> items = screenItems.get(info.screenId);
                     if (items == null) {
                         items = new ArrayList();
@@ -127,15 +128,15 @@ public class BackupRestoreAspect {
         // A preferredIndex equal to the page count (for example 3 with 3 screens) is past the last
         // page, so no existing screen is tried and a new one is created.
         if (preferredIndex < numPages) {
-            screenId = ((Long) workspaceScreens.get(preferredIndex)).longValue();
-            found = LauncherModel.ajc$privMethod$com_lge_launcher3_backuprestore_BackupRestoreAspect$com_android_launcher3_LauncherModel$findNextAvailableIconSpaceInScreen((ArrayList) screenItems.get(screenId), tmpCoordinates, spanX, spanY);
+            screenId = workspaceScreens.get(preferredIndex).longValue();
+            found = LauncherModel.ajc$privMethod$com_lge_launcher3_backuprestore_BackupRestoreAspect$com_android_launcher3_LauncherModel$findNextAvailableIconSpaceInScreen(screenItems.get(screenId), tmpCoordinates, spanX, spanY);
         }
         if (!found) {
             // The search starts at preferredIndex, not 0, so screens before it are not filled even
             // when they have room.
             for (index = preferredIndex; index < numPages; index++) {
-                screenId = ((Long) workspaceScreens.get(index)).longValue();
-                if (LauncherModel.ajc$privMethod$com_lge_launcher3_backuprestore_BackupRestoreAspect$com_android_launcher3_LauncherModel$findNextAvailableIconSpaceInScreen((ArrayList) screenItems.get(screenId), tmpCoordinates, spanX, spanY)) {
+                screenId = workspaceScreens.get(index).longValue();
+                if (LauncherModel.ajc$privMethod$com_lge_launcher3_backuprestore_BackupRestoreAspect$com_android_launcher3_LauncherModel$findNextAvailableIconSpaceInScreen(screenItems.get(screenId), tmpCoordinates, spanX, spanY)) {
                     found = true;
                     break;
                 }
@@ -147,7 +148,7 @@ public class BackupRestoreAspect {
             // see it and can fill it.
             workspaceScreens.add(Long.valueOf(screenId));
             addedWorkspaceScreensFinal.add(Long.valueOf(screenId));
-            if (!LauncherModel.ajc$privMethod$com_lge_launcher3_backuprestore_BackupRestoreAspect$com_android_launcher3_LauncherModel$findNextAvailableIconSpaceInScreen((ArrayList) screenItems.get(screenId), tmpCoordinates, spanX, spanY)) {
+            if (!LauncherModel.ajc$privMethod$com_lge_launcher3_backuprestore_BackupRestoreAspect$com_android_launcher3_LauncherModel$findNextAvailableIconSpaceInScreen(screenItems.get(screenId), tmpCoordinates, spanX, spanY)) {
                 // Thrown only when the item does not fit on the newly created screen either.
                 throw new RuntimeException("Can't find space to add the item");
             }
@@ -158,7 +159,7 @@ public class BackupRestoreAspect {
     @Around(argNames = "context,workspaceScreens,addedWorkspaceScreensFinal,spanX,spanY,ajc$aroundClosure", value = "(call(Pair<(Long, int)> findSpaceForItem(Context, ArrayList<(Long)>, ArrayList<(Long)>, int, int)) && args(context, workspaceScreens, addedWorkspaceScreensFinal, spanX, spanY))")
     public Pair<Long, int[]> ajc$around$com_lge_launcher3_backuprestore_BackupRestoreAspect$3$6e9f9d0d(Context context, ArrayList<Long> workspaceScreens, ArrayList<Long> addedWorkspaceScreensFinal, int spanX, int spanY, AroundClosure ajc$aroundClosure, JoinPoint tjp) {
         try {
-            LauncherModel launcher = (LauncherModel) tjp.getTarget();
+            LauncherModel model = (LauncherModel) tjp.getTarget();
             Pair<Long, int[]> result;
             if (this.mRestored) {
                 // The start index is fixed on the first call after a restore to the screen count
@@ -167,7 +168,7 @@ public class BackupRestoreAspect {
                 if (this.mPreferredIndex == -1) {
                     this.mPreferredIndex = workspaceScreens.size();
                 }
-                result = ajc$interMethodDispatch1$com_lge_launcher3_backuprestore_BackupRestoreAspect$com_android_launcher3_LauncherModel$findSpaceForItem(launcher, context, workspaceScreens, addedWorkspaceScreensFinal, spanX, spanY, this.mPreferredIndex);
+                result = ajc$interMethodDispatch1$com_lge_launcher3_backuprestore_BackupRestoreAspect$com_android_launcher3_LauncherModel$findSpaceForItem(model, context, workspaceScreens, addedWorkspaceScreensFinal, spanX, spanY, this.mPreferredIndex);
             } else {
                 // When not restored, the original findSpaceForItem runs with the arguments
                 // unchanged.
@@ -180,8 +181,8 @@ public class BackupRestoreAspect {
         }
     }
 
-    public static Pair<Long, int[]> ajc$interMethodDispatch1$com_lge_launcher3_backuprestore_BackupRestoreAspect$com_android_launcher3_LauncherModel$findSpaceForItem(LauncherModel launcher, Context context, ArrayList<Long> workspaceScreens, ArrayList<Long> addedWorkspaceScreensFinal, int spanX, int spanY, int preferredIndex) {
-        return launcher.ajc$interMethodDispatch2$com_lge_launcher3_backuprestore$findSpaceForItem(context, workspaceScreens, addedWorkspaceScreensFinal, spanX, spanY, preferredIndex);
+    public static Pair<Long, int[]> ajc$interMethodDispatch1$com_lge_launcher3_backuprestore_BackupRestoreAspect$com_android_launcher3_LauncherModel$findSpaceForItem(LauncherModel model, Context context, ArrayList<Long> workspaceScreens, ArrayList<Long> addedWorkspaceScreensFinal, int spanX, int spanY, int preferredIndex) {
+        return model.ajc$interMethodDispatch2$com_lge_launcher3_backuprestore$findSpaceForItem(context, workspaceScreens, addedWorkspaceScreensFinal, spanX, spanY, preferredIndex);
     }
 
     public static BackupRestoreAspect aspectOf() {
