@@ -11,6 +11,7 @@ import com.android.launcher3.InstallShortcutReceiver;
 import com.android.launcher3.Launcher;
 import com.android.launcher3.LauncherAppState;
 import com.android.launcher3.LauncherAppWidgetInfo;
+import com.android.launcher3.LauncherSettings;
 import com.android.launcher3.ShortcutInfo;
 import com.android.launcher3.allapps.AllAppsContainerView;
 import com.lge.launcher3.R;
@@ -92,7 +93,7 @@ public class AllAppsLessAspect {
             // With all apps disabled, only widgets and shortcuts whose itemType is 1 can be
             // dropped; any other info, including null, is rejected.
             return (info instanceof LauncherAppWidgetInfo) || ((info instanceof ShortcutInfo) &&
-                    ((ShortcutInfo) info).itemType == 1);
+                    ((ShortcutInfo) info).itemType == LauncherSettings.Favorites.ITEM_TYPE_SHORTCUT);
         } else {
             return (boolean) joinPoint.proceed();
         }

@@ -78,7 +78,7 @@ public class FileMannagerIconDropAspect {
 			shortcutIntent.setComponent(new ComponentName("com.lge.filemanager",
 					"com.lge.filemanager.view.FolderActivity2"));
 			shortcutIntent.setAction("com.lge.filemanager.intent.action.EXECUTE");
-			shortcutIntent.setFlags(1<<26);
+			shortcutIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
 			shortcutIntent.putExtra("shortcutKey", path);
 		} else {
@@ -104,7 +104,7 @@ public class FileMannagerIconDropAspect {
 			screen = workspace.commitExtraEmptyScreen();
 		}
 
-		if (screen == -301L) {
+		if (screen == Workspace.CUSTOM_CONTENT_SCREEN_ID) {
 			Toast out_of_space_toast=Toast.makeText(launcher,
 	                R.string.out_of_space, Toast.LENGTH_LONG);
 			out_of_space_toast.show();

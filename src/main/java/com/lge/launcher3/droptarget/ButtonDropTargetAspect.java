@@ -201,7 +201,7 @@ public class ButtonDropTargetAspect {
            // Saved before recolouring so onDragExit can give the drag view back its own colour.
            // 0xFFFF0000 is opaque red, shown here at 60 percent opacity.
            _ButtonDropTarget.mDragViewOriginColor = d.dragView.getSolidColor();
-           d.dragView.setColor(0xFFFF0000);
+           d.dragView.setColor(Color.RED);
            d.dragView.setAlpha(0.6f);
 
             // In landscape the reveal animation starts right away,
@@ -570,7 +570,7 @@ public class ButtonDropTargetAspect {
         };
         // Applies the same tint as onDragEnter so the view is red while it flies into the target,
         // whether or not the enter effect ran.
-        d.dragView.setColor(0xFFFF0000);
+        d.dragView.setColor(Color.RED);
         d.dragView.setAlpha(0.6f);
         dragLayer.animateView(d.dragView, from, to, scale, 1f, 1f, 0.2f,
                 0.2f, ajc$interFieldGetDispatch$com_lge_launcher3_droptarget_ButtonDropTargetAspect$com_android_launcher3_ButtonDropTarget$DISAPPEAR_ANIM_DURATION(_ButtonDropTarget),

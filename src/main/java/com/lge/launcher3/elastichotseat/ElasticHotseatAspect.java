@@ -10,6 +10,7 @@ import com.android.launcher3.DeviceProfile;
 import com.android.launcher3.DragController;
 import com.android.launcher3.ItemInfo;
 import com.android.launcher3.Launcher;
+import com.android.launcher3.LauncherSettings;
 import com.android.launcher3.Workspace;
 import com.lge.launcher3.R;
 import com.lge.launcher3.util.LGLog;
@@ -865,7 +866,7 @@ public class ElasticHotseatAspect {
     public static void ajc$interMethod$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$com_android_launcher3_Workspace$onDragStartForHotseat(Workspace workspace) {
         // -101 is the hotseat container
         if (Workspace.ajc$get$mDragInfo(workspace) != null
-                && CellLayout.CellInfo.ajc$get$container(Workspace.ajc$get$mDragInfo(workspace)) == -101L) {
+                && CellLayout.CellInfo.ajc$get$container(Workspace.ajc$get$mDragInfo(workspace)) == LauncherSettings.Favorites.CONTAINER_HOTSEAT) {
             CellLayout celllayout = Workspace.ajc$get$mLauncher(workspace).getHotseat().getLayout();
             CellLayout.LayoutParams layoutparams = (CellLayout.LayoutParams) CellLayout.CellInfo.ajc$get$cell(Workspace.ajc$get$mDragInfo(workspace))
                     .getLayoutParams();
@@ -880,7 +881,7 @@ public class ElasticHotseatAspect {
             // The spans of 1 and mode 1 pass the rejection checks in performReorderForHotseat.
             ajc$interMethodDispatch1$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$com_android_launcher3_CellLayout$performReorderForHotseat(celllayout,
                     cellX, cellY, 1, 1, 1, 1, CellLayout.CellInfo.ajc$get$cell(Workspace.ajc$get$mDragInfo(workspace)),
-                    null, null, 1);
+                    null, null, CellLayout.MODE_DRAG_OVER);
         }
     }
 

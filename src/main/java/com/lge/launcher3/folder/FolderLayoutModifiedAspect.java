@@ -190,7 +190,7 @@ public class FolderLayoutModifiedAspect {
         try {
             int currentOrientation = instance.getResources().getConfiguration().orientation;
             Intent folderPlusService = new Intent(instance.getContext(), FolderPlusActivity.class);
-            folderPlusService.putExtra("folderId", Folder.ajc$get$mInfo(instance).id);
+            folderPlusService.putExtra(FolderPlusActivity.EXTRA_FOLDER_ID, Folder.ajc$get$mInfo(instance).id);
             folderPlusService.putExtra("folderOrientation", currentOrientation);
             Folder.ajc$get$mLauncher(instance).startActivityForResult(folderPlusService, 1112);
             // Set only after the start succeeds. When no activity is found, the flag is left

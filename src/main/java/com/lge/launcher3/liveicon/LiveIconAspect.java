@@ -12,6 +12,7 @@ import com.android.launcher3.IconCache;
 import com.android.launcher3.ItemInfo;
 import com.android.launcher3.LauncherAppState;
 import com.android.launcher3.LauncherModel;
+import com.android.launcher3.LauncherSettings;
 import com.android.launcher3.ShortcutInfo;
 import com.android.launcher3.compat.LauncherActivityInfoCompatVL;
 import com.android.launcher3.compat.UserHandleCompat;
@@ -189,7 +190,7 @@ public class LiveIconAspect {
         synchronized (LauncherModel.ajc$get$sBgLock()) {
             for (ItemInfo itemInfo : LauncherModel.sBgItemsIdMap) {
                 if (itemInfo instanceof ShortcutInfo && user.equals(itemInfo.user)) {
-                    if (itemInfo.itemType == 0) {
+                    if (itemInfo.itemType == LauncherSettings.Favorites.ITEM_TYPE_APPLICATION) {
                         ShortcutInfo si = (ShortcutInfo) itemInfo;
                         ComponentName cn = si.getTargetComponent();
                         if (cn != null && packageName.equals(cn.getPackageName())) {
