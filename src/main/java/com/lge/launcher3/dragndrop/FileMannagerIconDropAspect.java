@@ -96,7 +96,7 @@ public class FileMannagerIconDropAspect {
 		Workspace workspace = launcher.getWorkspace();
 
 		// Find the screen we should drop into
-		long screen = (Long) workspace.getScreenOrder().get(
+		long screen = workspace.getScreenOrder().get(
 				workspace.getCurrentPage());
 
 		// Check if we need to add a new empty screen

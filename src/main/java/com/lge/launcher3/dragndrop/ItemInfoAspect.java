@@ -27,17 +27,17 @@ public class ItemInfoAspect {
 	}
 	
 	public static void ajc$interMethod$com_lge_launcher3_dragndrop_ItemInfoAspect$com_android_launcher3_AppInfo$onAddToClipData(AppInfo app, Bundle bundle) {
-		ajc$interMethod$com_lge_launcher3_dragndrop_ItemInfoAspect$com_android_launcher3_ItemInfo$onAddToClipData((ItemInfo) app, bundle);
+		ajc$interMethod$com_lge_launcher3_dragndrop_ItemInfoAspect$com_android_launcher3_ItemInfo$onAddToClipData(app, bundle);
 		bundle.putParcelable("intent", app.intent);
 	}
 	
 	public static void ajc$interMethod$com_lge_launcher3_dragndrop_ItemInfoAspect$com_android_launcher3_AppInfo$onAddFromClipData(AppInfo app, Bundle bundle) {
-		ajc$interMethod$com_lge_launcher3_dragndrop_ItemInfoAspect$com_android_launcher3_ItemInfo$onAddFromClipData((ItemInfo) app, bundle);
+		ajc$interMethod$com_lge_launcher3_dragndrop_ItemInfoAspect$com_android_launcher3_ItemInfo$onAddFromClipData(app, bundle);
 		app.intent = (Intent) bundle.getParcelable("intent");
 	}
 
 	public static void ajc$interMethod$com_lge_launcher3_dragndrop_ItemInfoAspect$com_android_launcher3_ShortcutInfo$onAddToClipData(ShortcutInfo shortcut, Bundle bundle) {
-		ajc$interMethod$com_lge_launcher3_dragndrop_ItemInfoAspect$com_android_launcher3_ItemInfo$onAddToClipData((ItemInfo) shortcut, bundle);
+		ajc$interMethod$com_lge_launcher3_dragndrop_ItemInfoAspect$com_android_launcher3_ItemInfo$onAddToClipData(shortcut, bundle);
 		bundle.putParcelable("intent", ShortcutInfo.ajc$get$intent(shortcut));
 		bundle.putParcelable("icon", ShortcutInfo.ajc$get$mIcon(shortcut));
 		if (shortcut.iconResource != null) {
@@ -47,7 +47,7 @@ public class ItemInfoAspect {
 	}
 	
 	public static void ajc$interMethod$com_lge_launcher3_dragndrop_ItemInfoAspect$com_android_launcher3_ShortcutInfo$onAddFromClipData(ShortcutInfo shortcut, Bundle bundle) {
-		ajc$interMethod$com_lge_launcher3_dragndrop_ItemInfoAspect$com_android_launcher3_ItemInfo$onAddFromClipData((ItemInfo) shortcut, bundle);
+		ajc$interMethod$com_lge_launcher3_dragndrop_ItemInfoAspect$com_android_launcher3_ItemInfo$onAddFromClipData(shortcut, bundle);
 		ShortcutInfo.ajc$set$intent(shortcut, (Intent) bundle.getParcelable("intent"));
 		ShortcutInfo.ajc$set$mIcon(shortcut, (Bitmap) bundle.getParcelable("icon"));
 		String iconPackage = bundle.getString("iconPackage");

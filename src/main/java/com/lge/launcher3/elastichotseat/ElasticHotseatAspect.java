@@ -126,7 +126,7 @@ public class ElasticHotseatAspect {
      */
     public static int ajc$interMethod$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$com_android_launcher3_CellLayout$getMaxCount(CellLayout celllayout) {
         if (CellLayout.ajc$get$mIsHotseat(celllayout)) {
-            return (int) CellLayout.ajc$get$mLauncher(celllayout).getDeviceProfile().inv.numHotseatIcons;
+            return CellLayout.ajc$get$mLauncher(celllayout).getDeviceProfile().inv.numHotseatIcons;
         } else {
             return CellLayout.ajc$get$mCountX(celllayout);
         }

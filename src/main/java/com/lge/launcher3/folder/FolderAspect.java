@@ -145,7 +145,7 @@ public class FolderAspect {
      */
     static boolean proceedOnLongClick(View v, AroundClosure ajc$aroundClosure) throws Throwable {
 
-        return (boolean) Conversions.booleanValue(ajc$aroundClosure.run(new java.lang.Object[]{v}));
+        return Conversions.booleanValue(ajc$aroundClosure.run(new java.lang.Object[]{v}));
     }
 
     // Rethrows any throwable unchanged without declaring it
