@@ -100,30 +100,30 @@ public class ButtonDropTargetAspect {
      * it. Large tablets are tested first, so one flagged as both large tablet and tablet keeps its
      * title.
      */
-    public static void ajc$interMethod$com_lge_launcher3_droptarget_ButtonDropTargetAspect$com_android_launcher3_ButtonDropTarget$restoreNormalStatus(ButtonDropTarget _Aspect,
-            ButtonDropTarget _ButtonDropTarget) {
-        final String title = ajc$interFieldGetDispatch$com_lge_launcher3_droptarget_ButtonDropTargetAspect$com_android_launcher3_ButtonDropTarget$mDropTargetTitle(_Aspect);
+    public static void ajc$interMethod$com_lge_launcher3_droptarget_ButtonDropTargetAspect$com_android_launcher3_ButtonDropTarget$restoreNormalStatus(ButtonDropTarget _ButtonDropTarget,
+            ButtonDropTarget _Target) {
+        final String title = ajc$interFieldGetDispatch$com_lge_launcher3_droptarget_ButtonDropTargetAspect$com_android_launcher3_ButtonDropTarget$mDropTargetTitle(_ButtonDropTarget);
         // When landscape, figure out the path of the showing title.
-        if (ButtonDropTarget.ajc$get$mLauncher(_ButtonDropTarget).mDeviceProfile.isLandscape) {
-            if (ButtonDropTarget.ajc$get$mLauncher(_ButtonDropTarget).mDeviceProfile.isLargeTablet) {
-                _ButtonDropTarget.setText(title);
+        if (ButtonDropTarget.ajc$get$mLauncher(_Target).mDeviceProfile.isLandscape) {
+            if (ButtonDropTarget.ajc$get$mLauncher(_Target).mDeviceProfile.isLargeTablet) {
+                _Target.setText(title);
             }
-            else if (ButtonDropTarget.ajc$get$mLauncher(_ButtonDropTarget).mDeviceProfile.isTablet) {
-                _ButtonDropTarget.setText("");
+            else if (ButtonDropTarget.ajc$get$mLauncher(_Target).mDeviceProfile.isTablet) {
+                _Target.setText("");
             }
             else {
-                _ButtonDropTarget.setText(title);
+                _Target.setText(title);
             }
 
         }
         else {  // When portrait, figure out the path of the showing title.
-            _ButtonDropTarget.setText(title);
+            _Target.setText(title);
         }
 
         // Undoes the alpha of 0 set when the open reveal starts and in onDrop.
-        ButtonDropTarget.ajc$get$mDrawable(_ButtonDropTarget).setAlpha(255);
-        ajc$interMethodDispatch1$com_lge_launcher3_droptarget_ButtonDropTargetAspect$com_android_launcher3_ButtonDropTarget$setCustomDrawablePadding(_ButtonDropTarget,
-                _ButtonDropTarget);
+        ButtonDropTarget.ajc$get$mDrawable(_Target).setAlpha(255);
+        ajc$interMethodDispatch1$com_lge_launcher3_droptarget_ButtonDropTargetAspect$com_android_launcher3_ButtonDropTarget$setCustomDrawablePadding(_Target,
+                _Target);
     }
 
     /**
@@ -144,34 +144,34 @@ public class ButtonDropTargetAspect {
      * text is empty, so the icon keeps its place. It needs that title, which is set after
      * inflation.
      */
-    public static void ajc$interMethod$com_lge_launcher3_droptarget_ButtonDropTargetAspect$com_android_launcher3_ButtonDropTarget$setCustomDrawablePadding(ButtonDropTarget _Aspect,
-            ButtonDropTarget _ButtonDropTarget) {
-        final int searchDropTargetBarWidth = ButtonDropTarget.ajc$get$mSearchDropTargetBar(_ButtonDropTarget).getWidth();
+    public static void ajc$interMethod$com_lge_launcher3_droptarget_ButtonDropTargetAspect$com_android_launcher3_ButtonDropTarget$setCustomDrawablePadding(ButtonDropTarget _ButtonDropTarget,
+            ButtonDropTarget _Target) {
+        final int searchDropTargetBarWidth = ButtonDropTarget.ajc$get$mSearchDropTargetBar(_Target).getWidth();
 
-        final String title = ajc$interFieldGetDispatch$com_lge_launcher3_droptarget_ButtonDropTargetAspect$com_android_launcher3_ButtonDropTarget$mDropTargetTitle(_Aspect);
+        final String title = ajc$interFieldGetDispatch$com_lge_launcher3_droptarget_ButtonDropTargetAspect$com_android_launcher3_ButtonDropTarget$mDropTargetTitle(_ButtonDropTarget);
         Rect bounds = new Rect();
-        _ButtonDropTarget.getPaint().getTextBounds(title, 0,
+        _Target.getPaint().getTextBounds(title, 0,
                 title.length(), bounds);
         final int textWidth = bounds.width();
 
-        final int drawableWidth = ButtonDropTarget.ajc$get$mDrawable(_ButtonDropTarget).getIntrinsicWidth();
+        final int drawableWidth = ButtonDropTarget.ajc$get$mDrawable(_Target).getIntrinsicWidth();
         final int drawablePadding = 30;
 
         float totalPadding = searchDropTargetBarWidth - (textWidth + drawableWidth + drawablePadding);
         float paddingToCorner = totalPadding / 2;
-        _ButtonDropTarget.setPaddingRelative((int) paddingToCorner, 0, (int) paddingToCorner, 0);
+        _Target.setPaddingRelative((int) paddingToCorner, 0, (int) paddingToCorner, 0);
     }
 
     /**
      * Same centring for the icon alone. A 1080 bar and a 96 icon give 492 on each side.
      */
-    public static void ajc$interMethod$com_lge_launcher3_droptarget_ButtonDropTargetAspect$com_android_launcher3_ButtonDropTarget$setDropCustomDrawablePadding(ButtonDropTarget _Aspect,
-            ButtonDropTarget _ButtonDropTarget) {
-        final int searchDropTargetBarWidth = ButtonDropTarget.ajc$get$mSearchDropTargetBar(_ButtonDropTarget).getWidth();
-        final int drawableWidth = ButtonDropTarget.ajc$get$mDrawable(_ButtonDropTarget).getIntrinsicWidth();
+    public static void ajc$interMethod$com_lge_launcher3_droptarget_ButtonDropTargetAspect$com_android_launcher3_ButtonDropTarget$setDropCustomDrawablePadding(ButtonDropTarget _ButtonDropTarget,
+            ButtonDropTarget _Target) {
+        final int searchDropTargetBarWidth = ButtonDropTarget.ajc$get$mSearchDropTargetBar(_Target).getWidth();
+        final int drawableWidth = ButtonDropTarget.ajc$get$mDrawable(_Target).getIntrinsicWidth();
         float totalPadding = searchDropTargetBarWidth - drawableWidth;
         float paddingToCorner = totalPadding / 2;
-        _ButtonDropTarget.setPaddingRelative((int) paddingToCorner, 0, (int) paddingToCorner, 0);
+        _Target.setPaddingRelative((int) paddingToCorner, 0, (int) paddingToCorner, 0);
 
     }
 
@@ -599,11 +599,11 @@ public class ButtonDropTargetAspect {
      * parameters.
      */
     public static Rect ajc$interMethod$com_lge_launcher3_droptarget_ButtonDropTargetAspect$com_android_launcher3_ButtonDropTarget$getIconCenter(
-            ButtonDropTarget _ButtonDropTarget, ButtonDropTarget _Aspect,
+            ButtonDropTarget _ButtonDropTarget, ButtonDropTarget _Target,
             int measuredWidth, int measuredHeight, int iconWidth,
             int iconHeight) {
 
-        final DragLayer dragLayer = ButtonDropTarget.ajc$get$mLauncher(_Aspect).getDragLayer();
+        final DragLayer dragLayer = ButtonDropTarget.ajc$get$mLauncher(_Target).getDragLayer();
 
         final Rect dropTargetBounds = new Rect();
         dragLayer.getViewRectRelativeToSelf(_ButtonDropTarget, dropTargetBounds);
@@ -611,16 +611,16 @@ public class ButtonDropTargetAspect {
         int left = 0;
         int right = 0;
 
-        if (Utilities.isRtl(_Aspect.getResources())) {
-            right = dropTargetBounds.right - _Aspect.getPaddingRight();
+        if (Utilities.isRtl(_Target.getResources())) {
+            right = dropTargetBounds.right - _Target.getPaddingRight();
             left = right - iconWidth;
         } else {
-            left = dropTargetBounds.left + _Aspect.getPaddingLeft();
+            left = dropTargetBounds.left + _Target.getPaddingLeft();
             right = left + iconWidth;
         }
 
         final int top = dropTargetBounds.top
-                + ((_Aspect.getMeasuredHeight() - iconHeight) / 2);
+                + ((_Target.getMeasuredHeight() - iconHeight) / 2);
 
         final int bottom = top + iconHeight;
 
@@ -634,11 +634,11 @@ public class ButtonDropTargetAspect {
      * 150 drag view, it moves 25 right and 25 up. Integer division truncates toward zero.
      */
     public static Rect ajc$interMethod$com_lge_launcher3_droptarget_ButtonDropTargetAspect$com_android_launcher3_ButtonDropTarget$getDropTargetCenter(
-            ButtonDropTarget _ButtonDropTarget, ButtonDropTarget _Aspect,
+            ButtonDropTarget _ButtonDropTarget, ButtonDropTarget _Target,
             int measuredWidth, int measuredHeight) {
         final Rect to = new Rect();
-        _Aspect.getGlobalVisibleRect(to);
-        to.offset(-(measuredWidth - _Aspect.getWidth()) / 2, -(measuredHeight - _Aspect.getHeight()) / 2);
+        _Target.getGlobalVisibleRect(to);
+        to.offset(-(measuredWidth - _Target.getWidth()) / 2, -(measuredHeight - _Target.getHeight()) / 2);
         return to;
     }
 
@@ -648,29 +648,29 @@ public class ButtonDropTargetAspect {
      * The runnable is handed to the animator's listener.
      */
     public static Animator ajc$interMethod$com_lge_launcher3_droptarget_ButtonDropTargetAspect$com_android_launcher3_ButtonDropTarget$getCreateCircularReveal(ButtonDropTarget _ButtonDropTarget,
-            ButtonDropTarget _Aspect, Runnable _runnable, DROP_TARGET_ANIM_TYPE _animType) {
-        final int centerX = _Aspect.getWidth()/2;
-        final int centerY = _Aspect.getHeight()/2;
+            ButtonDropTarget _Target, Runnable _runnable, DROP_TARGET_ANIM_TYPE _animType) {
+        final int centerX = _Target.getWidth()/2;
+        final int centerY = _Target.getHeight()/2;
         final float r = (float) Math.hypot(centerX, centerY);
 
         Animator _AnimatorResult = null;
         switch (_animType) {
             case OPEN: {
-                _AnimatorResult = UiThreadCircularReveal.createCircularReveal(_Aspect,
+                _AnimatorResult = UiThreadCircularReveal.createCircularReveal(_Target,
                         centerX, centerY, 0, r);
             }
                 break;
             case CLOSE: {
-                _AnimatorResult = UiThreadCircularReveal.createCircularReveal(_Aspect,
+                _AnimatorResult = UiThreadCircularReveal.createCircularReveal(_Target,
                         centerX, centerY, r, 0);
             }
                 break;
         }
         _AnimatorResult.setDuration(
-                ajc$interFieldGetDispatch$com_lge_launcher3_droptarget_ButtonDropTargetAspect$com_android_launcher3_ButtonDropTarget$OPEN_CLOSE_ANIM_DURATION(_Aspect));
+                ajc$interFieldGetDispatch$com_lge_launcher3_droptarget_ButtonDropTargetAspect$com_android_launcher3_ButtonDropTarget$OPEN_CLOSE_ANIM_DURATION(_Target));
         _AnimatorResult.setInterpolator(new LogDecelerateInterpolator(100, 0));
         _AnimatorResult.addListener(new ButtonDropTarget$ButtonDropTargetAspect$1(
-                _ButtonDropTarget, _Aspect, _runnable));
+                _ButtonDropTarget, _Target, _runnable));
         return _AnimatorResult;
     }
 
