@@ -89,20 +89,20 @@ public class FolderAspect {
         FolderStateTransitionWatcher.getInstance().destroy();
     }
 
-    public static Runnable ajc$interMethodDispatch1$com_lge_launcher3_folder_FolderAspect$com_android_launcher3_Folder$exitSpringLoadedDragModeOnDrop(Folder linkfolder, DragSource d, DropTarget target, ItemInfo dragInfo, ItemInfo appInfoDropTargetIcon) {
-        return linkfolder.exitSpringLoadedDragModeOnDrop(d, target,
+    public static Runnable ajc$interMethodDispatch1$com_lge_launcher3_folder_FolderAspect$com_android_launcher3_Folder$exitSpringLoadedDragModeOnDrop(Folder folder, DragSource d, DropTarget target, ItemInfo dragInfo, ItemInfo appInfoDropTargetIcon) {
+        return folder.exitSpringLoadedDragModeOnDrop(d, target,
                 dragInfo, appInfoDropTargetIcon);
     }
 
-    public static int ajc$interMethodDispatch1$com_lge_launcher3_folder_FolderAspect$com_android_launcher3_Folder$getExpandDuration(Folder linkfolder) {
-        return linkfolder.getExpandDuration();
+    public static int ajc$interMethodDispatch1$com_lge_launcher3_folder_FolderAspect$com_android_launcher3_Folder$getExpandDuration(Folder folder) {
+        return folder.getExpandDuration();
     }
 
     /**
      * Returns Folder's mExpandDuration field as it stands at the time of the call.
      */
-    public static int ajc$interMethod$com_lge_launcher3_folder_FolderAspect$com_android_launcher3_Folder$getExpandDuration(Folder linkfolder) {
-        return Folder.ajc$get$mExpandDuration(linkfolder);
+    public static int ajc$interMethod$com_lge_launcher3_folder_FolderAspect$com_android_launcher3_Folder$getExpandDuration(Folder folder) {
+        return Folder.ajc$get$mExpandDuration(folder);
     }
 
     /**

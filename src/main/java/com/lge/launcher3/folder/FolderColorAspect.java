@@ -107,8 +107,8 @@ public class FolderColorAspect {
 
         // The text color is derived from the color index. The title text, the title underline and
         // the add button all use it.
-        int textcolor = folder.getInfo().folderColor;
-        int color = FolderColorUtil.getFolderTextColor(folder.getContext(), textcolor);
+        int colorIndex = folder.getInfo().folderColor;
+        int color = FolderColorUtil.getFolderTextColor(folder.getContext(), colorIndex);
         ((FolderEditText) folder.getEditTextRegion()).setTextColor(color);
         folder.findViewById(R.id.folder_title_line).setBackgroundColor(color);
         final ImageView addButton = (ImageView) folder.findViewById(R.id.folder_plus_button);
@@ -145,9 +145,9 @@ public class FolderColorAspect {
             for (int j = 0; j < parent.getChildCount(); j++) {
                 View child = parent.getChildAt(j);
                 if (child instanceof ViewGroup) {
-                    ViewGroup allApplICon = (ViewGroup) child;
-                    for (int k = 0; k < allApplICon.getChildCount(); k++) {
-                        View textView = allApplICon.getChildAt(k);
+                    ViewGroup container = (ViewGroup) child;
+                    for (int k = 0; k < container.getChildCount(); k++) {
+                        View textView = container.getChildAt(k);
                         if (textView instanceof TextView) {
                             TextView text = (TextView) textView;
                             text.setTextColor(color);
@@ -213,8 +213,8 @@ public class FolderColorAspect {
             d.setAlpha(200);
         }
 
-        int textcolor = f.getInfo().folderColor;
-        int color = FolderColorUtil.getFolderTextColor(f.getContext(), textcolor);
+        int colorIndex = f.getInfo().folderColor;
+        int color = FolderColorUtil.getFolderTextColor(f.getContext(), colorIndex);
         ((FolderEditText) f.getEditTextRegion()).setTextColor(color);
         f.findViewById(R.id.folder_title_line).setBackgroundColor(color);
         ImageView addButton = (ImageView) f.findViewById(R.id.folder_plus_button);
@@ -310,11 +310,11 @@ public class FolderColorAspect {
         if (workspace != null) {
             // Uses the page being scrolled to, if there is one, otherwise the current page. The
             // index is zero-based, so one is added: current page 0 of 3 is announced as 1 of 3.
-            int paged = PagedView.ajc$get$mNextPage(workspace) == PagedView.ajc$get$INVALID_PAGE()
+            int page = PagedView.ajc$get$mNextPage(workspace) == PagedView.ajc$get$INVALID_PAGE()
                     ? PagedView.ajc$get$mCurrentPage(workspace) : PagedView.ajc$get$mNextPage(workspace);
             Context context = folder.getContext();
             String format = context.getString(R.string.sp_talkback_workspace_info);
-            String description = String.format(format, paged + 1, workspace.getChildCount());
+            String description = String.format(format, page + 1, workspace.getChildCount());
             TalkBackUtils.sendAccessibilityEvent(Folder.ajc$get$mLauncher(folder), description, true);
         }
     }
@@ -350,8 +350,8 @@ public class FolderColorAspect {
      * The same index-to-text-color mapping as the title, so item labels match it.
      */
     public static int ajc$interMethod$com_lge_launcher3_folder_FolderColorAspect$com_android_launcher3_FolderPagedView$getTextColor(FolderPagedView f) {
-        int textcolor = FolderPagedView.ajc$get$mFolder(f).getInfo().folderColor;
-        return FolderColorUtil.getFolderTextColor(f.getContext(), textcolor);
+        int colorIndex = FolderPagedView.ajc$get$mFolder(f).getInfo().folderColor;
+        return FolderColorUtil.getFolderTextColor(f.getContext(), colorIndex);
     }
 
     @Around(value = "(execution(public View FolderPagedView.createNewView(ShortcutInfo))"

@@ -78,14 +78,14 @@ public class FolderIconAspect {
     // Tints the shared inner ring with the folder's color, or the default color when no folder icon is attached
     public static void ajc$interMethod$com_lge_launcher3_folder_FolderIconAspect$com_android_launcher3_FolderIcon$FolderRingAnimator$setAnimationBGColor(FolderIcon.FolderRingAnimator instance) {
         final Context context;
-        final int color = R.integer.default_folder_color_index;
+        final int defaultColorIndexId = R.integer.default_folder_color_index;
         // With no folder icon attached, the launcher-wide context and the configured default color
         // index are used instead.
         if (instance.mFolderIcon != null) {
             context = instance.mFolderIcon.getContext();
             ((GradientDrawable) FolderIcon.FolderRingAnimator.sSharedInnerRingDrawable).setColor(FolderColorUtil.getFolderBGColor(context, ajc$interMethodDispatch1$com_lge_launcher3_folder_FolderIconAspect$com_android_launcher3_FolderIcon$getColor(instance.mFolderIcon)));
         } else {
-            ((GradientDrawable) FolderIcon.FolderRingAnimator.sSharedInnerRingDrawable).setColor(FolderColorUtil.getFolderBGColor(LauncherAppState.getInstance().getContext(), LauncherAppState.getInstance().getContext().getResources().getInteger(color)));
+            ((GradientDrawable) FolderIcon.FolderRingAnimator.sSharedInnerRingDrawable).setColor(FolderColorUtil.getFolderBGColor(LauncherAppState.getInstance().getContext(), LauncherAppState.getInstance().getContext().getResources().getInteger(defaultColorIndexId)));
         }
     }
 
