@@ -62,7 +62,7 @@ public class FileMannagerIconDropAspect {
 		cells[1] = -1;
 
 		String mimetype = null;
-		String dName = (String) extrasBundle
+		String shortcutName = (String) extrasBundle
 				.get(Intent.EXTRA_SHORTCUT_NAME);
 
 		mimetype = intent.getType();
@@ -126,13 +126,13 @@ public class FileMannagerIconDropAspect {
 					 LauncherSettings.Favorites.CONTAINER_DESKTOP, 
 					 screen, cells[0], cells[1]);
 
-			if (dName == null || dName.length() == 0) {
+			if (shortcutName == null || shortcutName.length() == 0) {
 				Toast enpty_title_toast =
 					  Toast.makeText(launcher, R.string.sp_shortcut_installed_empty_title_NORMAL, Toast.LENGTH_LONG);
 				enpty_title_toast.show();
 			} else {
 				Toast.makeText(launcher, launcher.getResources()
-				          .getString(R.string.sp_shortcut_install, dName), Toast.LENGTH_LONG).show();
+				          .getString(R.string.sp_shortcut_install, shortcutName), Toast.LENGTH_LONG).show();
 			}
 		}
 

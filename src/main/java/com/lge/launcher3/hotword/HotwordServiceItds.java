@@ -70,10 +70,10 @@ public class HotwordServiceItds {
         // The match uses the provider class name alone, not the package. An empty page returns
         // false. Children without a tag or provider name are skipped, and the first match ends the
         // scan.
-        ShortcutAndWidgetContainer mShortcutsAndWidgets = cellLayout.getShortcutsAndWidgets();
-        final int wCount = mShortcutsAndWidgets.getChildCount();
+        ShortcutAndWidgetContainer shortcutsAndWidgets = cellLayout.getShortcutsAndWidgets();
+        final int wCount = shortcutsAndWidgets.getChildCount();
         for (int widx = 0; widx < wCount; ++widx) {
-            View child = mShortcutsAndWidgets.getChildAt(widx);
+            View child = shortcutsAndWidgets.getChildAt(widx);
             if (child instanceof LauncherAppWidgetHostView) {
                 LauncherAppWidgetHostView widget = (LauncherAppWidgetHostView) child;
                 // The tag of a hosted widget view is expected to be a LauncherAppWidgetInfo.

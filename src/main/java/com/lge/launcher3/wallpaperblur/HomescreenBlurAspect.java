@@ -114,11 +114,11 @@ public class HomescreenBlurAspect {
     public void afterOpenFolder(FolderIcon folderIcon, JoinPoint joinPoint) {
         Launcher launcher = (Launcher) joinPoint.getThis();
         HomescreenBlurManager manager = HomescreenBlurManager.getInstance(launcher);
-        Folder closingFolder = folderIcon.getFolder();
+        Folder folder = folderIcon.getFolder();
         // The blur uses the folder's expand duration, so it fades in alongside the folder
         // animation.
         manager.showBackground(HomescreenBlurManager.BackgroundType.TOP_DRAGLAYER,
-                FolderAspect.ajc$interMethodDispatch1$com_lge_launcher3_folder_FolderAspect$com_android_launcher3_Folder$getExpandDuration(closingFolder));
+                FolderAspect.ajc$interMethodDispatch1$com_lge_launcher3_folder_FolderAspect$com_android_launcher3_Folder$getExpandDuration(folder));
     }
 
     @After("(execution(public void Launcher.closeFolder(Folder, ..)) && "
