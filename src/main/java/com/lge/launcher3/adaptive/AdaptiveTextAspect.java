@@ -10,7 +10,6 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.android.launcher3.BubbleTextView;
 import com.android.launcher3.CellLayout;
@@ -71,8 +70,7 @@ public class AdaptiveTextAspect {
     }
 
     public static void setFolderIconAdaptiveColor(FolderIcon fi, int adaptiveTextColor) {
-        TextView tv = fi.mFolderName;
-        tv.setTextColor(adaptiveTextColor);
+        fi.mFolderName.setTextColor(adaptiveTextColor);
     }
 
     @SuppressLint("NewApi")
