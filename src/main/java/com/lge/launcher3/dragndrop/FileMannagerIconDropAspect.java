@@ -62,7 +62,7 @@ public class FileMannagerIconDropAspect {
 		cells[1] = -1;
 
 		String mimetype = null;
-		String dName = (String) extrasBundle
+		String shortcutName = (String) extrasBundle
 				.get(Intent.EXTRA_SHORTCUT_NAME);
 
 		mimetype = intent.getType();
@@ -78,7 +78,7 @@ public class FileMannagerIconDropAspect {
 			shortcutIntent.setComponent(new ComponentName("com.lge.filemanager",
 					"com.lge.filemanager.view.FolderActivity2"));
 			shortcutIntent.setAction("com.lge.filemanager.intent.action.EXECUTE");
-			shortcutIntent.setFlags(1<<26);
+			shortcutIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
 			shortcutIntent.putExtra("shortcutKey", path);
 		} else {
@@ -96,7 +96,7 @@ public class FileMannagerIconDropAspect {
 		Workspace workspace = launcher.getWorkspace();
 
 		// Find the screen we should drop into
-		long screen = (Long) workspace.getScreenOrder().get(
+		long screen = workspace.getScreenOrder().get(
 				workspace.getCurrentPage());
 
 		// Check if we need to add a new empty screen
@@ -104,7 +104,7 @@ public class FileMannagerIconDropAspect {
 			screen = workspace.commitExtraEmptyScreen();
 		}
 
-		if (screen == -301L) {
+		if (screen == Workspace.CUSTOM_CONTENT_SCREEN_ID) {
 			Toast out_of_space_toast=Toast.makeText(launcher,
 	                R.string.out_of_space, Toast.LENGTH_LONG);
 			out_of_space_toast.show();
@@ -126,13 +126,13 @@ public class FileMannagerIconDropAspect {
 					 LauncherSettings.Favorites.CONTAINER_DESKTOP, 
 					 screen, cells[0], cells[1]);
 
-			if (dName == null || dName.length() == 0) {
+			if (shortcutName == null || shortcutName.length() == 0) {
 				Toast enpty_title_toast =
 					  Toast.makeText(launcher, R.string.sp_shortcut_installed_empty_title_NORMAL, Toast.LENGTH_LONG);
 				enpty_title_toast.show();
 			} else {
 				Toast.makeText(launcher, launcher.getResources()
-				          .getString(R.string.sp_shortcut_install, dName), Toast.LENGTH_LONG).show();
+				          .getString(R.string.sp_shortcut_install, shortcutName), Toast.LENGTH_LONG).show();
 			}
 		}
 
