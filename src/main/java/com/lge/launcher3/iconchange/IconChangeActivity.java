@@ -110,8 +110,8 @@ public class IconChangeActivity extends Activity implements View.OnClickListener
      * Position in mIconChangeAdapter of the last tapped item; INVALID_POSITION (-1) means none. It
      * is saved and restored across recreation.
      */
-    private int mSelectedItemPosition = -1;
-    private int mFocusItemPosition = -1;
+    private int mSelectedItemPosition = INVALID_POSITION;
+    private int mFocusItemPosition = INVALID_POSITION;
 
 
     private String mSelectedIconCountFormat;

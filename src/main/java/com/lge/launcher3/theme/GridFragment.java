@@ -341,7 +341,7 @@ public class GridFragment extends Fragment {
                                     mInfo.mPackageName);
 
                             activity.startActivityForResult(intent,
-                                    1004);
+                                    LGThemeConfig.REQUEST_THEME_DETAIL);
                             ((LGThemeChooserActivity) activity)
                                     .setDetailActivityStarted(true);
                         }

@@ -529,10 +529,10 @@ public class LGThemeChooserActivity extends FragmentActivity implements View.OnC
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request 1004: on RESULT_OK the chooser closes too. Any other result only clears the
         // started flag.
-        if (requestCode == 1004 && resultCode == RESULT_OK) {
+        if (requestCode == LGThemeConfig.REQUEST_THEME_DETAIL && resultCode == RESULT_OK) {
             setDetailActivityStarted(false);
             finish();
-        } else if (requestCode == 1004 && resultCode != RESULT_OK) {
+        } else if (requestCode == LGThemeConfig.REQUEST_THEME_DETAIL && resultCode != RESULT_OK) {
             setDetailActivityStarted(false);
         }
     }

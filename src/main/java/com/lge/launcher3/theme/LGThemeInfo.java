@@ -569,8 +569,8 @@ public class LGThemeInfo {
                 // pixel for pixel instead of rescaling by a density ratio.
                 iconBitmap.setDensity(bitmapBGicon.getDensity());
                 // The icon is drawn at 65% of its size, centered over the full-size background
-                Bitmap bitmap = Bitmap.createScaledBitmap(iconBitmap, (int) (((double) iconBitmap.getWidth()) * 0.65d),
-                        (int) (((double) iconBitmap.getHeight()) * 0.65d), true);
+                Bitmap bitmap = Bitmap.createScaledBitmap(iconBitmap, (int) (((double) iconBitmap.getWidth()) * LGThemeConfig.ICONBG_ICON_RESIZE_RATE),
+                        (int) (((double) iconBitmap.getHeight()) * LGThemeConfig.ICONBG_ICON_RESIZE_RATE), true);
                 if (bitmap != null) {
                     Canvas canvas = new Canvas(bitmapBGicon);
                     // The background is stretched to the icon's size whatever its own aspect
