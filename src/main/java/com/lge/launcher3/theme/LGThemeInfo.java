@@ -33,6 +33,7 @@ import java.util.List;
 import java.util.Locale;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 public class LGThemeInfo {
@@ -149,12 +150,12 @@ public class LGThemeInfo {
                 // Flag 8192 is GET_UNINSTALLED_PACKAGES, so a package that is uninstalled but
                 // still has data resolves here. The second lookup below, with flags 0, throws
                 // NameNotFoundException for such a package, which marks it as not installed.
-                this.mAppInfo = pm.getApplicationInfo(this.mPackageName, 8192);
+                this.mAppInfo = pm.getApplicationInfo(this.mPackageName, PackageManager.GET_UNINSTALLED_PACKAGES);
                 this.mResources = pm.getResourcesForApplication(this.mAppInfo);
                 this.mLaucnherResources = this.mContext.getResources();
                 // Flag 2 is CONTEXT_IGNORE_SECURITY. The flag 1 tested below is FLAG_SYSTEM.
-                this.mThemePackageContext = this.mContext.createPackageContext(this.mPackageName, 2);
-                if ((pm.getApplicationInfo(this.mPackageName, 0).flags & 1) != 0) {
+                this.mThemePackageContext = this.mContext.createPackageContext(this.mPackageName, Context.CONTEXT_IGNORE_SECURITY);
+                if ((pm.getApplicationInfo(this.mPackageName, 0).flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
                     this.mIsSystem = true;
                 }
             } catch (NameNotFoundException e) {
@@ -176,8 +177,8 @@ public class LGThemeInfo {
     private void parsingXML(int eventType, XmlResourceParser parser) {
         // In XmlPullParser, event type 1 is END_DOCUMENT and 2 is START_TAG. Only start tags are
         // handled; end tags and text are passed over.
-        while (eventType != 1) {
-            if (eventType == 2) {
+        while (eventType != XmlPullParser.END_DOCUMENT) {
+            if (eventType == XmlPullParser.START_TAG) {
                 String attributeName = parser.getName();
                 int index;
                 switch (attributeName) {
@@ -240,11 +241,11 @@ public class LGThemeInfo {
                 LGLog.d("LGHome2", "parsingXML XmlPullParserException = " + e.getMessage());
                 e.printStackTrace();
                 // The parse stops here and keeps what was read so far.
-                eventType = 1;
+                eventType = XmlPullParser.END_DOCUMENT;
             } catch (IOException e2) {
                 LGLog.d("LGHome2", "parsingXML IOException = " + e2.getMessage());
                 e2.printStackTrace();
-                eventType = 1;
+                eventType = XmlPullParser.END_DOCUMENT;
             }
         }
     }
@@ -439,7 +440,7 @@ public class LGThemeInfo {
                         if (wallpaperItem2.resImage != 0) {
                             Context optimusresources = null;
                             try {
-                                optimusresources = this.mContext.createPackageContext(wallpaperItem2.mPackageName, 2);
+                                optimusresources = this.mContext.createPackageContext(wallpaperItem2.mPackageName, Context.CONTEXT_IGNORE_SECURITY);
                             } catch (NameNotFoundException e) {
                                 e.printStackTrace();
                             }
@@ -980,7 +981,7 @@ public class LGThemeInfo {
             if (wallpaperItem2.resImage != 0) {
                 Context optimusResources = null;
                 try {
-                    optimusResources = this.mContext.createPackageContext(wallpaperItem2.mPackageName, 2);
+                    optimusResources = this.mContext.createPackageContext(wallpaperItem2.mPackageName, Context.CONTEXT_IGNORE_SECURITY);
                 } catch (NameNotFoundException e) {
                     e.printStackTrace();
                 }
