@@ -226,7 +226,7 @@ public class IconChangeActivity extends Activity implements View.OnClickListener
         mLGIconManager = IconChangeManager.getInstance(this);
         // Column count used by the grid and by the key listener's row/column arithmetic. It must
         // be non-zero.
-        mGridNumColumn = (int) mResources.getInteger(R.integer.iconchange_themeicon_grid_columns);
+        mGridNumColumn = mResources.getInteger(R.integer.iconchange_themeicon_grid_columns);
         mSelectedIconCountFormat = mResources.getString(R.string.iconchange_selected_icon_count);
         mIconSizeFormat = mResources.getString(R.string.iconchange_icon_size_format);
     }
@@ -235,7 +235,7 @@ public class IconChangeActivity extends Activity implements View.OnClickListener
         LGLog.d(TAG, "Initialize IconChangeManager.");
         mResources = this.getResources();
 
-        mIconChangeLayout = (View) findViewById(R.id.iconchange_manager_layout);
+        mIconChangeLayout = findViewById(R.id.iconchange_manager_layout);
 
         mIconListLayout = mIconChangeLayout.findViewById(R.id.iconchange_icon_list_layout);
         mSelectSizeLayout = mIconChangeLayout.findViewById(R.id.iconchange_select_size_layout);
@@ -830,8 +830,8 @@ public class IconChangeActivity extends Activity implements View.OnClickListener
             int focusItemRow, lastRow, lastCol;
             int lastItem = mIconListGridview.getCount() - 1;
             mFocusItemPosition = mIconListGridview.getSelectedItemPosition();
-            lastRow = (int) (lastItem / mGridNumColumn) + 1;
-            focusItemRow = (int) (mFocusItemPosition / mGridNumColumn) + 1;
+            lastRow = (lastItem / mGridNumColumn) + 1;
+            focusItemRow = (mFocusItemPosition / mGridNumColumn) + 1;
             lastCol = mGridNumColumn - 1;
 
             // No focused item means the key is not handled here.

@@ -101,7 +101,7 @@ public class IconChangeUtil {
                 Bitmap mask = output.extractAlpha();
                 Paint pnt = new Paint();
                 pnt.setColor(0x7f000000);
-                pnt.setMaskFilter(new BlurMaskFilter((float) blurSize, BlurMaskFilter.Blur.SOLID));
+                pnt.setMaskFilter(new BlurMaskFilter(blurSize, BlurMaskFilter.Blur.SOLID));
 
                 canvas.drawBitmap(mask, 0, 0, pnt);
                 // The shadow is drawn at the origin and the clipped image is offset by

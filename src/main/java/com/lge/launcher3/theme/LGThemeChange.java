@@ -512,7 +512,7 @@ public class LGThemeChange implements IThemePackage {
             mCurrentThemeInfo.loadIconCache();
         }
 
-        ShortcutIconInfo icon_info = (ShortcutIconInfo) shortcuticoncache.get(component);
+        ShortcutIconInfo icon_info = shortcuticoncache.get(component);
 
         makeCalendarIcon(icon_info, component);
 
@@ -551,7 +551,7 @@ public class LGThemeChange implements IThemePackage {
             mCurrentThemeInfo.loadIconCache();
         }
 
-        ShortcutIconInfo icon_info = (ShortcutIconInfo) shortcuticoncache.get(component);
+        ShortcutIconInfo icon_info = shortcuticoncache.get(component);
 
         makeCalendarIcon(icon_info, component);
 
@@ -628,7 +628,7 @@ public class LGThemeChange implements IThemePackage {
             mCurrentThemeInfo.loadIconCache();
         }
 
-        widget_preview_icon = (WidgetInfo) widgetpreviewcache.get(component);
+        widget_preview_icon = widgetpreviewcache.get(component);
 
         if (widget_preview_icon != null) {
             if (widget_preview_icon.mWidgetPreview != null) {
@@ -661,7 +661,7 @@ public class LGThemeChange implements IThemePackage {
             mCurrentThemeInfo.loadIconCache();
         }
 
-        ShortcutIconInfo icon_info = (ShortcutIconInfo) shortcuticoncache.get(component);
+        ShortcutIconInfo icon_info = shortcuticoncache.get(component);
 
         if (component.equals("com.android.calendar/com.android.calendar.AllInOneActivity")) {
             mCurrentThemeInfo.makeCalendarIcon(getCalendarIcon());

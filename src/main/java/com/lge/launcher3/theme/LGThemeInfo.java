@@ -394,7 +394,7 @@ public class LGThemeInfo {
         if (key == null) {
             return null;
         }
-        return (String) this.mThemeResHash.get(key);
+        return this.mThemeResHash.get(key);
     }
 
     /**
@@ -427,7 +427,7 @@ public class LGThemeInfo {
                 // Iterating backwards lets remove(i) drop items without shifting the ones still to
                 // be visited.
                 for (int i = wallpaperItemList.size() - 1; i >= 0; i--) {
-                    LGWallpaperItem wallpaperItem = (LGWallpaperItem) wallpaperItemList.get(i);
+                    LGWallpaperItem wallpaperItem = wallpaperItemList.get(i);
                     if (wallpaperItem.resImage == 0 && wallpaperItem.bitmapDrawableRes == null) {
                         wallpaperItemList.remove(i);
                     }
@@ -475,7 +475,7 @@ public class LGThemeInfo {
         }
         // The same instance comes back when its intrinsic size already matches; otherwise a new
         // FastBitmapDrawable is always built.
-        if (Float.compare((float) d.getIntrinsicWidth(), dstWidth) == 0 && Float.compare((float) d.getIntrinsicHeight(), dstHeight) == 0) {
+        if (Float.compare(d.getIntrinsicWidth(), dstWidth) == 0 && Float.compare(d.getIntrinsicHeight(), dstHeight) == 0) {
             return d;
         }
         Bitmap bitmap = null;
@@ -521,7 +521,7 @@ public class LGThemeInfo {
         // Calendar requests neither read this cache nor, in makeBGIcon, fill it, so each one is
         // composed from the bitmap passed in.
         if (!isRequestFromCalendar && isLoadIconCache) {
-            ShortcutIconInfo shortcutIconInfo = (ShortcutIconInfo) this.mShortcutIconBGCache.get(componentName);
+            ShortcutIconInfo shortcutIconInfo = this.mShortcutIconBGCache.get(componentName);
             if (!(shortcutIconInfo == null || shortcutIconInfo.mIcon == null)) {
                 return shortcutIconInfo.mIcon;
             }
@@ -535,7 +535,7 @@ public class LGThemeInfo {
                 // New components take backgrounds in round-robin order and keep them. With three
                 // IconBG images, components A, B, C and D get 0, 1, 2 and 0. A later call for A
                 // finds index 0 through mChangedShortcutIconBGList.
-                requestedBGImage = (String) this.mShortcutIconBGImageList.get(this.mBGImageCount % BGImageCount);
+                requestedBGImage = this.mShortcutIconBGImageList.get(this.mBGImageCount % BGImageCount);
                 // IconBG entries must resolve to bitmap drawables; any other drawable type makes
                 // this cast throw.
                 bmpDrwBGIcon = (BitmapDrawable) getDrawableByName(requestedBGImage);
@@ -550,7 +550,7 @@ public class LGThemeInfo {
                     this.mBGImageCount++;
                 }
             } else {
-                requestedBGImage = (String) this.mShortcutIconBGImageList.get(requestedIndex);
+                requestedBGImage = this.mShortcutIconBGImageList.get(requestedIndex);
                 if (requestedBGImage != null) {
                     bmpDrwBGIcon = (BitmapDrawable) getDrawableByName(requestedBGImage);
                     if (bmpDrwBGIcon != null) {
@@ -570,8 +570,8 @@ public class LGThemeInfo {
                 // pixel for pixel instead of rescaling by a density ratio.
                 iconBitmap.setDensity(bitmapBGicon.getDensity());
                 // The icon is drawn at 65% of its size, centered over the full-size background
-                Bitmap bitmap = Bitmap.createScaledBitmap(iconBitmap, (int) (((double) iconBitmap.getWidth()) * LGThemeConfig.ICONBG_ICON_RESIZE_RATE),
-                        (int) (((double) iconBitmap.getHeight()) * LGThemeConfig.ICONBG_ICON_RESIZE_RATE), true);
+                Bitmap bitmap = Bitmap.createScaledBitmap(iconBitmap, (int) (iconBitmap.getWidth() * LGThemeConfig.ICONBG_ICON_RESIZE_RATE),
+                        (int) (iconBitmap.getHeight() * LGThemeConfig.ICONBG_ICON_RESIZE_RATE), true);
                 if (bitmap != null) {
                     Canvas canvas = new Canvas(bitmapBGicon);
                     // The background is stretched to the icon's size whatever its own aspect
@@ -582,7 +582,7 @@ public class LGThemeInfo {
                         canvas.drawBitmap(bitmapBG, 0.0f, 0.0f, null);
                         // For a 192x192 icon the foreground is 124x124 (124.8 truncated) and sits
                         // at (192 - 124) / 2 = 34 on each axis.
-                        canvas.drawBitmap(bitmap, (float) ((iconBitmap.getWidth() - bitmap.getWidth()) / 2), (float) (((iconBitmap.getHeight() - bitmap.getHeight()) / 2) + 0), null);
+                        canvas.drawBitmap(bitmap, (iconBitmap.getWidth() - bitmap.getWidth()) / 2, (iconBitmap.getHeight() - bitmap.getHeight()) / 2, null);
                     }
                     ShortcutIconInfo iconInfo = new ShortcutIconInfo(componentName, null);
                     iconInfo.mIcon = (Drawable) createConstructorFastBitmapDrawable_aroundBody3$advice(this, bitmapBGicon, FastBitmapDrawableAspect.aspectOf(), bitmapBGicon, null);
@@ -613,7 +613,7 @@ public class LGThemeInfo {
         }
         ChangedShortcutInfo item;
         for (int i = 0; i < this.mChangedShortcutIconBGList.size(); i++) {
-            item = (ChangedShortcutInfo) this.mChangedShortcutIconBGList.get(i);
+            item = this.mChangedShortcutIconBGList.get(i);
             if (item != null && item.mComponentName != null && componentName.equals(item.mComponentName)) {
                 return item.mIndex;
             }
@@ -727,7 +727,7 @@ public class LGThemeInfo {
             this.mShortcutIconCache.clear();
             int size = this.mShortcutIconImageList.size();
             for (int count = 0; count < size; count++) {
-                ShortcutIconInfo Info = (ShortcutIconInfo) this.mShortcutIconImageList.get(count);
+                ShortcutIconInfo Info = this.mShortcutIconImageList.get(count);
                 if (!(Info.mShortcutName == null || Info.mShortcutImage == null)) {
                     try {
                         int resId = this.mResources.getIdentifier(Info.mShortcutImage, "drawable", this.mPackageName);
@@ -743,7 +743,7 @@ public class LGThemeInfo {
             this.mWidgetPreviewCache.clear();
             size = this.mWidgetInfoList.size();
             for (int l = 0; l < size; l++) {
-                WidgetInfo widInfo = (WidgetInfo) this.mWidgetInfoList.get(l);
+                WidgetInfo widInfo = this.mWidgetInfoList.get(l);
                 if (!(widInfo.mWidgetName == null || widInfo.mWidgetImage == null)) {
                     try {
                         int resId = this.mResources.getIdentifier(widInfo.mWidgetImage, "drawable", this.mPackageName);
@@ -768,7 +768,7 @@ public class LGThemeInfo {
         if (this.mShortcutIconCacheLoaded) {
             int size = this.mShortcutIconImageList.size();
             for (int count = 0; count < size; count++) {
-                ShortcutIconInfo Info = (ShortcutIconInfo) this.mShortcutIconImageList.get(count);
+                ShortcutIconInfo Info = this.mShortcutIconImageList.get(count);
                 if (Info.mIcon != null) {
                     Info.mIcon.setCallback(null);
                     Info.mIcon = null;
@@ -776,7 +776,7 @@ public class LGThemeInfo {
             }
             size = this.mWidgetInfoList.size();
             for (int l = 0; l < size; l++) {
-                WidgetInfo widInfo = (WidgetInfo) this.mWidgetInfoList.get(l);
+                WidgetInfo widInfo = this.mWidgetInfoList.get(l);
                 if (widInfo.mWidgetPreview != null) {
                     widInfo.mWidgetPreview.setCallback(null);
                     widInfo.mWidgetPreview = null;
@@ -790,7 +790,7 @@ public class LGThemeInfo {
         if (this.mIconResourceList != null && this.mIconResourceLoaded) {
             int size = this.mIconResourceList.size();
             for (int Index = 0; Index < size; Index++) {
-                LGIconResource iconResource = (LGIconResource) this.mIconResourceList.get(Index);
+                LGIconResource iconResource = this.mIconResourceList.get(Index);
                 if (iconResource != null) {
                     iconResource.clearDrawable();
                 }
@@ -814,7 +814,7 @@ public class LGThemeInfo {
                 // The icon goes into the slot parsingXML recorded for the calendar resource, so
                 // that slot must exist in mIconResourceList.
                 if (!(this.mCalendarIndex == -1 || this.mCalendarIcon == null || this.mIconResourceList == null)) {
-                    LGIconResource iconResource = (LGIconResource) this.mIconResourceList.get(this.mCalendarIndex);
+                    LGIconResource iconResource = this.mIconResourceList.get(this.mCalendarIndex);
                     iconResource.setImage(this.mCalendarIcon);
                     this.mIconResourceList.set(this.mCalendarIndex, iconResource);
                 }
@@ -883,7 +883,7 @@ public class LGThemeInfo {
                     if (this.mWidgetPreviewCache.size() == 0) {
                         loadIconCache();
                     }
-                    WidgetInfo widgetInfo = (WidgetInfo) this.mWidgetPreviewCache.get(widgetName);
+                    WidgetInfo widgetInfo = this.mWidgetPreviewCache.get(widgetName);
                     if (!(widgetInfo == null || widgetInfo.mWidgetPreview == null)) {
                         return widgetInfo.mWidgetPreview;
                     }
@@ -972,7 +972,7 @@ public class LGThemeInfo {
     private Bitmap getDefaultWallpaper(int previewWidth, int previewHeight) {
         List<LGWallpaperItem> wallpaperItemList = new LGWallpaperManagerUtil(this.mContext).getList();
         for (int i = wallpaperItemList.size() - 1; i >= 0; i--) {
-            LGWallpaperItem wallpaperItem = (LGWallpaperItem) wallpaperItemList.get(i);
+            LGWallpaperItem wallpaperItem = wallpaperItemList.get(i);
             if (wallpaperItem.resImage == 0 && wallpaperItem.bitmapDrawableRes == null) {
                 wallpaperItemList.remove(i);
             }
