@@ -503,8 +503,7 @@ public class IconChangeActivity extends Activity implements View.OnClickListener
             outState.putString(RUNTIME_STATE_ICONCHANGE_CURRENT_STATE, mCurrentState.name());
             outState.putInt(RUNTIME_STATE_ICONCHANGE_SELECT_SIZE_SPANX, mIconChangeSelectSizeView.getSpanX());
             outState.putInt(RUNTIME_STATE_ICONCHANGE_SELECT_SIZE_SPANY, mIconChangeSelectSizeView.getSpanY());
-            int[] tempList = mIconChangeDeleteAdapter.getSelectedListIntArray();
-            outState.putIntArray(RUNTIME_STATE_ICONCHANGE_SELECTED_LIST, tempList);
+            outState.putIntArray(RUNTIME_STATE_ICONCHANGE_SELECTED_LIST, mIconChangeDeleteAdapter.getSelectedListIntArray());
             outState.putInt(RUNTIME_STATE_ICONCHANGE_SELECTED_ITEM_ID, mSelectedItemPosition);
         }
     }

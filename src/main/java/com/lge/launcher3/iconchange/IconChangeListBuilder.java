@@ -59,8 +59,7 @@ public class IconChangeListBuilder {
             return;
         }
 
-        List<IconItemInfo> photoIcons = new ArrayList<IconItemInfo>();
-        photoIcons = mhelper.load(mActivity);
+        List<IconItemInfo> photoIcons = mhelper.load(mActivity);
         if (photoIcons != null) {
             list.addAll(photoIcons);
         }

@@ -223,8 +223,7 @@ public class IconChangeManager {
         View shortcutIconView = ((Launcher) mContext).createShortcut(shortcutInfo);
 
         if (shortcutIconView instanceof PhotoBubbleTextView) {
-            int adaptiveTextColor = iconChangeInfo.adaptiveTextColor;
-            ((PhotoBubbleTextView) shortcutIconView).setPhotoIconTextColor(adaptiveTextColor);
+            ((PhotoBubbleTextView) shortcutIconView).setPhotoIconTextColor(iconChangeInfo.adaptiveTextColor);
         }
 
         CellLayout.LayoutParams lp = (CellLayout.LayoutParams) shortcutIconView.getLayoutParams();

@@ -146,8 +146,7 @@ public class GridAdapter extends BaseAdapter {
      */
     private boolean isDeleteMode(Activity activity) {
         if (activity instanceof LGThemeChooserActivity) {
-            LGThemeChooserActivity activity2 = (LGThemeChooserActivity) activity;
-            return activity2.isDeleteMode();
+            return ((LGThemeChooserActivity) activity).isDeleteMode();
         }
         return false;
     }

@@ -487,10 +487,10 @@ public class LGThemeChange implements IThemePackage {
      * theme has no icon for the component. Otherwise the icon is set to a cellcount-by-cellcount
      * square.
      */
-    public boolean changeShortcutIcon(String mComponent, Bitmap mobileapkIcon, TextView appLabel, int cellcount) {
+    public boolean changeShortcutIcon(String component, Bitmap mobileapkIcon, TextView appLabel, int cellcount) {
 
         boolean change_result = false;
-        if (mComponent == null || appLabel == null) {
+        if (component == null || appLabel == null) {
             return change_result;
         }
 
@@ -502,7 +502,6 @@ public class LGThemeChange implements IThemePackage {
         if (resource == null || packagename == null || shortcuticoncache == null || launcherResource == null)
             return change_result;
 
-        String component = mComponent;
         if (packagename != null && packagename.equals("com.lge.launcher2.theme.optimus")) {
             return change_result;
         }
@@ -527,10 +526,10 @@ public class LGThemeChange implements IThemePackage {
         return change_result;
     }
 
-    public boolean changeShortcutIcon(String mComponent, Bitmap mobileapkIcon, TextView appLabel, boolean usehomeicon,
+    public boolean changeShortcutIcon(String component, Bitmap mobileapkIcon, TextView appLabel, boolean usehomeicon,
             boolean isShortcutbg, boolean isFolder) {
         boolean change_result = false;
-        if (mComponent == null || appLabel == null) {
+        if (component == null || appLabel == null) {
             return change_result;
         }
 
@@ -542,7 +541,6 @@ public class LGThemeChange implements IThemePackage {
         if (resource == null || packagename == null || shortcuticoncache == null || launcherResource == null)
             return change_result;
 
-        String component = mComponent;
         if (packagename != null && packagename.equals("com.lge.launcher2.theme.optimus")) {
             return change_result;
         }
@@ -678,8 +676,7 @@ public class LGThemeChange implements IThemePackage {
             if (usehomeicon) {
                 iconSize = launcherResource.getDimension(R.dimen.app_icon_size);
             }
-            Drawable res = LGThemeInfo.scaleDrawable(icon_info.mIcon, iconSize, iconSize);
-            icon = res;
+            icon = LGThemeInfo.scaleDrawable(icon_info.mIcon, iconSize, iconSize);
         } else {
             // Only themepark packages get the fallback that builds an icon on a theme background
             // from the app's own bitmap. Other themes return null here.
@@ -692,9 +689,7 @@ public class LGThemeChange implements IThemePackage {
     }
 
     private Bitmap getCalendarIcon() {
-        Bitmap calendar_date = null;
-
-        return calendar_date;
+        return null;
     }
 
     /**

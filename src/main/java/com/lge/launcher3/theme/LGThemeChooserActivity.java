@@ -198,9 +198,7 @@ public class LGThemeChooserActivity extends FragmentActivity implements View.OnC
         int page = mViewPager.getCurrentItem() + 1;
         int total = mPagerAdapter.getFragmentList().size();
 
-        String pageString = String.format(this.getString(R.string.default_scroll_format), page, total);
-
-        return pageString;
+        return String.format(this.getString(R.string.default_scroll_format), page, total);
     }
 
     private void updateViewPager(int previewWidth, int previewHeight, int previewMarginTop) {
@@ -557,8 +555,7 @@ public class LGThemeChooserActivity extends FragmentActivity implements View.OnC
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Saved under "item" and read back in initViewPager.
-        int item = mViewPager.getCurrentItem();
-        outState.putInt("item", item);
+        outState.putInt("item", mViewPager.getCurrentItem());
     }
 
     @Override

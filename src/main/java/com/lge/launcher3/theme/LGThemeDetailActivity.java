@@ -239,8 +239,7 @@ public class LGThemeDetailActivity extends Activity implements WallpaperBlurredI
         }
     }
 
-    protected void showThemeDetailDeleteDialog(String str) {
-        final String deleteThemeName = str;
+    protected void showThemeDetailDeleteDialog(final String deleteThemeName) {
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
         alertBuilder.setMessage(R.string.delete_this_theme);
         alertBuilder.setPositiveButton(R.string.popup_btn_delete, new DialogInterface.OnClickListener(){
@@ -250,14 +249,13 @@ public class LGThemeDetailActivity extends Activity implements WallpaperBlurredI
                 // Deleting another package needs a system permission. Without it, this logs and
                 // the screen stays open.
                 try {
-                    final String str = deleteThemeName;
                     PackageManager packageManager = getPackageManager();
                     PackageDeleteObserver observer = new PackageDeleteObserver();
-                    packageManager.deletePackage(str, observer, 0);
+                    packageManager.deletePackage(deleteThemeName, observer, 0);
                     // Finishes without waiting for the deletion. Removal of the current theme is
                     // handled by LGThemeReceiver.
                     finish();
-                    LGLog.d("LGThemeDetailActivity", "onClick, packageManager.deletePackage str = "+ str);
+                    LGLog.d("LGThemeDetailActivity", "onClick, packageManager.deletePackage str = "+ deleteThemeName);
                 } catch(SecurityException e) {
                     LGLog.e("LGThemeDetailActivity", "onClick SecurityException");
                 }
