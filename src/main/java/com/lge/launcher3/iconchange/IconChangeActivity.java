@@ -738,9 +738,9 @@ public class IconChangeActivity extends Activity implements View.OnClickListener
         } else if (v.equals(mDeleteIconSelectAll) || v.equals(mDeleteIconSelectAllText)) {
             // Select-all toggles. With 3 of 5 selected it selects all 5; with 5 of 5 selected it
             // clears them all.
-            boolean mSelectAllChecked = (mIconChangeDeleteAdapter.getCount() != mIconChangeDeleteAdapter.getSelectedCount());
-            mDeleteIconSelectAll.setChecked(mSelectAllChecked);
-            mIconChangeDeleteAdapter.setSelectAll(mSelectAllChecked);
+            boolean selectAllChecked = (mIconChangeDeleteAdapter.getCount() != mIconChangeDeleteAdapter.getSelectedCount());
+            mDeleteIconSelectAll.setChecked(selectAllChecked);
+            mIconChangeDeleteAdapter.setSelectAll(selectAllChecked);
             // refresh the grid view
             mIconListDeleteGridview.setAdapter(null);
             mIconListDeleteGridview.setAdapter(mIconChangeDeleteAdapter);

@@ -39,8 +39,8 @@ public class IconChangeAdapter extends ArrayAdapter<IconItemInfo> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view;
-        IconItemInfo cii = getItem(position);
-        if (cii.source == IconItemInfo.IconSource.DB) {
+        IconItemInfo item = getItem(position);
+        if (item.source == IconItemInfo.IconSource.DB) {
             if (convertView == null || convertView.findViewById(R.id.iconchange_photo_icon) == null) {
                 view = mLayoutInflater.inflate(R.layout.lg_iconchange_photo_icon,
                         parent, false);
@@ -49,7 +49,7 @@ public class IconChangeAdapter extends ArrayAdapter<IconItemInfo> {
             }
             IconChangeThumbnailView iconView = (IconChangeThumbnailView)view
                     .findViewById(R.id.iconchange_photo_icon);
-            iconView.setThumbnailIcon(cii.icon, cii.spanX, cii.spanY);
+            iconView.setThumbnailIcon(item.icon, item.spanX, item.spanY);
         } else {
             if (convertView == null || convertView.findViewById(R.id.iconchange_theme_icon) == null) {
                 view = mLayoutInflater.inflate(R.layout.lg_iconchange_theme_icon,
@@ -59,12 +59,12 @@ public class IconChangeAdapter extends ArrayAdapter<IconItemInfo> {
             }
             ImageView iconView = (ImageView)view
                     .findViewById(R.id.iconchange_theme_icon);
-            iconView.setImageBitmap(IconChangeUtil.getBitmapFromDrawable(cii.icon));
+            iconView.setImageBitmap(IconChangeUtil.getBitmapFromDrawable(item.icon));
         }
         // The foreground is set on every bind, and is null when the row isn't selected. This keeps
         // a recycled view from carrying over another row's check mark.
         Drawable foreground = null;
-        if (mSelectedIconId != null && mSelectedIconId.equals(cii.id)) {
+        if (mSelectedIconId != null && mSelectedIconId.equals(item.id)) {
             foreground = mCheckDrawable;
         }
         // Both row layouts must have a FrameLayout root for this cast.

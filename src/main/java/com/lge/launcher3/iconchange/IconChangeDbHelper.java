@@ -178,17 +178,17 @@ public class IconChangeDbHelper extends SQLiteOpenHelper {
                                 .getColumnIndex(COLUMN_NAME_SPANX));
                         int spanY = cursor.getInt(cursor
                                 .getColumnIndex(COLUMN_NAME_SPANY));
-                        int iconId = cursor.getInt(cursor
+                        int rowId = cursor.getInt(cursor
                                 .getColumnIndex(COLUMN_NAME_ID));
-                        String id = cursor.getString(cursor
+                        String iconId = cursor.getString(cursor
                                 .getColumnIndex(COLUMN_NAME_ICON_ID));
                         int textColor = cursor.getInt(cursor
                                 .getColumnIndex(COLUMN_NAME_ADAPTIVE_TEXT_COLOR));
 
-                        IconItemInfo iconItemInfo = new IconItemInfo(id,
+                        IconItemInfo iconItemInfo = new IconItemInfo(iconId,
                                 IconItemInfo.IconSource.DB, (Drawable) createFastBitmapDrawableAdvice(this, thumbnailIcon, FastBitmapDrawableAspect.aspectOf(), thumbnailIcon, null), spanX, spanY, textColor);
                         iconItemInfo.setProperty("photo_icon", photoIcon);
-                        iconItemInfo.setProperty("photo_icon_id", iconId);
+                        iconItemInfo.setProperty("photo_icon_id", rowId);
                         iconItemInfoList.add(iconItemInfo);
                     }
                 } catch (Exception e) {

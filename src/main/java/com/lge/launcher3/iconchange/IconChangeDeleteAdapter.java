@@ -58,9 +58,9 @@ public class IconChangeDeleteAdapter extends ArrayAdapter<IconItemInfo> {
             fl.setForeground(mCheckBoxNormalDrawable);
         }
 
-        final IconItemInfo icinfo = getItem(position);
+        final IconItemInfo item = getItem(position);
         IconChangeThumbnailView photoIconView = (IconChangeThumbnailView) v.findViewById(R.id.iconchange_photo_icon);
-        photoIconView.setThumbnailIcon(icinfo.icon, icinfo.spanX, icinfo.spanY);
+        photoIconView.setThumbnailIcon(item.icon, item.spanX, item.spanY);
 
         return v;
     }

@@ -10,7 +10,7 @@ import java.util.List;
 
 public class IconChangeListBuilder {
     private Activity mActivity = null;
-    private IconChangeDbHelper mhelper = null;
+    private IconChangeDbHelper mHelper = null;
     private Bitmap mOriginalIcon;
 
     public IconChangeListBuilder(Activity activity) {
@@ -18,7 +18,7 @@ public class IconChangeListBuilder {
     }
 
     public IconChangeListBuilder setPhotoIconDBHelper(IconChangeDbHelper helper) {
-        mhelper = helper;
+        mHelper = helper;
         return this;
     }
 
@@ -55,11 +55,11 @@ public class IconChangeListBuilder {
      * Without a helper, no photo icons are added, and a null result from load adds nothing.
      */
     private void addPhotoIcons(ArrayList<IconItemInfo> list) {
-        if (mhelper == null) {
+        if (mHelper == null) {
             return;
         }
 
-        List<IconItemInfo> photoIcons = mhelper.load(mActivity);
+        List<IconItemInfo> photoIcons = mHelper.load(mActivity);
         if (photoIcons != null) {
             list.addAll(photoIcons);
         }

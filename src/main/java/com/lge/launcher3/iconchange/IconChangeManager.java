@@ -40,7 +40,7 @@ public class IconChangeManager {
         return sInstance;
     }
 
-    private static void checkOverMaxRange(ArrayList<Point> path, int maxCellCount, int index, int lastx, int lasty, int rightToLeftLimit) {
+    private static void addSpiralRing(ArrayList<Point> path, int maxCellCount, int index, int lastx, int lasty, int rightToLeftLimit) {
         int x, y;
         // Move along the bottom row to the left.
         for (x = lastx, y = lasty; x >= rightToLeftLimit && index < maxCellCount; x--) {
@@ -78,7 +78,7 @@ public class IconChangeManager {
         int rightToLeftLimit = 0;
 
         while (lastx >= 0 && lasty >= 0) {
-            checkOverMaxRange(path, maxCellCount, index, lastx, lasty, rightToLeftLimit);
+            addSpiralRing(path, maxCellCount, index, lastx, lasty, rightToLeftLimit);
             lastx--;
             lasty--;
             rightToLeftLimit++;

@@ -93,7 +93,7 @@ public class PhotoBubbleTextView extends BubbleTextView {
         int resizeHeight = (int) (icon.getIntrinsicHeight() * proportion);
         int startPositionX = 0;
         int startPositionY = 0;
-        Bitmap originitalResizedBitmap = Bitmap.createScaledBitmap(bitmap, resizeWidth,
+        Bitmap originalResizedBitmap = Bitmap.createScaledBitmap(bitmap, resizeWidth,
                 resizeHeight, true);
         // We should care about fitting img in exactly the same cell
         if (resizeWidth < mIconWidth) {
@@ -106,14 +106,14 @@ public class PhotoBubbleTextView extends BubbleTextView {
         } else {
             startPositionY = (resizeHeight - mIconHeight) / 2;
         }
-        Bitmap resizedBitmap = Bitmap.createBitmap(originitalResizedBitmap, startPositionX,
+        Bitmap resizedBitmap = Bitmap.createBitmap(originalResizedBitmap, startPositionX,
                 startPositionY, mIconWidth, mIconHeight);
         // At a scale of one, or a crop of the whole, Bitmap hands back the bitmap it was given:
         // the icon's own bitmap and the result are not recycled.
-        if (originitalResizedBitmap != bitmap && originitalResizedBitmap != resizedBitmap) {
-            originitalResizedBitmap.recycle();
+        if (originalResizedBitmap != bitmap && originalResizedBitmap != resizedBitmap) {
+            originalResizedBitmap.recycle();
         }
-        originitalResizedBitmap = null;
+        originalResizedBitmap = null;
         return new FastBitmapDrawable(resizedBitmap);
     }
 
