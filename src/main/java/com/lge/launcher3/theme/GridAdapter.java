@@ -116,12 +116,12 @@ public class GridAdapter extends BaseAdapter {
 		}
 
 		// Image, label and badges are filled in later by the loading task.
-		setCatImage(holder, items[position].mInfo);
+		setPreviewImage(holder, items[position].mInfo);
 
 		return v;
 	}
 
-	private void setCatImage(ViewHolder holder, LGThemeInfo info) {
+	private void setPreviewImage(ViewHolder holder, LGThemeInfo info) {
 		runTask(holder, info);
 	}
 
@@ -152,17 +152,17 @@ public class GridAdapter extends BaseAdapter {
     }
 
 	public void cancelAllTasks() {
-		for(ThemePreviewLoadingTask mTask : mTasks ) {
+		for(ThemePreviewLoadingTask task : mTasks ) {
 			// With false, a preview already being built is not interrupted. The list is cleared
 			// right after.
-			mTask.cancel(false);
+			task.cancel(false);
 		}
 		mTasks.clear();
 	}
 	private class ThemePreviewLoadingTask extends AsyncTask<Void, Void, Void> {
 		ViewHolder viewHolder;
 		LGThemeInfo info;
-		Drawable bitmap;
+		Drawable preview;
 		public ThemePreviewLoadingTask(ViewHolder holder, LGThemeInfo info) {
 			this.viewHolder = holder;
 			this.info = info;
@@ -171,7 +171,7 @@ public class GridAdapter extends BaseAdapter {
 		@Override
 		protected Void doInBackground(Void... arg0) {
 			// Runs on the background thread at the size given to the constructor.
-			bitmap = info.makeThemePreview(mPreviewWidth, mPreveiwHeight);
+			preview = info.makeThemePreview(mPreviewWidth, mPreveiwHeight);
 			return null;
 		}
 
@@ -181,7 +181,7 @@ public class GridAdapter extends BaseAdapter {
 			if(super.isCancelled()){
 				mTasks.remove(this);
 			} else {
-				viewHolder.imageView.setImageDrawable(bitmap);
+				viewHolder.imageView.setImageDrawable(preview);
 				viewHolder.textTitle.setText(info.mLabel);
 				checkDeleteMode(viewHolder.deleteView, info, viewHolder.textTitle);
 				// The select badge marks the theme currently applied.

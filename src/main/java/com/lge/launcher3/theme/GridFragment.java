@@ -158,14 +158,14 @@ public class GridFragment extends Fragment {
     public void startLGSmartWorld() {
         // Korean LG SmartWorld
         try {
-            Intent any = new Intent();
-            any.setClassName("com.lg.apps.cubeapp",
+            Intent intent = new Intent();
+            intent.setClassName("com.lg.apps.cubeapp",
                     "com.lgworld.mobile.phone.ux.LGWorldIntroActivity");
-            any.putExtra("catCode", "000018");
-            any.putExtra("catName", "테마");
-            any.putExtra("isCategory", true);
-            any.putExtra("catListTpCode", "00");
-            activity.startActivity(any);
+            intent.putExtra("catCode", "000018");
+            intent.putExtra("catName", "테마");
+            intent.putExtra("isCategory", true);
+            intent.putExtra("catListTpCode", "00");
+            activity.startActivity(intent);
         } catch (Exception ex) {
             Toast.makeText(getContext(), "Can't excute SmartWorld!",
                     Toast.LENGTH_SHORT).show();
@@ -192,15 +192,15 @@ public class GridFragment extends Fragment {
         try {
             // The global store is reached through a broadcast to its receiver, not by starting an
             // activity.
-            Intent SmartWorldIntent = new Intent(
+            Intent smartWorldIntent = new Intent(
                     "com.lge.lgworld.intent.action.VIEW");
-            SmartWorldIntent.setClassName("com.lge.lgworld",
+            smartWorldIntent.setClassName("com.lge.lgworld",
                     "com.lge.lgworld.LGReceiver");
-            SmartWorldIntent.putExtra("lgworld.receiver",
+            smartWorldIntent.putExtra("lgworld.receiver",
                     "LGSW_INVOKE_CATEGORY");
-            SmartWorldIntent.putExtra("CATEGORY_ID", "116");
-            SmartWorldIntent.putExtra("CATEGORY_NAME", "Home theme");
-            activity.sendBroadcast(SmartWorldIntent);
+            smartWorldIntent.putExtra("CATEGORY_ID", "116");
+            smartWorldIntent.putExtra("CATEGORY_NAME", "Home theme");
+            activity.sendBroadcast(smartWorldIntent);
         } catch (Exception ex) {
             Toast.makeText(getContext(), "Can't excute SmartWorld GL!",
                     Toast.LENGTH_SHORT).show();
@@ -252,14 +252,14 @@ public class GridFragment extends Fragment {
      * Unlike the category launchers, this has no try/catch, so a failed broadcast propagates to
      * the caller.
      */
-    public void connectLGSmartWorldThemeDetail(String mThemePackageName) {
-        Intent SmartWorldIntent = new Intent(
+    public void connectLGSmartWorldThemeDetail(String themePackageName) {
+        Intent smartWorldIntent = new Intent(
                 "com.lge.lgworld.intent.action.VIEW");
-        SmartWorldIntent.setClassName("com.lge.lgworld",
+        smartWorldIntent.setClassName("com.lge.lgworld",
                 "com.lge.lgworld.LGReceiver");
-        SmartWorldIntent.putExtra("lgworld.receiver", "LGSW_INVOKE_DETAIL");
-        SmartWorldIntent.putExtra("APP_PID", mThemePackageName);
-        activity.sendBroadcast(SmartWorldIntent);
+        smartWorldIntent.putExtra("lgworld.receiver", "LGSW_INVOKE_DETAIL");
+        smartWorldIntent.putExtra("APP_PID", themePackageName);
+        activity.sendBroadcast(smartWorldIntent);
     }
 
     public void startAppManager() {
@@ -325,20 +325,20 @@ public class GridFragment extends Fragment {
      * mode, only installed, non-system themes can be deleted.
      */
     public void onClick(View view, int position) {
-        LGThemeInfo mInfo = gridItems[position].mInfo;
+        LGThemeInfo info = gridItems[position].mInfo;
         if (activity != null
                 && activity instanceof LGThemeChooserActivity) {
             if (!((LGThemeChooserActivity) activity).isDeleteMode()) {
                 if (!((LGThemeChooserActivity) activity)
                         .getDetailActivityStarted()) {
-                    if (mInfo.mIsInstalled) {
+                    if (info.mIsInstalled) {
                         if (!LGThemeChange.getInstance(
                                 activity.getBaseContext())
                                 .isChangingTheme()) {
                             Intent intent = new Intent(activity,
                                     LGThemeDetailActivity.class);
                             intent.putExtra("selectTheme",
-                                    mInfo.mPackageName);
+                                    info.mPackageName);
 
                             activity.startActivityForResult(intent,
                                     LGThemeConfig.REQUEST_THEME_DETAIL);
@@ -346,12 +346,12 @@ public class GridFragment extends Fragment {
                                     .setDetailActivityStarted(true);
                         }
                     } else {
-                        clickSmartWorld(view, mInfo.mPackageName);
+                        clickSmartWorld(view, info.mPackageName);
                     }
                 }
             } else {
-                if (!mInfo.mIsSystem && mInfo.mIsInstalled) {
-                    showThemeDeleteDialog(mInfo.mPackageName);
+                if (!info.mIsSystem && info.mIsInstalled) {
+                    showThemeDeleteDialog(info.mPackageName);
                 }
             }
         }

@@ -252,9 +252,9 @@ public class LGThemeChange implements IThemePackage {
         try {
             // IActivityManager.setTheme is invoked through reflection
             IActivityManager am = ActivityManagerNative.getDefault();
-            Method updatePersistentConfiguration = IActivityManager.class
+            Method setThemeMethod = IActivityManager.class
                     .getDeclaredMethod("setTheme", new Class[] { String.class });
-            updatePersistentConfiguration.invoke(am, packageName);
+            setThemeMethod.invoke(am, packageName);
             LGLog.d("requestUpdateConfiguration()", "notfistBooting");
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
@@ -329,9 +329,9 @@ public class LGThemeChange implements IThemePackage {
      */
     public void onDestroy() {
         for (Iterator<LGThemeInfo> iterator = mThemeInfoCache.values().iterator(); iterator.hasNext();) {
-            LGThemeInfo temp = iterator.next();
-            if (temp != null)
-                temp.onDestroy();
+            LGThemeInfo themeInfo = iterator.next();
+            if (themeInfo != null)
+                themeInfo.onDestroy();
         }
         mThemeInfoCache.clear();
         mPm = null;
@@ -420,12 +420,12 @@ public class LGThemeChange implements IThemePackage {
             return null;
 
         try {
-            String foldericon = null;
+            String drawableName = null;
             int id = 0;
             if (resource != null) {
-                foldericon = mCurrentThemeInfo.getResourceName(resourcename);
-                if (foldericon != null) {
-                    id = resource.getIdentifier(foldericon, "drawable", packagename);
+                drawableName = mCurrentThemeInfo.getResourceName(resourcename);
+                if (drawableName != null) {
+                    id = resource.getIdentifier(drawableName, "drawable", packagename);
                 }
             }
             if (id != 0) {

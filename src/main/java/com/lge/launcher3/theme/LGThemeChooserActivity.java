@@ -67,7 +67,7 @@ public class LGThemeChooserActivity extends FragmentActivity implements View.OnC
      * Fallback for the layout listener in onResume: it rebuilds the pages only if that listener
      * has not run yet, using whatever preview sizes are stored at that moment.
      */
-    private Runnable mRunnable = new Runnable() {
+    private Runnable mUpdateViewPagerRunnable = new Runnable() {
         @Override
         public void run() {
             if (!mIsRunUpdateViewPager) {
@@ -130,7 +130,7 @@ public class LGThemeChooserActivity extends FragmentActivity implements View.OnC
         });
 
         // Fallback in case no layout pass happens shortly after resume
-        mUpdateViewPagerHandler.postDelayed(mRunnable, 50);
+        mUpdateViewPagerHandler.postDelayed(mUpdateViewPagerRunnable, 50);
     }
 
 
@@ -544,7 +544,7 @@ public class LGThemeChooserActivity extends FragmentActivity implements View.OnC
         LGThemeChange.getInstance(getBaseContext()).unregisterThemePackageChangeListener(this);
         // inited data reset
         mHandler.removeMessages(MSG_PACKAGE_DELETED);
-        mUpdateViewPagerHandler.removeCallbacks(mRunnable);
+        mUpdateViewPagerHandler.removeCallbacks(mUpdateViewPagerRunnable);
         mPageIndicator = null;
         mViewPager = null;
 
@@ -625,7 +625,7 @@ public class LGThemeChooserActivity extends FragmentActivity implements View.OnC
     }
 
     @Override
-    public void onCurrentThemePackageRemoved(String mBeforePackageName) {
+    public void onCurrentThemePackageRemoved(String packageName) {
         mHandler.sendMessage(mHandler.obtainMessage(MSG_PACKAGE_DELETED));
     }
 }

@@ -329,11 +329,11 @@ public class LGThemeDetailActivity extends Activity implements WallpaperBlurredI
         LGThemeInfo detailTheme = getDetailThemeInfo();
         if (detailTheme != null) {
             // The first argument is 60% of the measured height; a 1000 px view gives 600 and 1000.
-            Drawable example = detailTheme.makeThemePreview(
+            Drawable preview = detailTheme.makeThemePreview(
                     (int) (mThemeImageView.getMeasuredHeight() * 0.6),
                     mThemeImageView.getMeasuredHeight());
-            if (example != null) {
-                mThemeImageView.setImageDrawable(example);
+            if (preview != null) {
+                mThemeImageView.setImageDrawable(preview);
             }
         }
     }

@@ -294,7 +294,7 @@ public class LGThemeInfo {
         }
     }
 
-    private void makeCalendarIcon(XmlResourceParser parser, String JOB) {
+    private void makeCalendarIcon(XmlResourceParser parser, String tagName) {
         if (this.mCalendarInfo == null) {
             this.mCalendarInfo = new CalendarInfo();
         }
@@ -342,10 +342,10 @@ public class LGThemeInfo {
                 info.mIconFileName = parser.getAttributeValue(i);
                 // The drawable loaded is the image name with "_empty" appended, scaled to the
                 // launcher's app icon size. If the theme lacks it, mCalendarDrawable stays null.
-                int idirIcon = this.mResources.getIdentifier(info.mIconFileName + "_empty", "drawable", this.mPackageName);
-                if (idirIcon != 0) {
+                int calendarIconId = this.mResources.getIdentifier(info.mIconFileName + "_empty", "drawable", this.mPackageName);
+                if (calendarIconId != 0) {
                     float dp = this.mLaucnherResources.getDimension(R.dimen.app_icon_size);
-                    info.mCalendarDrawable = scaleDrawable(this.mResources.getDrawable(idirIcon), dp, dp);
+                    info.mCalendarDrawable = scaleDrawable(this.mResources.getDrawable(calendarIconId), dp, dp);
                 }
             } else if (attributeName.equals("day_text_size")) {
                 // Sizes and offsets are given in dp and truncated to pixels: "12" at density 2.75
@@ -365,8 +365,8 @@ public class LGThemeInfo {
                 String color = parser.getAttributeValue(i);
                 info.mIconDayTextColor = toRGB(color);
             } else if (attributeName.equals("date_text_color")) {
-                String color2 = parser.getAttributeValue(i);
-                info.mIconDateTextColor = toRGB(color2);
+                String color = parser.getAttributeValue(i);
+                info.mIconDateTextColor = toRGB(color);
             }
         }
         return info;
@@ -436,16 +436,16 @@ public class LGThemeInfo {
                     // Only the first remaining item with a resource image is applied. If its
                     // package context cannot be created, nothing changes and later items are not
                     // tried.
-                    for (LGWallpaperItem wallpaperItem2 : wallpaperItemList) {
-                        if (wallpaperItem2.resImage != 0) {
+                    for (LGWallpaperItem wallpaperItem : wallpaperItemList) {
+                        if (wallpaperItem.resImage != 0) {
                             Context optimusresources = null;
                             try {
-                                optimusresources = this.mContext.createPackageContext(wallpaperItem2.mPackageName, Context.CONTEXT_IGNORE_SECURITY);
+                                optimusresources = this.mContext.createPackageContext(wallpaperItem.mPackageName, Context.CONTEXT_IGNORE_SECURITY);
                             } catch (NameNotFoundException e) {
                                 e.printStackTrace();
                             }
                             if (optimusresources != null) {
-                                LGWallpaperSwitchUtil.changeWallpaper(optimusresources, wallpaperItem2.resImage);
+                                LGWallpaperSwitchUtil.changeWallpaper(optimusresources, wallpaperItem.resImage);
                                 return;
                             }
                             return;
@@ -531,11 +531,11 @@ public class LGThemeInfo {
             String requestedBGImage;
             BitmapDrawable bmpDrwBGIcon;
             if (requestedIndex == -1) {
-                int BGImageCount = this.mShortcutIconBGImageList.size();
+                int bgImageCount = this.mShortcutIconBGImageList.size();
                 // New components take backgrounds in round-robin order and keep them. With three
                 // IconBG images, components A, B, C and D get 0, 1, 2 and 0. A later call for A
                 // finds index 0 through mChangedShortcutIconBGList.
-                requestedBGImage = this.mShortcutIconBGImageList.get(this.mBGImageCount % BGImageCount);
+                requestedBGImage = this.mShortcutIconBGImageList.get(this.mBGImageCount % bgImageCount);
                 // IconBG entries must resolve to bitmap drawables; any other drawable type makes
                 // this cast throw.
                 bmpDrwBGIcon = (BitmapDrawable) getDrawableByName(requestedBGImage);
@@ -545,8 +545,8 @@ public class LGThemeInfo {
                 // The counter advances only when the background bitmap loads, so a missing
                 // resource does not use up a slot for the next component.
                 if (bitmapBG != null) {
-                    ChangedShortcutInfo Info = new ChangedShortcutInfo(componentName, this.mBGImageCount % BGImageCount);
-                    this.mChangedShortcutIconBGList.add(Info);
+                    ChangedShortcutInfo info = new ChangedShortcutInfo(componentName, this.mBGImageCount % bgImageCount);
+                    this.mChangedShortcutIconBGList.add(info);
                     this.mBGImageCount++;
                 }
             } else {
@@ -631,7 +631,7 @@ public class LGThemeInfo {
             return null;
         }
         Bitmap bitmap;
-        Drawable tempDrawable = null;
+        Drawable drawable = null;
         try {
             int iconId = 0;
             if (this.mResources != null) {
@@ -642,16 +642,16 @@ public class LGThemeInfo {
             }
             if (iconId != 0) {
                 bitmap = getBitmap(this.mResources, iconId, dstWidth, dstHeight);
-                tempDrawable = (Drawable) createConstructorFastBitmapDrawable_aroundBody5$advice(this, bitmap, FastBitmapDrawableAspect.aspectOf(), bitmap, null);
-                tempDrawable.setBounds(0, 0, dstWidth, dstHeight);
-                tempDrawable.setFilterBitmap(true);
+                drawable = (Drawable) createConstructorFastBitmapDrawable_aroundBody5$advice(this, bitmap, FastBitmapDrawableAspect.aspectOf(), bitmap, null);
+                drawable.setBounds(0, 0, dstWidth, dstHeight);
+                drawable.setFilterBitmap(true);
             }
         } catch (Exception e) {
             e.printStackTrace();
         } catch (OutOfMemoryError oome) {
             oome.printStackTrace();
         }
-        return tempDrawable;
+        return drawable;
     }
 
     private static final IFastBitmapDrawable createConstructorFastBitmapDrawable_aroundBody4(LGThemeInfo themeInfo, Bitmap bitmap) {
@@ -677,7 +677,7 @@ public class LGThemeInfo {
         if (resourceName == null || this.mResources == null) {
             return null;
         }
-        Bitmap tempDrawable = null;
+        Bitmap bitmap = null;
         try {
             int iconId = 0;
             if (this.mResources != null) {
@@ -687,14 +687,14 @@ public class LGThemeInfo {
                 }
             }
             if (iconId != 0) {
-                tempDrawable = getBitmap(this.mResources, iconId, dstWidth, dstHeight);
+                bitmap = getBitmap(this.mResources, iconId, dstWidth, dstHeight);
             }
         } catch (Exception e) {
             e.printStackTrace();
         } catch (OutOfMemoryError oome) {
             oome.printStackTrace();
         }
-        return tempDrawable;
+        return bitmap;
     }
 
     /**
@@ -727,13 +727,13 @@ public class LGThemeInfo {
             this.mShortcutIconCache.clear();
             int size = this.mShortcutIconImageList.size();
             for (int count = 0; count < size; count++) {
-                ShortcutIconInfo Info = this.mShortcutIconImageList.get(count);
-                if (!(Info.mShortcutName == null || Info.mShortcutImage == null)) {
+                ShortcutIconInfo info = this.mShortcutIconImageList.get(count);
+                if (!(info.mShortcutName == null || info.mShortcutImage == null)) {
                     try {
-                        int resId = this.mResources.getIdentifier(Info.mShortcutImage, "drawable", this.mPackageName);
+                        int resId = this.mResources.getIdentifier(info.mShortcutImage, "drawable", this.mPackageName);
                         if (resId != 0) {
-                            Info.mIcon = this.mResources.getDrawable(resId);
-                            this.mShortcutIconCache.put(Info.mShortcutName, Info);
+                            info.mIcon = this.mResources.getDrawable(resId);
+                            this.mShortcutIconCache.put(info.mShortcutName, info);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -768,10 +768,10 @@ public class LGThemeInfo {
         if (this.mShortcutIconCacheLoaded) {
             int size = this.mShortcutIconImageList.size();
             for (int count = 0; count < size; count++) {
-                ShortcutIconInfo Info = this.mShortcutIconImageList.get(count);
-                if (Info.mIcon != null) {
-                    Info.mIcon.setCallback(null);
-                    Info.mIcon = null;
+                ShortcutIconInfo info = this.mShortcutIconImageList.get(count);
+                if (info.mIcon != null) {
+                    info.mIcon.setCallback(null);
+                    info.mIcon = null;
                 }
             }
             size = this.mWidgetInfoList.size();
@@ -789,8 +789,8 @@ public class LGThemeInfo {
     private void unLoadResourceDrawable() {
         if (this.mIconResourceList != null && this.mIconResourceLoaded) {
             int size = this.mIconResourceList.size();
-            for (int Index = 0; Index < size; Index++) {
-                LGIconResource iconResource = this.mIconResourceList.get(Index);
+            for (int index = 0; index < size; index++) {
+                LGIconResource iconResource = this.mIconResourceList.get(index);
                 if (iconResource != null) {
                     iconResource.clearDrawable();
                 }
@@ -977,16 +977,16 @@ public class LGThemeInfo {
                 wallpaperItemList.remove(i);
             }
         }
-        for (LGWallpaperItem wallpaperItem2 : wallpaperItemList) {
-            if (wallpaperItem2.resImage != 0) {
+        for (LGWallpaperItem wallpaperItem : wallpaperItemList) {
+            if (wallpaperItem.resImage != 0) {
                 Context optimusResources = null;
                 try {
-                    optimusResources = this.mContext.createPackageContext(wallpaperItem2.mPackageName, Context.CONTEXT_IGNORE_SECURITY);
+                    optimusResources = this.mContext.createPackageContext(wallpaperItem.mPackageName, Context.CONTEXT_IGNORE_SECURITY);
                 } catch (NameNotFoundException e) {
                     e.printStackTrace();
                 }
                 if (optimusResources != null) {
-                    return getBitmap(optimusResources.getResources(), wallpaperItem2.resImage, previewWidth, previewHeight);
+                    return getBitmap(optimusResources.getResources(), wallpaperItem.resImage, previewWidth, previewHeight);
                 }
                 break;
             }
