@@ -45,8 +45,6 @@ public class IconChangeThumbnailView extends ImageView {
             mThumbnailIcon = null;
         } else {
             mThumbnailIcon = dr;
-            int maxWidth = mThumbnailMaxCellWidth;
-            int maxHeight = mThumbnailMaxCellHeight;
 
             if (width > height) {
                 final int scaledHeight = height * mThumbnailBigCellWidth / width;
