@@ -110,8 +110,8 @@ public class IconChangeActivity extends Activity implements View.OnClickListener
      * Position in mIconChangeAdapter of the last tapped item; INVALID_POSITION (-1) means none. It
      * is saved and restored across recreation.
      */
-    private int mSelectedItemPosition = -1;
-    private int mFocusItemPosition = -1;
+    private int mSelectedItemPosition = INVALID_POSITION;
+    private int mFocusItemPosition = INVALID_POSITION;
 
 
     private String mSelectedIconCountFormat;
@@ -226,7 +226,7 @@ public class IconChangeActivity extends Activity implements View.OnClickListener
         mLGIconManager = IconChangeManager.getInstance(this);
         // Column count used by the grid and by the key listener's row/column arithmetic. It must
         // be non-zero.
-        mGridNumColumn = (int) mResources.getInteger(R.integer.iconchange_themeicon_grid_columns);
+        mGridNumColumn = mResources.getInteger(R.integer.iconchange_themeicon_grid_columns);
         mSelectedIconCountFormat = mResources.getString(R.string.iconchange_selected_icon_count);
         mIconSizeFormat = mResources.getString(R.string.iconchange_icon_size_format);
     }
@@ -235,7 +235,7 @@ public class IconChangeActivity extends Activity implements View.OnClickListener
         LGLog.d(TAG, "Initialize IconChangeManager.");
         mResources = this.getResources();
 
-        mIconChangeLayout = (View) findViewById(R.id.iconchange_manager_layout);
+        mIconChangeLayout = findViewById(R.id.iconchange_manager_layout);
 
         mIconListLayout = mIconChangeLayout.findViewById(R.id.iconchange_icon_list_layout);
         mSelectSizeLayout = mIconChangeLayout.findViewById(R.id.iconchange_select_size_layout);
@@ -503,8 +503,7 @@ public class IconChangeActivity extends Activity implements View.OnClickListener
             outState.putString(RUNTIME_STATE_ICONCHANGE_CURRENT_STATE, mCurrentState.name());
             outState.putInt(RUNTIME_STATE_ICONCHANGE_SELECT_SIZE_SPANX, mIconChangeSelectSizeView.getSpanX());
             outState.putInt(RUNTIME_STATE_ICONCHANGE_SELECT_SIZE_SPANY, mIconChangeSelectSizeView.getSpanY());
-            int[] tempList = mIconChangeDeleteAdapter.getSelectedListIntArray();
-            outState.putIntArray(RUNTIME_STATE_ICONCHANGE_SELECTED_LIST, tempList);
+            outState.putIntArray(RUNTIME_STATE_ICONCHANGE_SELECTED_LIST, mIconChangeDeleteAdapter.getSelectedListIntArray());
             outState.putInt(RUNTIME_STATE_ICONCHANGE_SELECTED_ITEM_ID, mSelectedItemPosition);
         }
     }
@@ -739,9 +738,9 @@ public class IconChangeActivity extends Activity implements View.OnClickListener
         } else if (v.equals(mDeleteIconSelectAll) || v.equals(mDeleteIconSelectAllText)) {
             // Select-all toggles. With 3 of 5 selected it selects all 5; with 5 of 5 selected it
             // clears them all.
-            boolean mSelectAllChecked = (mIconChangeDeleteAdapter.getCount() != mIconChangeDeleteAdapter.getSelectedCount());
-            mDeleteIconSelectAll.setChecked(mSelectAllChecked);
-            mIconChangeDeleteAdapter.setSelectAll(mSelectAllChecked);
+            boolean selectAllChecked = (mIconChangeDeleteAdapter.getCount() != mIconChangeDeleteAdapter.getSelectedCount());
+            mDeleteIconSelectAll.setChecked(selectAllChecked);
+            mIconChangeDeleteAdapter.setSelectAll(selectAllChecked);
             // refresh the grid view
             mIconListDeleteGridview.setAdapter(null);
             mIconListDeleteGridview.setAdapter(mIconChangeDeleteAdapter);
@@ -830,8 +829,8 @@ public class IconChangeActivity extends Activity implements View.OnClickListener
             int focusItemRow, lastRow, lastCol;
             int lastItem = mIconListGridview.getCount() - 1;
             mFocusItemPosition = mIconListGridview.getSelectedItemPosition();
-            lastRow = (int) (lastItem / mGridNumColumn) + 1;
-            focusItemRow = (int) (mFocusItemPosition / mGridNumColumn) + 1;
+            lastRow = (lastItem / mGridNumColumn) + 1;
+            focusItemRow = (mFocusItemPosition / mGridNumColumn) + 1;
             lastCol = mGridNumColumn - 1;
 
             // No focused item means the key is not handled here.

@@ -252,9 +252,9 @@ public class LGThemeChange implements IThemePackage {
         try {
             // IActivityManager.setTheme is invoked through reflection
             IActivityManager am = ActivityManagerNative.getDefault();
-            Method updatePersistentConfiguration = IActivityManager.class
+            Method setThemeMethod = IActivityManager.class
                     .getDeclaredMethod("setTheme", new Class[] { String.class });
-            updatePersistentConfiguration.invoke(am, packageName);
+            setThemeMethod.invoke(am, packageName);
             LGLog.d("requestUpdateConfiguration()", "notfistBooting");
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
@@ -329,9 +329,9 @@ public class LGThemeChange implements IThemePackage {
      */
     public void onDestroy() {
         for (Iterator<LGThemeInfo> iterator = mThemeInfoCache.values().iterator(); iterator.hasNext();) {
-            LGThemeInfo temp = iterator.next();
-            if (temp != null)
-                temp.onDestroy();
+            LGThemeInfo themeInfo = iterator.next();
+            if (themeInfo != null)
+                themeInfo.onDestroy();
         }
         mThemeInfoCache.clear();
         mPm = null;
@@ -420,12 +420,12 @@ public class LGThemeChange implements IThemePackage {
             return null;
 
         try {
-            String foldericon = null;
+            String drawableName = null;
             int id = 0;
             if (resource != null) {
-                foldericon = mCurrentThemeInfo.getResourceName(resourcename);
-                if (foldericon != null) {
-                    id = resource.getIdentifier(foldericon, "drawable", packagename);
+                drawableName = mCurrentThemeInfo.getResourceName(resourcename);
+                if (drawableName != null) {
+                    id = resource.getIdentifier(drawableName, "drawable", packagename);
                 }
             }
             if (id != 0) {
@@ -487,10 +487,10 @@ public class LGThemeChange implements IThemePackage {
      * theme has no icon for the component. Otherwise the icon is set to a cellcount-by-cellcount
      * square.
      */
-    public boolean changeShortcutIcon(String mComponent, Bitmap mobileapkIcon, TextView appLabel, int cellcount) {
+    public boolean changeShortcutIcon(String component, Bitmap mobileapkIcon, TextView appLabel, int cellcount) {
 
         boolean change_result = false;
-        if (mComponent == null || appLabel == null) {
+        if (component == null || appLabel == null) {
             return change_result;
         }
 
@@ -502,7 +502,6 @@ public class LGThemeChange implements IThemePackage {
         if (resource == null || packagename == null || shortcuticoncache == null || launcherResource == null)
             return change_result;
 
-        String component = mComponent;
         if (packagename != null && packagename.equals("com.lge.launcher2.theme.optimus")) {
             return change_result;
         }
@@ -512,7 +511,7 @@ public class LGThemeChange implements IThemePackage {
             mCurrentThemeInfo.loadIconCache();
         }
 
-        ShortcutIconInfo icon_info = (ShortcutIconInfo) shortcuticoncache.get(component);
+        ShortcutIconInfo icon_info = shortcuticoncache.get(component);
 
         makeCalendarIcon(icon_info, component);
 
@@ -527,10 +526,10 @@ public class LGThemeChange implements IThemePackage {
         return change_result;
     }
 
-    public boolean changeShortcutIcon(String mComponent, Bitmap mobileapkIcon, TextView appLabel, boolean usehomeicon,
+    public boolean changeShortcutIcon(String component, Bitmap mobileapkIcon, TextView appLabel, boolean usehomeicon,
             boolean isShortcutbg, boolean isFolder) {
         boolean change_result = false;
-        if (mComponent == null || appLabel == null) {
+        if (component == null || appLabel == null) {
             return change_result;
         }
 
@@ -542,7 +541,6 @@ public class LGThemeChange implements IThemePackage {
         if (resource == null || packagename == null || shortcuticoncache == null || launcherResource == null)
             return change_result;
 
-        String component = mComponent;
         if (packagename != null && packagename.equals("com.lge.launcher2.theme.optimus")) {
             return change_result;
         }
@@ -551,7 +549,7 @@ public class LGThemeChange implements IThemePackage {
             mCurrentThemeInfo.loadIconCache();
         }
 
-        ShortcutIconInfo icon_info = (ShortcutIconInfo) shortcuticoncache.get(component);
+        ShortcutIconInfo icon_info = shortcuticoncache.get(component);
 
         makeCalendarIcon(icon_info, component);
 
@@ -628,7 +626,7 @@ public class LGThemeChange implements IThemePackage {
             mCurrentThemeInfo.loadIconCache();
         }
 
-        widget_preview_icon = (WidgetInfo) widgetpreviewcache.get(component);
+        widget_preview_icon = widgetpreviewcache.get(component);
 
         if (widget_preview_icon != null) {
             if (widget_preview_icon.mWidgetPreview != null) {
@@ -661,7 +659,7 @@ public class LGThemeChange implements IThemePackage {
             mCurrentThemeInfo.loadIconCache();
         }
 
-        ShortcutIconInfo icon_info = (ShortcutIconInfo) shortcuticoncache.get(component);
+        ShortcutIconInfo icon_info = shortcuticoncache.get(component);
 
         if (component.equals("com.android.calendar/com.android.calendar.AllInOneActivity")) {
             mCurrentThemeInfo.makeCalendarIcon(getCalendarIcon());
@@ -678,8 +676,7 @@ public class LGThemeChange implements IThemePackage {
             if (usehomeicon) {
                 iconSize = launcherResource.getDimension(R.dimen.app_icon_size);
             }
-            Drawable res = LGThemeInfo.scaleDrawable(icon_info.mIcon, iconSize, iconSize);
-            icon = res;
+            icon = LGThemeInfo.scaleDrawable(icon_info.mIcon, iconSize, iconSize);
         } else {
             // Only themepark packages get the fallback that builds an icon on a theme background
             // from the app's own bitmap. Other themes return null here.
@@ -692,9 +689,7 @@ public class LGThemeChange implements IThemePackage {
     }
 
     private Bitmap getCalendarIcon() {
-        Bitmap calendar_date = null;
-
-        return calendar_date;
+        return null;
     }
 
     /**

@@ -67,7 +67,7 @@ public class LGThemeChooserActivity extends FragmentActivity implements View.OnC
      * Fallback for the layout listener in onResume: it rebuilds the pages only if that listener
      * has not run yet, using whatever preview sizes are stored at that moment.
      */
-    private Runnable mRunnable = new Runnable() {
+    private Runnable mUpdateViewPagerRunnable = new Runnable() {
         @Override
         public void run() {
             if (!mIsRunUpdateViewPager) {
@@ -130,7 +130,7 @@ public class LGThemeChooserActivity extends FragmentActivity implements View.OnC
         });
 
         // Fallback in case no layout pass happens shortly after resume
-        mUpdateViewPagerHandler.postDelayed(mRunnable, 50);
+        mUpdateViewPagerHandler.postDelayed(mUpdateViewPagerRunnable, 50);
     }
 
 
@@ -198,9 +198,7 @@ public class LGThemeChooserActivity extends FragmentActivity implements View.OnC
         int page = mViewPager.getCurrentItem() + 1;
         int total = mPagerAdapter.getFragmentList().size();
 
-        String pageString = String.format(this.getString(R.string.default_scroll_format), page, total);
-
-        return pageString;
+        return String.format(this.getString(R.string.default_scroll_format), page, total);
     }
 
     private void updateViewPager(int previewWidth, int previewHeight, int previewMarginTop) {
@@ -529,10 +527,10 @@ public class LGThemeChooserActivity extends FragmentActivity implements View.OnC
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request 1004: on RESULT_OK the chooser closes too. Any other result only clears the
         // started flag.
-        if (requestCode == 1004 && resultCode == RESULT_OK) {
+        if (requestCode == LGThemeConfig.REQUEST_THEME_DETAIL && resultCode == RESULT_OK) {
             setDetailActivityStarted(false);
             finish();
-        } else if (requestCode == 1004 && resultCode != RESULT_OK) {
+        } else if (requestCode == LGThemeConfig.REQUEST_THEME_DETAIL && resultCode != RESULT_OK) {
             setDetailActivityStarted(false);
         }
     }
@@ -546,7 +544,7 @@ public class LGThemeChooserActivity extends FragmentActivity implements View.OnC
         LGThemeChange.getInstance(getBaseContext()).unregisterThemePackageChangeListener(this);
         // inited data reset
         mHandler.removeMessages(MSG_PACKAGE_DELETED);
-        mUpdateViewPagerHandler.removeCallbacks(mRunnable);
+        mUpdateViewPagerHandler.removeCallbacks(mUpdateViewPagerRunnable);
         mPageIndicator = null;
         mViewPager = null;
 
@@ -557,8 +555,7 @@ public class LGThemeChooserActivity extends FragmentActivity implements View.OnC
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Saved under "item" and read back in initViewPager.
-        int item = mViewPager.getCurrentItem();
-        outState.putInt("item", item);
+        outState.putInt("item", mViewPager.getCurrentItem());
     }
 
     @Override
@@ -628,7 +625,7 @@ public class LGThemeChooserActivity extends FragmentActivity implements View.OnC
     }
 
     @Override
-    public void onCurrentThemePackageRemoved(String mBeforePackageName) {
+    public void onCurrentThemePackageRemoved(String packageName) {
         mHandler.sendMessage(mHandler.obtainMessage(MSG_PACKAGE_DELETED));
     }
 }

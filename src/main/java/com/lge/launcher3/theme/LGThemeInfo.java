@@ -33,6 +33,7 @@ import java.util.List;
 import java.util.Locale;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 public class LGThemeInfo {
@@ -149,12 +150,12 @@ public class LGThemeInfo {
                 // Flag 8192 is GET_UNINSTALLED_PACKAGES, so a package that is uninstalled but
                 // still has data resolves here. The second lookup below, with flags 0, throws
                 // NameNotFoundException for such a package, which marks it as not installed.
-                this.mAppInfo = pm.getApplicationInfo(this.mPackageName, 8192);
+                this.mAppInfo = pm.getApplicationInfo(this.mPackageName, PackageManager.GET_UNINSTALLED_PACKAGES);
                 this.mResources = pm.getResourcesForApplication(this.mAppInfo);
                 this.mLaucnherResources = this.mContext.getResources();
                 // Flag 2 is CONTEXT_IGNORE_SECURITY. The flag 1 tested below is FLAG_SYSTEM.
-                this.mThemePackageContext = this.mContext.createPackageContext(this.mPackageName, 2);
-                if ((pm.getApplicationInfo(this.mPackageName, 0).flags & 1) != 0) {
+                this.mThemePackageContext = this.mContext.createPackageContext(this.mPackageName, Context.CONTEXT_IGNORE_SECURITY);
+                if ((pm.getApplicationInfo(this.mPackageName, 0).flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
                     this.mIsSystem = true;
                 }
             } catch (NameNotFoundException e) {
@@ -176,8 +177,8 @@ public class LGThemeInfo {
     private void parsingXML(int eventType, XmlResourceParser parser) {
         // In XmlPullParser, event type 1 is END_DOCUMENT and 2 is START_TAG. Only start tags are
         // handled; end tags and text are passed over.
-        while (eventType != 1) {
-            if (eventType == 2) {
+        while (eventType != XmlPullParser.END_DOCUMENT) {
+            if (eventType == XmlPullParser.START_TAG) {
                 String attributeName = parser.getName();
                 int index;
                 switch (attributeName) {
@@ -240,11 +241,11 @@ public class LGThemeInfo {
                 LGLog.d("LGHome2", "parsingXML XmlPullParserException = " + e.getMessage());
                 e.printStackTrace();
                 // The parse stops here and keeps what was read so far.
-                eventType = 1;
+                eventType = XmlPullParser.END_DOCUMENT;
             } catch (IOException e2) {
                 LGLog.d("LGHome2", "parsingXML IOException = " + e2.getMessage());
                 e2.printStackTrace();
-                eventType = 1;
+                eventType = XmlPullParser.END_DOCUMENT;
             }
         }
     }
@@ -293,7 +294,7 @@ public class LGThemeInfo {
         }
     }
 
-    private void makeCalendarIcon(XmlResourceParser parser, String JOB) {
+    private void makeCalendarIcon(XmlResourceParser parser, String tagName) {
         if (this.mCalendarInfo == null) {
             this.mCalendarInfo = new CalendarInfo();
         }
@@ -341,10 +342,10 @@ public class LGThemeInfo {
                 info.mIconFileName = parser.getAttributeValue(i);
                 // The drawable loaded is the image name with "_empty" appended, scaled to the
                 // launcher's app icon size. If the theme lacks it, mCalendarDrawable stays null.
-                int idirIcon = this.mResources.getIdentifier(info.mIconFileName + "_empty", "drawable", this.mPackageName);
-                if (idirIcon != 0) {
+                int calendarIconId = this.mResources.getIdentifier(info.mIconFileName + "_empty", "drawable", this.mPackageName);
+                if (calendarIconId != 0) {
                     float dp = this.mLaucnherResources.getDimension(R.dimen.app_icon_size);
-                    info.mCalendarDrawable = scaleDrawable(this.mResources.getDrawable(idirIcon), dp, dp);
+                    info.mCalendarDrawable = scaleDrawable(this.mResources.getDrawable(calendarIconId), dp, dp);
                 }
             } else if (attributeName.equals("day_text_size")) {
                 // Sizes and offsets are given in dp and truncated to pixels: "12" at density 2.75
@@ -364,8 +365,8 @@ public class LGThemeInfo {
                 String color = parser.getAttributeValue(i);
                 info.mIconDayTextColor = toRGB(color);
             } else if (attributeName.equals("date_text_color")) {
-                String color2 = parser.getAttributeValue(i);
-                info.mIconDateTextColor = toRGB(color2);
+                String color = parser.getAttributeValue(i);
+                info.mIconDateTextColor = toRGB(color);
             }
         }
         return info;
@@ -393,7 +394,7 @@ public class LGThemeInfo {
         if (key == null) {
             return null;
         }
-        return (String) this.mThemeResHash.get(key);
+        return this.mThemeResHash.get(key);
     }
 
     /**
@@ -426,7 +427,7 @@ public class LGThemeInfo {
                 // Iterating backwards lets remove(i) drop items without shifting the ones still to
                 // be visited.
                 for (int i = wallpaperItemList.size() - 1; i >= 0; i--) {
-                    LGWallpaperItem wallpaperItem = (LGWallpaperItem) wallpaperItemList.get(i);
+                    LGWallpaperItem wallpaperItem = wallpaperItemList.get(i);
                     if (wallpaperItem.resImage == 0 && wallpaperItem.bitmapDrawableRes == null) {
                         wallpaperItemList.remove(i);
                     }
@@ -435,16 +436,16 @@ public class LGThemeInfo {
                     // Only the first remaining item with a resource image is applied. If its
                     // package context cannot be created, nothing changes and later items are not
                     // tried.
-                    for (LGWallpaperItem wallpaperItem2 : wallpaperItemList) {
-                        if (wallpaperItem2.resImage != 0) {
+                    for (LGWallpaperItem wallpaperItem : wallpaperItemList) {
+                        if (wallpaperItem.resImage != 0) {
                             Context optimusresources = null;
                             try {
-                                optimusresources = this.mContext.createPackageContext(wallpaperItem2.mPackageName, 2);
+                                optimusresources = this.mContext.createPackageContext(wallpaperItem.mPackageName, Context.CONTEXT_IGNORE_SECURITY);
                             } catch (NameNotFoundException e) {
                                 e.printStackTrace();
                             }
                             if (optimusresources != null) {
-                                LGWallpaperSwitchUtil.changeWallpaper(optimusresources, wallpaperItem2.resImage);
+                                LGWallpaperSwitchUtil.changeWallpaper(optimusresources, wallpaperItem.resImage);
                                 return;
                             }
                             return;
@@ -474,7 +475,7 @@ public class LGThemeInfo {
         }
         // The same instance comes back when its intrinsic size already matches; otherwise a new
         // FastBitmapDrawable is always built.
-        if (Float.compare((float) d.getIntrinsicWidth(), dstWidth) == 0 && Float.compare((float) d.getIntrinsicHeight(), dstHeight) == 0) {
+        if (Float.compare(d.getIntrinsicWidth(), dstWidth) == 0 && Float.compare(d.getIntrinsicHeight(), dstHeight) == 0) {
             return d;
         }
         Bitmap bitmap = null;
@@ -520,7 +521,7 @@ public class LGThemeInfo {
         // Calendar requests neither read this cache nor, in makeBGIcon, fill it, so each one is
         // composed from the bitmap passed in.
         if (!isRequestFromCalendar && isLoadIconCache) {
-            ShortcutIconInfo shortcutIconInfo = (ShortcutIconInfo) this.mShortcutIconBGCache.get(componentName);
+            ShortcutIconInfo shortcutIconInfo = this.mShortcutIconBGCache.get(componentName);
             if (!(shortcutIconInfo == null || shortcutIconInfo.mIcon == null)) {
                 return shortcutIconInfo.mIcon;
             }
@@ -530,11 +531,11 @@ public class LGThemeInfo {
             String requestedBGImage;
             BitmapDrawable bmpDrwBGIcon;
             if (requestedIndex == -1) {
-                int BGImageCount = this.mShortcutIconBGImageList.size();
+                int bgImageCount = this.mShortcutIconBGImageList.size();
                 // New components take backgrounds in round-robin order and keep them. With three
                 // IconBG images, components A, B, C and D get 0, 1, 2 and 0. A later call for A
                 // finds index 0 through mChangedShortcutIconBGList.
-                requestedBGImage = (String) this.mShortcutIconBGImageList.get(this.mBGImageCount % BGImageCount);
+                requestedBGImage = this.mShortcutIconBGImageList.get(this.mBGImageCount % bgImageCount);
                 // IconBG entries must resolve to bitmap drawables; any other drawable type makes
                 // this cast throw.
                 bmpDrwBGIcon = (BitmapDrawable) getDrawableByName(requestedBGImage);
@@ -544,12 +545,12 @@ public class LGThemeInfo {
                 // The counter advances only when the background bitmap loads, so a missing
                 // resource does not use up a slot for the next component.
                 if (bitmapBG != null) {
-                    ChangedShortcutInfo Info = new ChangedShortcutInfo(componentName, this.mBGImageCount % BGImageCount);
-                    this.mChangedShortcutIconBGList.add(Info);
+                    ChangedShortcutInfo info = new ChangedShortcutInfo(componentName, this.mBGImageCount % bgImageCount);
+                    this.mChangedShortcutIconBGList.add(info);
                     this.mBGImageCount++;
                 }
             } else {
-                requestedBGImage = (String) this.mShortcutIconBGImageList.get(requestedIndex);
+                requestedBGImage = this.mShortcutIconBGImageList.get(requestedIndex);
                 if (requestedBGImage != null) {
                     bmpDrwBGIcon = (BitmapDrawable) getDrawableByName(requestedBGImage);
                     if (bmpDrwBGIcon != null) {
@@ -569,8 +570,8 @@ public class LGThemeInfo {
                 // pixel for pixel instead of rescaling by a density ratio.
                 iconBitmap.setDensity(bitmapBGicon.getDensity());
                 // The icon is drawn at 65% of its size, centered over the full-size background
-                Bitmap bitmap = Bitmap.createScaledBitmap(iconBitmap, (int) (((double) iconBitmap.getWidth()) * 0.65d),
-                        (int) (((double) iconBitmap.getHeight()) * 0.65d), true);
+                Bitmap bitmap = Bitmap.createScaledBitmap(iconBitmap, (int) (iconBitmap.getWidth() * LGThemeConfig.ICONBG_ICON_RESIZE_RATE),
+                        (int) (iconBitmap.getHeight() * LGThemeConfig.ICONBG_ICON_RESIZE_RATE), true);
                 if (bitmap != null) {
                     Canvas canvas = new Canvas(bitmapBGicon);
                     // The background is stretched to the icon's size whatever its own aspect
@@ -581,7 +582,7 @@ public class LGThemeInfo {
                         canvas.drawBitmap(bitmapBG, 0.0f, 0.0f, null);
                         // For a 192x192 icon the foreground is 124x124 (124.8 truncated) and sits
                         // at (192 - 124) / 2 = 34 on each axis.
-                        canvas.drawBitmap(bitmap, (float) ((iconBitmap.getWidth() - bitmap.getWidth()) / 2), (float) (((iconBitmap.getHeight() - bitmap.getHeight()) / 2) + 0), null);
+                        canvas.drawBitmap(bitmap, (iconBitmap.getWidth() - bitmap.getWidth()) / 2, (iconBitmap.getHeight() - bitmap.getHeight()) / 2, null);
                     }
                     ShortcutIconInfo iconInfo = new ShortcutIconInfo(componentName, null);
                     iconInfo.mIcon = (Drawable) createConstructorFastBitmapDrawable_aroundBody3$advice(this, bitmapBGicon, FastBitmapDrawableAspect.aspectOf(), bitmapBGicon, null);
@@ -612,7 +613,7 @@ public class LGThemeInfo {
         }
         ChangedShortcutInfo item;
         for (int i = 0; i < this.mChangedShortcutIconBGList.size(); i++) {
-            item = (ChangedShortcutInfo) this.mChangedShortcutIconBGList.get(i);
+            item = this.mChangedShortcutIconBGList.get(i);
             if (item != null && item.mComponentName != null && componentName.equals(item.mComponentName)) {
                 return item.mIndex;
             }
@@ -630,7 +631,7 @@ public class LGThemeInfo {
             return null;
         }
         Bitmap bitmap;
-        Drawable tempDrawable = null;
+        Drawable drawable = null;
         try {
             int iconId = 0;
             if (this.mResources != null) {
@@ -641,16 +642,16 @@ public class LGThemeInfo {
             }
             if (iconId != 0) {
                 bitmap = getBitmap(this.mResources, iconId, dstWidth, dstHeight);
-                tempDrawable = (Drawable) createConstructorFastBitmapDrawable_aroundBody5$advice(this, bitmap, FastBitmapDrawableAspect.aspectOf(), bitmap, null);
-                tempDrawable.setBounds(0, 0, dstWidth, dstHeight);
-                tempDrawable.setFilterBitmap(true);
+                drawable = (Drawable) createConstructorFastBitmapDrawable_aroundBody5$advice(this, bitmap, FastBitmapDrawableAspect.aspectOf(), bitmap, null);
+                drawable.setBounds(0, 0, dstWidth, dstHeight);
+                drawable.setFilterBitmap(true);
             }
         } catch (Exception e) {
             e.printStackTrace();
         } catch (OutOfMemoryError oome) {
             oome.printStackTrace();
         }
-        return tempDrawable;
+        return drawable;
     }
 
     private static final IFastBitmapDrawable createConstructorFastBitmapDrawable_aroundBody4(LGThemeInfo themeInfo, Bitmap bitmap) {
@@ -676,7 +677,7 @@ public class LGThemeInfo {
         if (resourceName == null || this.mResources == null) {
             return null;
         }
-        Bitmap tempDrawable = null;
+        Bitmap bitmap = null;
         try {
             int iconId = 0;
             if (this.mResources != null) {
@@ -686,14 +687,14 @@ public class LGThemeInfo {
                 }
             }
             if (iconId != 0) {
-                tempDrawable = getBitmap(this.mResources, iconId, dstWidth, dstHeight);
+                bitmap = getBitmap(this.mResources, iconId, dstWidth, dstHeight);
             }
         } catch (Exception e) {
             e.printStackTrace();
         } catch (OutOfMemoryError oome) {
             oome.printStackTrace();
         }
-        return tempDrawable;
+        return bitmap;
     }
 
     /**
@@ -726,13 +727,13 @@ public class LGThemeInfo {
             this.mShortcutIconCache.clear();
             int size = this.mShortcutIconImageList.size();
             for (int count = 0; count < size; count++) {
-                ShortcutIconInfo Info = (ShortcutIconInfo) this.mShortcutIconImageList.get(count);
-                if (!(Info.mShortcutName == null || Info.mShortcutImage == null)) {
+                ShortcutIconInfo info = this.mShortcutIconImageList.get(count);
+                if (!(info.mShortcutName == null || info.mShortcutImage == null)) {
                     try {
-                        int resId = this.mResources.getIdentifier(Info.mShortcutImage, "drawable", this.mPackageName);
+                        int resId = this.mResources.getIdentifier(info.mShortcutImage, "drawable", this.mPackageName);
                         if (resId != 0) {
-                            Info.mIcon = this.mResources.getDrawable(resId);
-                            this.mShortcutIconCache.put(Info.mShortcutName, Info);
+                            info.mIcon = this.mResources.getDrawable(resId);
+                            this.mShortcutIconCache.put(info.mShortcutName, info);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -742,7 +743,7 @@ public class LGThemeInfo {
             this.mWidgetPreviewCache.clear();
             size = this.mWidgetInfoList.size();
             for (int l = 0; l < size; l++) {
-                WidgetInfo widInfo = (WidgetInfo) this.mWidgetInfoList.get(l);
+                WidgetInfo widInfo = this.mWidgetInfoList.get(l);
                 if (!(widInfo.mWidgetName == null || widInfo.mWidgetImage == null)) {
                     try {
                         int resId = this.mResources.getIdentifier(widInfo.mWidgetImage, "drawable", this.mPackageName);
@@ -767,15 +768,15 @@ public class LGThemeInfo {
         if (this.mShortcutIconCacheLoaded) {
             int size = this.mShortcutIconImageList.size();
             for (int count = 0; count < size; count++) {
-                ShortcutIconInfo Info = (ShortcutIconInfo) this.mShortcutIconImageList.get(count);
-                if (Info.mIcon != null) {
-                    Info.mIcon.setCallback(null);
-                    Info.mIcon = null;
+                ShortcutIconInfo info = this.mShortcutIconImageList.get(count);
+                if (info.mIcon != null) {
+                    info.mIcon.setCallback(null);
+                    info.mIcon = null;
                 }
             }
             size = this.mWidgetInfoList.size();
             for (int l = 0; l < size; l++) {
-                WidgetInfo widInfo = (WidgetInfo) this.mWidgetInfoList.get(l);
+                WidgetInfo widInfo = this.mWidgetInfoList.get(l);
                 if (widInfo.mWidgetPreview != null) {
                     widInfo.mWidgetPreview.setCallback(null);
                     widInfo.mWidgetPreview = null;
@@ -788,8 +789,8 @@ public class LGThemeInfo {
     private void unLoadResourceDrawable() {
         if (this.mIconResourceList != null && this.mIconResourceLoaded) {
             int size = this.mIconResourceList.size();
-            for (int Index = 0; Index < size; Index++) {
-                LGIconResource iconResource = (LGIconResource) this.mIconResourceList.get(Index);
+            for (int index = 0; index < size; index++) {
+                LGIconResource iconResource = this.mIconResourceList.get(index);
                 if (iconResource != null) {
                     iconResource.clearDrawable();
                 }
@@ -813,7 +814,7 @@ public class LGThemeInfo {
                 // The icon goes into the slot parsingXML recorded for the calendar resource, so
                 // that slot must exist in mIconResourceList.
                 if (!(this.mCalendarIndex == -1 || this.mCalendarIcon == null || this.mIconResourceList == null)) {
-                    LGIconResource iconResource = (LGIconResource) this.mIconResourceList.get(this.mCalendarIndex);
+                    LGIconResource iconResource = this.mIconResourceList.get(this.mCalendarIndex);
                     iconResource.setImage(this.mCalendarIcon);
                     this.mIconResourceList.set(this.mCalendarIndex, iconResource);
                 }
@@ -882,7 +883,7 @@ public class LGThemeInfo {
                     if (this.mWidgetPreviewCache.size() == 0) {
                         loadIconCache();
                     }
-                    WidgetInfo widgetInfo = (WidgetInfo) this.mWidgetPreviewCache.get(widgetName);
+                    WidgetInfo widgetInfo = this.mWidgetPreviewCache.get(widgetName);
                     if (!(widgetInfo == null || widgetInfo.mWidgetPreview == null)) {
                         return widgetInfo.mWidgetPreview;
                     }
@@ -971,21 +972,21 @@ public class LGThemeInfo {
     private Bitmap getDefaultWallpaper(int previewWidth, int previewHeight) {
         List<LGWallpaperItem> wallpaperItemList = new LGWallpaperManagerUtil(this.mContext).getList();
         for (int i = wallpaperItemList.size() - 1; i >= 0; i--) {
-            LGWallpaperItem wallpaperItem = (LGWallpaperItem) wallpaperItemList.get(i);
+            LGWallpaperItem wallpaperItem = wallpaperItemList.get(i);
             if (wallpaperItem.resImage == 0 && wallpaperItem.bitmapDrawableRes == null) {
                 wallpaperItemList.remove(i);
             }
         }
-        for (LGWallpaperItem wallpaperItem2 : wallpaperItemList) {
-            if (wallpaperItem2.resImage != 0) {
+        for (LGWallpaperItem wallpaperItem : wallpaperItemList) {
+            if (wallpaperItem.resImage != 0) {
                 Context optimusResources = null;
                 try {
-                    optimusResources = this.mContext.createPackageContext(wallpaperItem2.mPackageName, 2);
+                    optimusResources = this.mContext.createPackageContext(wallpaperItem.mPackageName, Context.CONTEXT_IGNORE_SECURITY);
                 } catch (NameNotFoundException e) {
                     e.printStackTrace();
                 }
                 if (optimusResources != null) {
-                    return getBitmap(optimusResources.getResources(), wallpaperItem2.resImage, previewWidth, previewHeight);
+                    return getBitmap(optimusResources.getResources(), wallpaperItem.resImage, previewWidth, previewHeight);
                 }
                 break;
             }
