@@ -199,7 +199,7 @@ public class ButtonDropTargetAspect {
            _ButtonDropTarget.setText("");
 
            // Saved before recolouring so onDragExit can give the drag view back its own colour.
-           // 0xFFFF0000 is opaque red, shown here at 60 percent opacity.
+           // Opaque red, shown here at 60 percent opacity.
            _ButtonDropTarget.mDragViewOriginColor = d.dragView.getSolidColor();
            d.dragView.setColor(Color.RED);
            d.dragView.setAlpha(0.6f);

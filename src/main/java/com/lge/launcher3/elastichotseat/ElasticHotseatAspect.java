@@ -864,7 +864,6 @@ public class ElasticHotseatAspect {
      * at its old slot, so the other icons do not close the gap.
      */
     public static void ajc$interMethod$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$com_android_launcher3_Workspace$onDragStartForHotseat(Workspace workspace) {
-        // -101 is the hotseat container
         if (Workspace.ajc$get$mDragInfo(workspace) != null
                 && CellLayout.CellInfo.ajc$get$container(Workspace.ajc$get$mDragInfo(workspace)) == LauncherSettings.Favorites.CONTAINER_HOTSEAT) {
             CellLayout celllayout = Workspace.ajc$get$mLauncher(workspace).getHotseat().getLayout();

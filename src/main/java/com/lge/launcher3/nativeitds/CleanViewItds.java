@@ -231,7 +231,6 @@ public class CleanViewItds {
             animators.add(hotseatAlphaAnimator);
         }
 
-        // -301 is the screen id of the custom content screen
         final int currentScreenPage = instance.getCurrentPage();
         // Assumes the current page index is within mScreenOrder; an out-of-range index throws.
         final boolean customCurrentScreen = Workspace.ajc$get$mScreenOrder(instance).get(currentScreenPage).longValue() == Workspace.CUSTOM_CONTENT_SCREEN_ID;

@@ -229,7 +229,6 @@ public class LauncherItds {
         // Runtime permissions exist only from Marshmallow on; older releases and intents that are
         // not ACTION_CALL are always allowed.
         if (Utilities.ATLEAST_MARSHMALLOW && Intent.ACTION_CALL.equals(intent.getAction())) {
-            // 0 is PackageManager.PERMISSION_GRANTED.
             if (ajc$this.checkSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 // Returns false right away. The user's answer arrives later in
                 // onRequestPermissionsResult under request code 1111, so the call is not placed

@@ -93,8 +93,7 @@ public class PendingAddShortcutInfoItds {
     }
 
     public static int ajc$interMethod$com_lge_launcher3_nativeitds_PendingAddShortcutInfoItds$com_android_launcher3_widget_PendingAddShortcutInfo$initFlags(PendingAddShortcutInfo pendingAddShortcutInfo, ActivityInfo activityInfo) {
-        // The activity's applicationInfo must be non-null. Bit 1 is ApplicationInfo.FLAG_SYSTEM
-        // and bit 128 is FLAG_UPDATED_SYSTEM_APP.
+        // The activity's applicationInfo must be non-null.
         int flags = activityInfo.applicationInfo.flags;
         int itemFlags = 0;
         // Non-system apps count as downloaded; updated system apps get an extra flag

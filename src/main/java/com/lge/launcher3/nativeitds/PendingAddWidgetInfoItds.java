@@ -91,8 +91,7 @@ public class PendingAddWidgetInfoItds {
     }
 
     public static int ajc$interMethod$com_lge_launcher3_nativeitds_PendingAddWidgetInfoItds$com_android_launcher3_widget_PendingAddWidgetInfo$initFlags(PendingAddWidgetInfo pendingAddWidgetInfo, LauncherAppWidgetProviderInfo launcherAppWidgetProviderInfo) {
-        // providerInfo and its applicationInfo must both be non-null. Bit 1 is FLAG_SYSTEM and bit
-        // 128 is FLAG_UPDATED_SYSTEM_APP from ApplicationInfo.
+        // providerInfo and its applicationInfo must both be non-null.
         int flags = launcherAppWidgetProviderInfo.providerInfo.applicationInfo.flags;
         int itemFlags = 0;
         // Non-system apps count as downloaded; updated system apps get an extra flag

@@ -73,7 +73,7 @@ public class WorkspaceStateTransitionAnimationItds {
     // Hides the dynamic grid panel when entering overview or returning from it to normal
     public static void ajc$interMethod$com_lge_launcher3_nativeitds_WorkspaceStateTransitionAnimationItds$com_android_launcher3_WorkspaceStateTransitionAnimation$animateDynamicPanel(WorkspaceStateTransitionAnimation workspaceStateTransitionAnimation, TransitionStates transitionStates) {
         if (TransitionStates.ajc$get$stateIsOverview(transitionStates) || (TransitionStates.ajc$get$oldStateIsOverview(transitionStates) && TransitionStates.ajc$get$stateIsNormal(transitionStates))) {
-            // 8 is View.GONE. This method never makes the panel visible again, and every other
+            // This method never makes the panel visible again, and every other
             // transition leaves its visibility unchanged. getDynamicGridPannelView must return a
             // non-null view.
             LauncherItds.ajc$interMethodDispatch1$com_lge_launcher3_nativeitds_LauncherItds$com_android_launcher3_Launcher$getDynamicGridPannelView(WorkspaceStateTransitionAnimation.ajc$get$mLauncher(workspaceStateTransitionAnimation)).setVisibility(View.GONE);

@@ -136,7 +136,6 @@ public class DragLayerAspect {
             LGLog.i(TAG, "addResizeFrame()");
             AppWidgetResizeFrame resizeFrame = new LGAppWidgetResizeFrame(context, widget,
                     cellLayout, dragLayer);
-            // -1 is MATCH_PARENT for both width and height.
             DragLayer.LayoutParams lp = new DragLayer.LayoutParams(DragLayer.LayoutParams.MATCH_PARENT, DragLayer.LayoutParams.MATCH_PARENT);
             lp.customPosition = true;
             dragLayer.addView(resizeFrame, lp);

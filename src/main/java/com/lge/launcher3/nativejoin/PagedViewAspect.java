@@ -115,7 +115,7 @@ public class PagedViewAspect {
     public Integer ajc$around$com_lge_launcher3_nativejoin_PagedViewAspect$6$2b7d49e6(AroundClosure ajc$aroundClosure,
             JoinPoint thisJoinPoint) {
         PagedView view = (PagedView) thisJoinPoint.getThis();
-        // No drag view means no hover target, and -1 means no page.
+        // No drag view means no hover target, so no page.
         if (PagedView.ajc$get$mDragView(view) == null) {
             return PagedView.INVALID_PAGE;
         }

@@ -147,13 +147,12 @@ public class LGThemeInfo {
         PackageManager pm = this.mContext.getPackageManager();
         if (pm != null) {
             try {
-                // Flag 8192 is GET_UNINSTALLED_PACKAGES, so a package that is uninstalled but
-                // still has data resolves here. The second lookup below, with flags 0, throws
+                // With GET_UNINSTALLED_PACKAGES a package that is uninstalled but still has data
+                // resolves here. The second lookup below, with flags 0, throws
                 // NameNotFoundException for such a package, which marks it as not installed.
                 this.mAppInfo = pm.getApplicationInfo(this.mPackageName, PackageManager.GET_UNINSTALLED_PACKAGES);
                 this.mResources = pm.getResourcesForApplication(this.mAppInfo);
                 this.mLaucnherResources = this.mContext.getResources();
-                // Flag 2 is CONTEXT_IGNORE_SECURITY. The flag 1 tested below is FLAG_SYSTEM.
                 this.mThemePackageContext = this.mContext.createPackageContext(this.mPackageName, Context.CONTEXT_IGNORE_SECURITY);
                 if ((pm.getApplicationInfo(this.mPackageName, 0).flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
                     this.mIsSystem = true;
@@ -175,8 +174,7 @@ public class LGThemeInfo {
     }
 
     private void parsingXML(int eventType, XmlResourceParser parser) {
-        // In XmlPullParser, event type 1 is END_DOCUMENT and 2 is START_TAG. Only start tags are
-        // handled; end tags and text are passed over.
+        // Only start tags are handled; end tags and text are passed over.
         while (eventType != XmlPullParser.END_DOCUMENT) {
             if (eventType == XmlPullParser.START_TAG) {
                 String attributeName = parser.getName();
