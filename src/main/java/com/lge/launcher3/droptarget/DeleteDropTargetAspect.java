@@ -66,21 +66,19 @@ public class DeleteDropTargetAspect {
                     item, view, closure);
             // The uninstall-mode cleanup runs only when the original removal returned true; false
             // passes through unchanged.
-            if (!ret) {
-                ret = false;
-            } else {
+            if (ret) {
                 // Also drop the item from the uninstall mode's folder bookkeeping
                 UninstallModeManager.getInstance(launcher).removeFolderItem(launcher.getWorkspace(), item, view);
             }
             return ret;
         } catch (Throwable undeclared$) {
             // Anything the original method throws, checked or not, propagates unwrapped.
-            throw rethrow$(undeclared$);
+            throw rethrow(undeclared$);
         }
     }
 
     // Rethrows any throwable without declaring it
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

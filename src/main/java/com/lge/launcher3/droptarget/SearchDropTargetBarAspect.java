@@ -83,7 +83,7 @@ public class SearchDropTargetBarAspect {
                         launcher, dragController);
             }
         } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+            throw rethrow(undeclared$);
         }
     }
 
@@ -154,7 +154,7 @@ public class SearchDropTargetBarAspect {
                         dragAction, closure);
             }
         } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+            throw rethrow(undeclared$);
         }
     }
 
@@ -176,7 +176,7 @@ public class SearchDropTargetBarAspect {
                 ajc$around$com_lge_launcher3_droptarget_SearchDropTargetBarAspect$5$d98e28proceed(closure);
             }
         } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+            throw rethrow(undeclared$);
         }
     }
 
@@ -217,7 +217,7 @@ public class SearchDropTargetBarAspect {
     }
 
     // Rethrows any throwable without declaring it
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

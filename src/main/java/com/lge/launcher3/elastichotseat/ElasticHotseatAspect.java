@@ -368,7 +368,7 @@ public class ElasticHotseatAspect {
                         params, markCells, closure);
             }
         } catch (Throwable throwable) {
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
@@ -790,7 +790,7 @@ public class ElasticHotseatAspect {
                 return ajc$around$com_lge_launcher3_elastichotseat_ElasticHotseatAspect$3$dffb09b4proceed(ev, closure);
             }
         } catch (Throwable throwable) {
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
@@ -924,7 +924,7 @@ public class ElasticHotseatAspect {
             }
             return accepted;
         } catch (Throwable throwable) {
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
@@ -1156,7 +1156,7 @@ public class ElasticHotseatAspect {
 
     // Rethrows any throwable without declaring it
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // The cast to T is erased, so checked throwables leave unchanged. The RuntimeException
         // return type only lets callers write "throw".
         throw (T) thrown;

@@ -106,7 +106,7 @@ public class FolderLayoutModifiedAspect {
             // reports 680.
             return ((Folder) joinPoint.getThis()).mTitleHeight + rtn;
         } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+            throw rethrow(undeclared$);
         }
     }
 
@@ -148,7 +148,7 @@ public class FolderLayoutModifiedAspect {
 
             ((FolderPagedView) joinPoint.getThis()).setFolderNameGravity();
         } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+            throw rethrow(undeclared$);
         }
     }
 
@@ -285,7 +285,7 @@ public class FolderLayoutModifiedAspect {
     }
 
     // Rethrows a checked throwable without declaring it
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // Type erasure removes the cast, so the original throwable propagates unchanged and
         // unwrapped.
         throw (T) thrown;

@@ -144,7 +144,7 @@ public class CleanViewItds {
 
         // Portrait only. The indicator slides down by the hotseat's current height: a 240 px
         // hotseat gives translationY 240, and a hotseat not yet laid out gives 0.
-        if (Workspace.ajc$get$mLauncher(instance).getDeviceProfile().isLandscape ? false : true) {
+        if (!Workspace.ajc$get$mLauncher(instance).getDeviceProfile().isLandscape) {
             if ((pageIndicator != null) && (hotseat != null)) {
                 ObjectAnimator pageIndicatorYAnimator = ObjectAnimator.ofFloat(pageIndicator, "translationY", hotseat.getHeight());
                 pageIndicatorYAnimator.setDuration(SCALE_DEFAULT_TIME);

@@ -133,13 +133,7 @@ public class LauncherItds {
     }
 
     public static boolean ajc$interMethod$com_lge_launcher3_nativeitds_LauncherItds$com_android_launcher3_Launcher$isWorkspaceState(Launcher ajc$this) {
-        boolean inWorkspace;
         if (Launcher.ajc$get$mState(ajc$this) == Launcher.State.WORKSPACE) {
-            inWorkspace = true;
-        } else {
-            inWorkspace = false;
-        }
-        if (inWorkspace) {
             return true;
         }
         // Also true while a return to the workspace is pending on resume, even if the current

@@ -100,7 +100,7 @@ public class PendingAddShortcutInfoItds {
         if ((flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
             // The static flag fields are read at call time, so values written through the set
             // dispatchers change what is returned here.
-            itemFlags = 0 | PendingAddShortcutInfo.DOWNLOADED_FLAG;
+            itemFlags = PendingAddShortcutInfo.DOWNLOADED_FLAG;
             if ((flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0) {
                 itemFlags |= PendingAddShortcutInfo.UPDATED_SYSTEM_APP_FLAG;
             }

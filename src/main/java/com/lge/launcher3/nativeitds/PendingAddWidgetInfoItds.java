@@ -98,7 +98,7 @@ public class PendingAddWidgetInfoItds {
         if ((flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
             // The current static DOWNLOADED_FLAG and UPDATED_SYSTEM_APP_FLAG values are used, not
             // fixed numbers.
-            itemFlags = 0 | PendingAddWidgetInfo.DOWNLOADED_FLAG;
+            itemFlags = PendingAddWidgetInfo.DOWNLOADED_FLAG;
             if ((flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0) {
                 itemFlags |= PendingAddWidgetInfo.UPDATED_SYSTEM_APP_FLAG;
             }

@@ -217,7 +217,7 @@ public class WidgetBlurAspect {
         } catch (Throwable undeclared) {
             // Any throwable from proceed, checked or not, reaches the caller unchanged, although
             // this advice declares none.
-            throw rethrow$(undeclared);
+            throw rethrow(undeclared);
         }
     }
 
@@ -252,7 +252,7 @@ public class WidgetBlurAspect {
     }
 
     // Rethrows any throwable without declaring it.
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }
